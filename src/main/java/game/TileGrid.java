@@ -1,0 +1,32 @@
+package game;
+
+import unnamed.Graphics2;
+
+public final class TileGrid implements Drawable {
+    private static final TileGrid instance = new TileGrid();
+    private short[][] cells;
+
+    private TileGrid() {
+        // Source offsets of each 13x13 tile in the tile image
+        int columns = Assets.getInstance().tileImage.getWidth() / 13;
+        // Tiles are numbered row by row. For example, with 5 columns, tile 7 lies at (26, 13).
+        this.cells = new short[(columns * (Assets.getInstance().tileImage.getHeight() / 13))][2];
+        for (int index = 0; index < this.cells.length; index++) {
+            this.cells[index][0] = (short) ((index % columns) * 13);
+            this.cells[index][1] = (short) ((index / columns) * 13);
+        }
+    }
+
+    /**
+     * tile is a signed byte, so only tiles 0 to 127 can be addressed.
+     */
+    public static final void drawTile(Graphics2 g, byte tile, int x, int y) {
+        TileGrid grid = instance;
+        int yCopy = y;
+        int xCopy = x;
+        byte tileCopy = tile;
+        Graphics2 gCopy = g;
+        TileGrid gridCopy = grid;
+        gCopy.drawImageRegion(Assets.getInstance().tileImage, gridCopy.cells[tileCopy][0], gridCopy.cells[tileCopy][1], 13, 13, 0, xCopy, yCopy, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class AuthCheckTask
+  implements Runnable
+{
+  private World battle;
+
+  AuthCheckTask(World battle)
+  {
+    this.battle = battle;
+  }
+
+  /**
+   * Started on its own thread by onRewardGained; a first element of "0" awards the medal.
+   */
+  public final void run()
+  {
+    this.battle.serverReply = NetService.request("2896");
+    if ("0".equals(this.battle.serverReply[0]))
+      GameData.setMedalEarned();
+  }
+}

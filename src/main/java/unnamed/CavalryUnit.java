@@ -1,0 +1,206 @@
+package unnamed;
+
+/**
+ * Melee monster whose resistances depend on elite status and monster id. As the boss at story step
+ * 51 it summons a wave exactly once.
+ */
+public final class CavalryUnit extends Monster {
+
+    private boolean attacked = false;
+    private static final byte[] ATTACK_X = new byte[]{36,36,46};
+    private static final byte[] ATTACK_Y = new byte[]{36,36,46};
+
+    /**
+     * All five resistance getters follow one pattern. Elites and unlisted ids get the default
+     * value, ids 9-11 get less, 39 matches the default, and 49 gets the most.
+     */
+    @Override
+    public long getIceResist() {
+        if (isElite()) {
+            return 2500L;
+        } else 
+            switch (getMonsterId()) {
+                case 9:
+                case 10:
+                case 11:
+                    return 2000L;
+
+                case 39:
+                    return 2500L;
+
+                case 49:
+                    return 4000L;
+
+            }
+            return 2500L;
+    }
+
+    @Override
+    public long getPoisonResist() {
+        if (isElite()) {
+            return 1800L;
+        } else 
+            switch (getMonsterId()) {
+                case 9:
+                case 10:
+                case 11:
+                    return 1000L;
+
+                case 39:
+                    return 1800L;
+
+                case 49:
+                    return 2000L;
+
+            }
+            return 1800L;
+    }
+
+    @Override
+    public long getStunResist() {
+        if (isElite()) {
+            return 2500L;
+        } else 
+            switch (getMonsterId()) {
+                case 9:
+                case 10:
+                case 11:
+                    return 2000L;
+
+                case 39:
+                    return 2500L;
+
+                case 49:
+                    return 4000L;
+
+            }
+            return 2500L;
+    }
+
+    @Override
+    public long getSlowResist() {
+        if (isElite()) {
+            return 2500L;
+        } else 
+            switch (getMonsterId()) {
+                case 9:
+                case 10:
+                case 11:
+                    return 2000L;
+
+                case 39:
+                    return 2500L;
+
+                case 49:
+                    return 4000L;
+
+            }
+            return 2500L;
+    }
+
+    @Override
+    public long getCurseResist() {
+        if (isElite()) {
+            return 5000L;
+        } else 
+            switch (getMonsterId()) {
+                case 9:
+                case 10:
+                case 11:
+                    return 4000L;
+
+                case 39:
+                    return 5000L;
+
+                case 49:
+                    return 8000L;
+
+            }
+            return 5000L;
+    }
+
+    public CavalryUnit(BattleScene scene, int x, int y, int z, int facing) {
+        super(scene, x, y, facing, (byte) 0);
+    }
+
+    
+    @Override
+    public void onIdle() {
+        if (isIdleReady()) {
+            super.onIdle();
+        }
+    }
+
+    @Override
+    protected void onFrameChanged(int frame) {
+        switch (getSequence()) {
+            // Sequence 2 is the melee strike. The hit is applied only on frame 3, so each
+            // animation pass hits once.
+            case 2:
+                if (frame == 3) {
+                    int attack_x = 0;
+                    // Facing 2 mirrors the reach to the left, and every other facing reaches
+                    // right. Reach and height are indexed by getVariant, and the tables have 3
+                    // entries, so the variant must be 0..2.
+                    if (getFacing() == 2) {
+                        attack_x = -ATTACK_X[getVariant()];
+                    } else {
+                        attack_x = ATTACK_X[getVariant()];
+                    }
+                    onAttacked(new CombatStats(this, getX() + attack_x, getY(),
+                            getBaseY() + 20, ATTACK_Y[getVariant()],
+                            getHalfHeight(), 20, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0,
+                            8 >> 1, 0, 2, 0));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void restart() {
+        // The attacked flag latches after the first summon. Every later restart skips straight to
+        // the base restart.
+        if (isBoss() && GameData.getStoryProgress().getStep() == 51) {
+            if (!attacked) {
+                int level = getLevel();
+                Monster m;
+                int count;
+                MonsterData data = GameTables.gems[39];
+                // Table stats are scaled by 10000 before they go through the curve functions. For
+                // example, hp 12 becomes 120000.
+                long hp = data.hp * 10000;
+                long exp = data.exp * 10000;
+                long defend = data.attack * 10000;
+                long def = data.attackSpeed * 10000;
+                long attack = data.defense * 10000;
+                long attack_speed = data.moveSpeed * 10000;
+                long[] hpDef = Monster.timedCurve(hp, exp, level, getLevel());
+                long[] attackDef = Monster.expCurve(defend, def, level, getLevel());
+                long[] attackSpeedDef = Monster.linearCurve(attack, attack_speed, level, getLevel());
+                // Nine copies of monster 11 spawn at random points, kept at least 100 px from the
+                // left and right edges and 20 px from the top and bottom. Their curve stats are
+                // then passed through divideStats(2).
+                for (count = 0; count < 9; count++) {
+                    m = Monster.create(getScene(), 11, 1);
+                    m.setStats(getLevel(), hpDef[0], attackDef[0], attackSpeedDef[0]);
+                    m.setPosition(MathUtil.randomRange(100,
+                            getScene().getBattleGroup().getWidth() - 100), MathUtil.randomRange(20, getScene().getBattleGroup().getHeight() - 20));
+                    m.setActive(true);
+                    m.divideStats(2);
+                    getScene().getBattleGroup().addChild(m);
+                }
+                // The boss also moves to a random point, resets to sequence 0 and state 0, and
+                // hides its trail before the base restart runs.
+                setPosition(MathUtil.randomRange(100, getScene().getBattleGroup().getWidth() - 100),
+                        MathUtil.randomRange(20, getScene().getBattleGroup().getHeight() - 20));
+                setSequence(0);
+                setState(0);
+                getTrail().setActive(false);
+                attacked = true;
+            }
+        } 
+        super.restart();
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import game.Drawable;
+
+/**
+ * Holds a unit's combat values and a box stored as its minimum corner plus its full size.
+ */
+public final class CombatStats implements Drawable {
+
+    private BattleUnit unit;
+    public int hitRate;
+    public int dodgeRate;
+    public int range;
+    public int speed;
+    public int attackPower;
+    public int defense;
+
+    private int offsetX;
+    private int offsetY;
+    private int offsetZ;
+    private int doubleWidth;
+    private int doubleHeight;
+    private int doubleDepth;
+
+    public long timeA;
+    public long timeB;
+    public long timeC;
+    public long timeD;
+    public long timeE;
+    public long timeF;
+
+    public CombatStats(BattleUnit src,
+            int originX,
+            int originY,
+            int originZ,
+            int width,
+            int height,
+            int depth,
+            long dmgRangeMin,
+            long dmgRangeMax,
+            long timerStart,
+            long timerAttack,
+            long timerEffect,
+            long timerExpire,
+            int minHit,
+            int maxHit,
+            int hitCount,
+            int ticksPerHit,
+            int hitRadius,
+            int eventRadius) {
+        this.unit = src;
+
+        // The box is kept as min corner plus full extent. Example: origin 10 with half width 4
+        // gives offset 6 and size 8, covering 6 to 14.
+        this.offsetX = originX - width;
+        this.offsetY = originY - height;
+        this.offsetZ = originZ - depth;
+        this.doubleWidth = width * 2;
+        this.doubleHeight = height * 2;
+        this.doubleDepth = depth * 2;
+
+        this.timeA = dmgRangeMin;
+        this.timeB = dmgRangeMax;
+        this.timeC = timerStart;
+        this.timeD = timerAttack;
+        this.timeE = timerEffect;
+        this.timeF = timerExpire;
+        this.attackPower = minHit;
+        this.defense = maxHit;
+        this.hitRate = hitCount;
+        this.dodgeRate = ticksPerHit;
+        this.speed = hitRadius;
+        this.range = eventRadius;
+    }
+
+    public final boolean rollHit() {
+        int critCheck = MathUtil.randomInt(10000);
+        boolean critical = false;
+
+        // The roll is inclusive (<=), so an attack power of 0 still succeeds on a roll of 0.
+        if (critCheck <= this.unit.getAttackPower()) {
+            critical = true;
+        }
+        return critical;
+    }
+
+    public final boolean rollEvade() {
+        long magicResist = this.unit.getMagicResist();
+        boolean evaded = false;
+
+        // A resist of zero or less skips the roll and never evades. The compare is strict (<),
+        // unlike rollHit.
+        if (magicResist > 0L) {
+            int evadeRollCheck = MathUtil.randomInt(10000);
+
+            if (evadeRollCheck < magicResist) {
+                evaded = true;
+            }
+        }
+        return evaded;
+    }
+
+    // Box overlap test; boxes with an empty side never collide.
+    public final boolean collidesWith(BattleUnit target) {
+        int tx = target.getX() - target.getHalfWidth();
+        int ty = target.getY() - target.getHalfHeight();
+        int tz = target.getZ() - target.getHeight2();
+        int tw = target.getHalfWidth() * 2;
+        int th = target.getHalfHeight() * 2;
+        int td = target.getHeight2() * 2;
+        int dw = this.doubleWidth;
+        int dh = this.doubleHeight;
+        int dd = this.doubleDepth;
+        int result;
+
+        // A zero or negative size on either box means no collision.
+        if (tw <= 0 || th <= 0 || dw <= 0 || dh <= 0 || td <= 0 || dd <= 0) {
+            result = 0;
+        } else {
+            int ox = this.offsetX;
+            int oy = this.offsetY;
+            int oz = this.offsetZ;
+
+            int tz2 = tz + td;
+            int oz2 = oz + dd;
+            int tx2 = tx + tw;
+            int ty2 = ty + th;
+            int ox2 = ox + dw;
+            int oy2 = oy + dh;
+
+            // The boxes are apart if, on any axis, one ends at or before the other starts.
+            // Touching edges do not collide: target x 0..10 and this box 10..20 give no hit.
+            if (tz2 >= tz && tz2 <= oz
+                    || oz2 >= oz && oz2 <= tz
+                    || tx2 >= tx && tx2 <= ox
+                    || ty2 >= ty && ty2 <= oy
+                    || ox2 >= ox && ox2 <= tx
+                    || oy2 >= oy && oy2 <= ty) {
+                result = 0;
+            } else {
+                result = 1;
+            }
+        }
+        return result != 0;
+    }
+
+    public final BattleUnit getUnit() {
+        return this.unit;
+    }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+
+/**
+ * Singleton game loop. It owns the current scene, collects key bits from GameCanvas and runs
+ * input, update and paint on its own thread once per frame.
+ */
+public final class Engine implements FallbackImages, Runnable {
+    private static Engine instance = new Engine();
+    private long frameDelay = 50;
+    private AppHost host = null;
+    private ShakeContainer scene = null;
+    private Canvas canvas;
+    private boolean quit = false;
+    private boolean paused = false;
+    private Thread thread = null;
+    private long pressedKeys;
+    private long releasedKeys;
+    private int cursorX;
+    private int cursorY;
+
+    public static final Engine getInstance() {
+        return instance;
+    }
+
+    public final AppHost getHost() {
+        return this.host;
+    }
+
+    public final void start(AppHost host) {
+        this.host = host;
+        setScene(host.createFirstScene());
+        // The canvas draws into a fixed 240x320 buffer, matching getWidth and getHeight.
+        Display.getDisplay(host.getMidlet()).setCurrent(this.canvas = new GameCanvas(this, 0, 240, 320));
+        this.thread = new Thread(this);
+        this.thread.start();
+    }
+
+    public final void openUrl(String url) {
+        Engine engine = this;
+        // quit is set first, so the loop destroys the MIDlet on its next pass even after a
+        // successful request. A null url only quits, and a failed request destroys at once.
+        this.quit = true;
+        try {
+            if (url == null) {
+                return;
+            }
+            this.host.getMidlet().platformRequest(url);
+        } catch (ConnectionNotFoundException e) {
+            ConnectionNotFoundException connectionNotFoundException = e;
+            e.printStackTrace();
+            this.host.getMidlet().notifyDestroyed();
+        }
+    }
+
+    public final void resetFrameDelay(long delay) {
+        this.frameDelay = 50;
+    }
+
+    public final int getWidth() {
+        AppHost appHost = this.host;
+        return 240;
+    }
+
+    public final int getHeight() {
+        AppHost appHost = this.host;
+        return 320;
+    }
+
+    /**
+     * The old scene gets onShakeStart, loses its children and the resource cache is emptied. Only
+     * then is the next scene sized and given onShakeStop. If any step throws, even out of memory,
+     * scene keeps its old value.
+     */
+    public final void setScene(ShakeContainer next) {
+        try {
+            if (this.scene != null) {
+                this.scene.onShakeStart();
+                this.scene.removeAllChildren();
+                ResourceCache.clearAll();
+            }
+            if (next != null) {
+                next.setBounds(0, 0, getWidth(), getHeight());
+                next.onShakeStop();
+            }
+            this.scene = next;
+        } catch (OutOfMemoryError e) {
+        } catch (Exception e2) {
+        }
+    }
+
+    public final void onShow() {
+        Engine engine = this;
+        if (this.paused) {
+            this.paused = false;
+            if (this.scene != null) {
+                ShakeContainer current = this.scene;
+            }
+        }
+    }
+
+    /**
+     * Clears key state so keys held while hidden do not stay down after resume. The paused guard
+     * tells the scene only once per hide.
+     */
+    public final void onHide() {
+        Engine engine = this;
+        if (!this.paused) {
+            this.releasedKeys = 0;
+            this.pressedKeys = 0;
+            this.paused = true;
+            if (this.scene != null) {
+                this.scene.onShakeEnd();
+            }
+        }
+    }
+
+    public final void requestStop() {
+        this.quit = true;
+    }
+
+    // releasedKeys holds keys still down, pressedKeys collects presses until the next frame
+    protected final void pressKeys(int keys) {
+        this.releasedKeys |= (long) keys;
+        this.pressedKeys |= (long) keys;
+    }
+
+    protected final void releaseKeys(int keys) {
+        // keys ^ -1 is ~keys, so only the released bits are cleared.
+        this.releasedKeys &= (long) (keys ^ -1);
+    }
+
+    protected final void paint(Graphics2 g) {
+        g.setColor(0);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        this.scene.paint(g);
+    }
+
+    /**
+     * Per frame: each mask is dispatched as a press (type 1) and, while held, as type 2 every
+     * frame. Presses are then cleared, the scene updates and is repainted, and the loop waits out
+     * frameDelay.
+     */
+    public final void run() {
+        long elapsed = 0;
+        while (true) {
+            if (!this.quit) {
+                // While hidden the thread only yields, and no input or update runs.
+                if (this.paused) {
+                    Thread.yield();
+                } else {
+                    try {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        Engine engine = this;
+                        if (this.scene != null) {
+                            for (int i = 0; i < KeyMasks.all.length; i++) {
+                                if ((engine.pressedKeys & KeyMasks.all[i]) != 0) {
+                                    engine.scene.handleKey(1, KeyMasks.all[i]);
+                                }
+                                if ((engine.releasedKeys & KeyMasks.all[i]) != 0) {
+                                    engine.scene.handleKey(2, KeyMasks.all[i]);
+                                }
+                            }
+                            AppHost appHost = engine.host;
+                            engine.cursorX = -1;
+                            engine.cursorY = -1;
+                        }
+                        // Presses are cleared after dispatch, so each press reaches the scene
+                        // once.
+                        engine.pressedKeys = elapsed;
+                        Engine engine2 = this;
+                        if (this.scene != null) {
+                            engine2.scene.update();
+                        }
+                        if (this.canvas != null) {
+                            this.canvas.repaint();
+                            // serviceRepaints returns only after the pending paint, so the frame
+                            // is drawn before the wait starts.
+                            this.canvas.serviceRepaints();
+                        }
+                        // Busy-wait until the frame time has passed
+                        do {
+                        } while (System.currentTimeMillis() - currentTimeMillis < this.frameDelay);
+                    } catch (Exception e) {
+                        // An exception ends only the current frame; the loop carries on.
+                        Exception exc = e;
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                // On quit, setScene(null) tears down the scene and empties the resource cache
+                // before the MIDlet is destroyed.
+                setScene(null);
+                this.thread = null;
+                this.host.getMidlet().notifyDestroyed();
+                return;
+            }
+        }
+    }
+
+    static AppHost getHostOf(Engine engine) {
+        return engine.host;
+    }
+
+    /**
+     * The buffer is always drawn at the canvas origin.
+     */
+    static int getOffsetX(Engine engine) {
+        return 0;
+    }
+
+    static int getOffsetY(Engine engine) {
+        return 0;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+//经验条
+public final class ExpBar extends Widget {
+
+	private BattleTopPanel panel;
+	private Image expImage;
+
+	public ExpBar(BattleTopPanel panel, int parentX, int parentY) {
+		this.panel = panel;
+		setPosition(45, 26);
+		expImage = ResourceCache.loadImage("battle_top_exp.png");
+	}
+
+	public final void paint(Graphics2 g) {
+		int x = getX();
+		int y = getY();
+		// The fill is clipped to at most 47 pixels wide and 3 high.
+		int maxWidth = MathUtil.mulDivInt(panel.getHero().getDefenseValue(), panel.getHero().getMaxLevel(), 47);
+		Clip clip = g.saveClip(null);
+		g.clipRect(x, y, maxWidth, 3);
+		g.drawImage(expImage, x, y, 20);
+		g.restoreClip(clip);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import game.PauseState;
+
+public final class GameStartScene extends PauseState {
+
+	/**
+	 * Starts the world music, then switches to the difficulty screen.
+	 */
+	public final void onShakeStop() {
+		SoundManager.play("/music_world.mid");
+        setScreen(new DifficultyScreen());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import game.Drawable;
+
+/**
+ * Base cell holding an item and drawing its icon at the cell position. paint needs a non-null
+ * item.
+ */
+public class ItemCell extends Widget implements Drawable {
+
+	private Item2 item;
+
+	public ItemCell(Item2 item, int xOffset, int yOffset) {
+		this.item = item;
+		setPosition(xOffset, yOffset);
+	}
+
+	public void paint(Graphics2 graphics) {
+		item.drawIcon(graphics, getX(), getY());
+	}
+
+	public void setItem(Item2 item) {
+		this.item = item;
+	}
+
+	public final Item2 getItem() {
+		return item;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ListScreen extends SlidingPanel {
+
+    private Skill source;
+    private CornerFrame2 scrollPanel;
+
+    public ListScreen( Skill source ) {
+        this.source = source;
+    }
+
+    public void setParent( Container parent ){
+        super.setParent(parent);
+        // The frame keeps a 4 px margin on the sides and top. The cost panel inside it is 16 px
+        // smaller in both directions.
+        addChild( scrollPanel = new CornerFrame2( 4, 4, getWidth() - 8, getHeight() - 28));
+        scrollPanel.cornerFlags[0] = true;
+        scrollPanel.cornerFlags[3] = true;
+        addChild( new CostPanel(source, 8, 8, scrollPanel.getWidth() - 16, scrollPanel.getHeight() - 16));
+        setTitles(null,"返回");
+        setClosable(true);
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Plain NPC record. offsetX and offsetY are signed bytes limited to -128..127.
+ */
+public final class NpcInfo {
+
+	public String name;
+    public short width;
+    public short height;
+
+    public String path;
+
+    public byte offsetX;
+    public byte offsetY;
+
+}

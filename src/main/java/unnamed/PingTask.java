@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Only connects when offline; the screen argument is not kept.
+ */
+final class PingTask implements Runnable {
+    @Override
+    public final void run() {
+        if (!Graphics2.isOnline()) {
+            NetService.connect();
+        }
+    }
+    
+    PingTask(final NetworkPromptScreen screen) {
+        super();
+    }
+}

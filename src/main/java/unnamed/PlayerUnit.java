@@ -1,0 +1,504 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class PlayerUnit extends BattleUnit {
+
+    public PlayerUnit(BattleScene scene, String name) {
+        super(scene, name);
+        setTier(4);
+        stats = GameData.getCurrentParty();
+        resetHp();
+        initTime();
+    }
+
+    /**
+     * The hero class follows the current party's type. Unknown types fall back to PaladinHero.
+     */
+    public static final PlayerUnit create(BattleScene runtimeInstance) {
+        return createByType(runtimeInstance, GameData.getCurrentParty().getType());
+    }
+
+    public void useSkill(Skill skill) {
+    }
+
+    public final boolean isAlive2() {
+        // A unit still counting down stun ticks does not report as alive here.
+        return super.isAlive2() && stunTicks <= 0;
+    }
+
+    public final boolean isActive() {
+        return getRemaining() <= 0;
+    }
+
+    public final Party getStats() {
+        return stats;
+    }
+
+    public static final PlayerUnit getCurrent() {
+        return current;
+    }
+
+    public static final void setCurrent(final PlayerUnit unit) {
+        current = unit;
+    }
+
+    public final int getDefenseValue() {
+        return stats.getDefenseValue();
+    }
+
+    public static final PlayerUnit createByType(final BattleScene scene, final int type) {
+        switch (type) {
+            case 0:
+                return new PaladinHero(scene);
+            case 1:
+                return new WizardHero(scene);
+            default:
+                return new PaladinHero(scene);
+        }
+    }
+
+    public final void initTime() {
+        lastTime = stats.getTotalTime();
+    }
+
+    public final int getLevel() {
+        return stats.getLevel();
+    }
+
+    public final int getMaxLevel() {
+        return stats.getMaxLevel();
+    }
+
+    public final long regenTime() {
+        // Heals 30/100 of max HP and returns the amount, e.g. max 1000 heals 300.
+        long hp = MathUtil.scale(30L, 100L, stats.getMaxHp());
+        addHp(hp);
+        return hp;
+    }
+
+    public final long getTotalTime() {
+        return stats.getTotalTime();
+    }
+
+    public final void drain(long d) {
+        // The timer never drops below 0, and addTime never lets it exceed the party's total time.
+        lastTime = MathUtil.max(0L, lastTime - d);
+    }
+
+    public final void addTime(int amt) {
+        lastTime += amt;
+        lastTime = MathUtil.min(lastTime, stats.getTotalTime());
+    }
+
+    public final long getTimer() {
+        return lastTime;
+    }
+
+    public final long getHp() {
+        return super.getHp();
+    }
+
+    /**
+     * 按怪物类型减免受到的伤害
+     */
+    public long calcDamageWithBonuses(CombatStats displayName) {
+        long modifier = super.calcDamageWithBonuses(displayName);
+
+        // Bonuses are in 1/10000 units. A bonus of 2500 keeps 7500/10000 of the damage, so 400
+        // becomes 300. Behaviour code 0 uses bonus A, 1 uses bonus B, and other codes get no
+        // reduction.
+        if (displayName.getUnit() instanceof Monster) {
+            final Monster monster = (Monster) displayName.getUnit();
+
+            if (stats.getTypeBonusA() > 0 && monster.getBehaviorCode() == 0) {
+                modifier = MathUtil.scale(10000 - stats.getTypeBonusA(), 10000L, modifier);
+            }
+
+            if (stats.getTypeBonusB() > 0 && monster.getBehaviorCode() == 1) {
+                modifier = MathUtil.scale(10000 - stats.getTypeBonusB(), 10000L, modifier);
+            }
+        }
+
+        return modifier;
+    }
+
+    public final long getBonus() {
+        return stats.getBonus();
+    }
+
+    public long getIceResist() {
+        return stats.getIceResist();
+    }
+
+    public final long getCritBonus() {
+        return stats.getCritBonus();
+    }
+
+    public final long getMaxHp() {
+        return stats.getMaxHp();
+    }
+
+    public long getLuck() {
+        return stats.getLuck();
+    }
+
+    public final int getMaxX() {
+        // A rect set through setBuff replaces all four bounds. With null the inherited bounds
+        // apply.
+        return equipment == null ? super.getMaxX() : equipment.maxX;
+    }
+
+    public final int getMaxY() {
+        return equipment == null ? super.getMaxY() : equipment.maxY;
+    }
+
+    public final int getMinX() {
+        return equipment == null ? super.getMinX() : equipment.minX;
+    }
+
+    public final int getMinY() {
+        return equipment == null ? super.getMinY() : equipment.minY;
+    }
+
+    public int getExtra() {
+        return 0;
+    }
+
+    public final void onAttacked(CombatStats combat) {
+        // The same combat data is applied to every enemy in the scene. Each element is cast to
+        // Monster.
+        final Vector enemies = getScene().getEnemies();
+
+        for (int i = 0; i < enemies.size(); i++) {
+            final Monster enemy = (Monster) enemies.elementAt(i);
+            attackTarget(combat, enemy);
+        }
+    }
+
+    public final long getAttackPower() {
+        return stats.getAttackPower();
+    }
+
+    public final long getMaxDamageCap() {
+        return stats.getMaxDamageCap();
+    }
+
+    public final long getMagicResist() {
+        return stats.getMagicResist();
+    }
+
+    public final long getMinDamageCap() {
+        return stats.getMaxDamageCap();
+    }
+
+    public final int getSpriteOffsetY() {
+        return -66;
+    }
+
+    public final int getPosition() {
+        return getX();
+    }
+
+    public void paint(final Graphics2 g2d) {
+        super.paint(g2d);
+    }
+
+    public void onLevelChanged(final int level) {
+    }
+
+    /**
+     * 等级提升
+     */
+    public void reset() {
+        // Bonuses are cleared before recalculating, and HP is refilled after, so it fills to the
+        // new maximum.
+        stats.clearBonuses();
+        stats.recalculate();
+        resetHp();
+
+        if (getScene().getEffectLayer() != null) {
+            getScene().getEffectLayer().addChild(new ShengjiSprite(this));
+        }
+
+        getScene().addToHud(this);
+
+        // Outside fast mode, reaching level 35 shows the prompt on every reset.
+        if (stats.getLevel() >= 35 && !GameData.isFastMode()) {
+            getRoot().addChild((Widget) new ConfirmDialog("您已经升至35级。如果想继续提升等级，请激活99级等级上限。", 6));
+        }
+    }
+
+    /**
+     * 获得经验并处理升级
+     */
+    public final void gainExp(final int exp) {
+        // Outside fast mode, points stop accumulating at level 35.
+        if (stats.getLevel() < 35 || GameData.isFastMode()) {
+            stats.addPoints(exp);
+
+            // Levels up when getDefenseValue() reaches getMaxLevel(). Points restart at 0, so any
+            // surplus is dropped.
+            if (stats.getDefenseValue() >= stats.getMaxLevel()) {
+                reset();
+                stats.resetPoints(0);
+
+                if (stats.getLevel() == 99 && !GameData.isRareFound()) {
+                    // Without a network connection, the prompt screen is shown and the rest is
+                    // skipped.
+                    if (!Graphics2.isNetworkReady()) {
+                        getRoot().addChild((Widget) new NetworkPromptScreen(6));
+                        return;
+                    }
+
+                    // StartupTask fills names on its own thread. The 2-second pause gives it time
+                    // before names[1] is read below.
+                    final StartupTask startupTask = new StartupTask(this);
+                    final Thread thread = new Thread(startupTask);
+                    thread.start();
+
+                    try {
+                        Thread.sleep(2000L);
+                    } catch (final InterruptedException ex) {
+                        ex.printStackTrace();
+                    }
+
+                    // Text longer than 8 characters is split into two lines, e.g. 12 characters
+                    // become 8 + 4.
+                    final String[] text = names[1].length() > 8 ? new String[]{names[1].substring(0, 8), names[1].substring(8, names[1].length())}
+                            : new String[]{names[1]};
+                    final MessageBox messageBox = new MessageBox(text);
+                    messageBox.resetTimer(1000);
+                    getRoot().addChild(messageBox);
+                }
+            }
+        }
+    }
+
+    public final void setBuff(final Rect rect) {
+        equipment = rect;
+    }
+
+    private boolean attacked;
+    private Rect equipment;
+    String[] names;
+
+    public void setParent(final Container container) {
+        super.setParent(container);
+    }
+
+    public long takeHit(final BattleUnit battleUnit, final CombatStats combatStats) {
+        // The scene turn advances before the inherited hit handling runs.
+        getScene().advanceTurn();
+        return super.takeHit(battleUnit, combatStats);
+    }
+
+    public boolean onHitBy(final BattleUnit battleUnit, final long damage) {
+        // Drain rate is in 1/100000 of the damage, e.g. rate 5000 on 2000 damage heals 100.
+        if (stats.getDrainRate() > 0) {
+            addHp(MathUtil.scale(stats.getDrainRate(), 100000L, damage));
+        }
+        return false;
+    }
+
+    public void onStageStart() {
+    }
+
+    public void update() {
+        // While stunned the unit is visible only on even ticks, which makes it flicker.
+        if (stunTicks > 0) {
+            stunTicks--;
+            setVisible(stunTicks % 2 == 0);
+        }
+
+        super.update();
+
+        // attacked is cleared only in sequence 1. Each movement frame must set it again, or the
+        // unit returns to sequence 0 on the next update.
+        switch (getSequence()) {
+            case 0:
+                if (attacked) {
+                    setSequence(1);
+                }
+                break;
+
+            case 1:
+                if (!attacked) {
+                    setSequence(0);
+                }
+                attacked = false;
+                break;
+        }
+    }
+
+    public void onKeyPress(final Skill skill) {
+    }
+
+    public void onKeyRelease(final Skill skill) {
+    }
+
+    public final long getFireResist() {
+        return stats.getFireResist();
+    }
+
+    public long getPoisonResist() {
+        return stats.getPoisonResist();
+    }
+
+    public long getStunResist() {
+        return stats.getStunResist();
+    }
+
+    public final long getSlowResist() {
+        return stats.getSlowResist();
+    }
+
+    public final long getCurseResist() {
+        return stats.getCurseResist();
+    }
+
+    /**
+     * 命中计算
+     */
+    private long rollHit() {
+        // Base part is hitRaw/10000 of the roll scale. With a chance of getHitChance() out of
+        // 10000, one full roll scale is added. Example: raw 2000 and scale 500 give 100, or 600 on
+        // success. The four methods below follow the same pattern.
+        long bonus = MathUtil.scale(stats.getHitRaw(), 10000L, stats.getRollScale());
+        long statRate = MathUtil.random(10000);
+        if (statRate < stats.getHitChance()) {
+            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+        }
+        return bonus;
+    }
+
+    /**
+     * 闪避计算
+     */
+    private long rollDodge() {
+        long bonus = MathUtil.scale(stats.getDodgeRaw(), 10000L, stats.getRollScale());
+        long statRate = MathUtil.random(10000);
+        if (statRate < stats.getDodgeChance()) {
+            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+        }
+        return bonus;
+    }
+
+    /**
+     * 额外伤害计算
+     */
+    public final long getExtraDamage() {
+        long bonus = MathUtil.scale(stats.getExtraRaw(), 10000L, stats.getRollScale());
+        long statRate = MathUtil.random(10000);
+        if (statRate < stats.getExtraChance()) {
+            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+        }
+        return bonus;
+    }
+
+    /**
+     * 治疗加成计算
+     */
+    public final long getHealBonus() {
+        long bonus = MathUtil.scale(stats.getHealRaw(), 10000L, stats.getRollScale());
+        long statRate = MathUtil.random(10000);
+        if (statRate < stats.getHealChance()) {
+            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+        }
+        return bonus;
+    }
+
+    /**
+     * 距离加成计算
+     */
+    public final long getExtraRange() {
+        long bonus = MathUtil.scale(stats.getRangeRaw(), 10000L, stats.getRollScale());
+        long statRate = MathUtil.random(10000);
+        if (statRate < stats.getRangeChance()) {
+            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+        }
+        return bonus;
+    }
+
+    /**
+     * 构建战斗数据
+     */
+    public final CombatStats buildStats(int hitRate, int evasionRate, int critRate, int evasionBonus, int hitBonus, int gravity, long luck, long healBonus, long shieldValue, long defenseValue, long power, long jumpPower, int maxHp, int height, int halfWidth, int walkSpeed) {
+        // Every call rolls fresh random values, so two builds with equal arguments can differ.
+        // This overload passes 0 as the final argument.
+        return new CombatStats(this, hitRate, evasionRate, critRate, evasionBonus, hitBonus, gravity, luck, getHealBonus() + healBonus, getExtraDamage() + shieldValue, getExtraRange() + defenseValue, rollDodge(), rollHit(), stats.getRangeBase(), stats.getSpeedBase(), maxHp, height, halfWidth, 0);
+    }
+
+    /**
+     * 构建战斗数据，附加命中加成
+     */
+    public final CombatStats buildStats(int hitRate, int evasionRate, int critRate, int evasionBonus, int hitBonus, int gravity, long healBonus, long shieldValue, long defenseValue, long power, long extraHitBonus, int maxHp, int height, int halfWidth, int walkSpeed) {
+        // Same as the overload above, but luck is 0, extraHitBonus is added to the hit roll, and
+        // walkSpeed is passed last.
+        return new CombatStats(this, hitRate, evasionRate, critRate, evasionBonus, hitBonus, gravity, 0L, getHealBonus() + healBonus, getExtraDamage() + shieldValue, getExtraRange() + defenseValue, rollDodge(), rollHit() + extraHitBonus, stats.getRangeBase(), stats.getSpeedBase(), maxHp, height, halfWidth, walkSpeed);
+    }
+
+    /**
+     * 扣除生命值；能量大于0且生命低于一半时反复刷新场景状态
+     */
+    public final void takeDamage(final long damage) {
+        setHp(super.getHp() - damage);
+        long hp = super.getHp();
+
+        // HP as a share of max in 1/10000, e.g. 400 of 1000 gives 4000, which is below half. The
+        // loop exits only once refreshStatus lifts HP to at least 5000 or energy reaches 0.
+        long percent = MathUtil.scale(hp, stats.getMaxHp(), 10000L);
+        while (GameData.getEnergy() > 0 && percent < 5000L) {
+            getScene().refreshStatus();
+            hp = super.getHp();
+            percent = MathUtil.scale(hp, stats.getMaxHp(), 10000L);
+        }
+    }
+
+    public final int getHeight2() {
+        return 30;
+    }
+
+    public final int getHalfWidth() {
+        return 16;
+    }
+
+    public final int getHalfHeight() {
+        return 4;
+    }
+
+    public final void setSequenceFrame(int moveX, int moveY) {
+        // Positive moveX sets anchor 0 and negative sets anchor 2. A vertical-only move keeps the
+        // anchor. Setting attacked makes update() switch to sequence 1.
+        if (canMove()) {
+            attacked = true;
+            if (moveX != 0) {
+                if (moveX > 0) {
+                    setAnchor(0);
+                } else {
+                    setAnchor(2);
+                }
+            }
+            move(moveX, moveY);
+        }
+    }
+
+    public final void onEndAction() {
+        if (getSequence() != 4) {
+            setSequence(4);
+        }
+        getScene().start2();
+    }
+
+    public final void loadLevel() {
+        level = GameData.getEquip(0).getSlotIndexByKind();
+        onLevelChanged(level);
+    }
+
+    private Party stats;
+    private static PlayerUnit current = null;
+    private long lastTime;
+    private int level;
+
+    private int stunTicks;
+}

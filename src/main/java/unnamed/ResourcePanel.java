@@ -1,0 +1,53 @@
+package unnamed;
+
+import game.Assets;
+import game.DigitSprite;
+
+/**
+ * Item cell showing equipment details and a coin amount. The amount is either the slot capacity or
+ * the value amount.
+ */
+public final class ResourcePanel extends BadgeItemCell {
+
+    private DigitSprite valueLabel;
+    private boolean enabled;
+    private boolean upgraded;
+
+    public ResourcePanel(Equipment equipment, int screenWidth, int borderWidth) {
+        super(equipment, 8, borderWidth);
+        valueLabel = DigitSprite.create(equipment.getSlotCapacity(),
+                36, 108, borderWidth + 16 + Fonts.font.getHeight(), 0);
+    }
+
+    public final void setItem(Equipment equipment) {
+        super.setItem(equipment);
+        // enabled is read only here, so it must be set before setItem; changing it afterwards has
+        // no effect until the next setItem. When upgraded is set the value is multiplied by 5,
+        // e.g. 40 shows as 200.
+        if (enabled) {
+            valueLabel.setDigits(String.valueOf(upgraded ? equipment.getValueAmount() * 5 : equipment.getValueAmount()));
+        } else {
+            valueLabel.setDigits(String.valueOf(equipment.getSlotCapacity()));
+        }
+    }
+
+    public final void setEnabled(boolean flag) {
+        enabled = flag;
+    }
+
+    public final void markUpgraded(boolean flag) {
+        upgraded = true;
+    }
+
+    public final void paint(Graphics2 g) {
+        if (!getItem().isEmpty()) {
+            int x = getX();
+            int draw_y = getY();
+            getItem().drawIcon(g, x, draw_y);
+            getItem().drawTitle(g, x + 24, draw_y + 10, 6);
+            getItem().drawDetails(g, x, draw_y + 20, enabled);
+            g.drawImage(Assets.getInstance().coinIcon, x + 80, draw_y - Assets.getInstance().coinIcon.getHeight() + 2 + 38, 0);
+            valueLabel.paint(g);
+        }
+    }
+}

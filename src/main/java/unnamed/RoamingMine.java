@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class RoamingMine extends EffectSprite
+{
+	public RoamingMine(BattleUnit owner, int x, int y, int radius, long damage)
+	{
+		super(owner, "/nvrenluolei.sprite");
+		this.setPosition(x, y);
+		// Radius starts at 0 whatever is passed in.
+		this.setRadius(0);
+		this.damage = damage;
+	}
+
+	protected final void onFrameChanged(int frame)
+	{
+		if (frame == 5)
+		{
+			this.getRoot().setSequenceFrame(4, 1);
+		}
+		else if (frame == 8)
+		{
+			// Only frame 8 hits, with the damage given at construction.
+			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 40, 10, 30, this.damage, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
+		}
+	}
+
+	private long damage;
+}

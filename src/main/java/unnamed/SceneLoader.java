@@ -1,0 +1,77 @@
+package unnamed;
+
+import game.PauseState;
+
+public final class SceneLoader extends PauseState {
+	public SceneLoader(int sceneId, int bonus) {
+		this.sceneId = sceneId;
+		this.bonus = bonus;
+	}
+
+	private int sceneId;
+	private int bonus;
+	
+	private BattleScene scene;
+
+	public Widget addChild(Widget child) {
+		return super.addChild(child);
+	}
+
+	/**
+	 * Heroes are saved as the transition starts, before any scene is built.
+	 */
+	public void onShakeStart() {
+		super.onShakeStart();
+		GameData.saveHeroes();
+	}
+
+		public void onShakeStop() {
+			// Id -1 needs newSlot to return a TutorialScene, or the cast fails. Other ids need a
+			// StageScene and keep the default track unless listed below.
+			if(sceneId == -1) {
+				SoundManager.playMusic("/music_py.mid");
+				scene = BattleScene.newSlot();
+				addChild((TutorialScene) scene);
+			}else {
+				SoundManager.playMusic("/music_sl.mid");
+				switch (sceneId) {
+				case 1:			
+				case 9:
+						SoundManager.playMusic("/music_py.mid");
+					break;		
+				case 2:				
+				case 3:				
+				case 7:				
+				case 10:				
+					System.out.println("into");
+					SoundManager.playMusic("/music_dx.mid");
+					break;
+				case 4:				
+				case 5:				
+					SoundManager.playMusic("/music_sm.mid");
+					break;
+				case 6:				
+					SoundManager.playMusic("/music_xd.mid");
+					break;
+				case 8:				
+					SoundManager.playMusic("/music_sl.mid");
+					break;
+				case 11:					
+					SoundManager.playMusic("/music_sd.mid");
+					break;
+				}
+				scene = BattleScene.newPoint(sceneId, bonus);
+				addChild((StageScene) scene);
+			}
+			
+			System.gc();
+	}
+
+	public void onShakeReset() {
+		// Only the tutorial gets onExit, and only when points are at or above zero.
+		if(sceneId == -1 && GameData.getPoints() >= 0) {
+			scene.onExit();
+		}
+
+	}
+}

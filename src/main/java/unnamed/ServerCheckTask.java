@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ServerCheckTask implements Runnable {
+
+    private Monster monster;
+
+    ServerCheckTask(Monster monster) {
+        this.monster = monster;
+    }
+
+    public final void run() {
+        monster.labels = NetService.request("2891");
+        // A first field of "0" marks the bonus claimed, ending further requests.
+        if ("0".equals(monster.labels[0])) {
+            GameData.setBonusClaimed();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ServerCheckTask2 implements Runnable
+{
+    private NpcDialogScreen owner;
+    
+    ServerCheckTask2(final NpcDialogScreen owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * Runs on its own thread, stores the split reply on the owner, and marks the medal earned when
+     * the first part is "0".
+     */
+    public final void run() {
+        final NpcDialogScreen owner = this.owner;
+        final String s = "2896";
+        owner.responseParts = NetService.requestLines("2896");
+        if ("0".equals(this.owner.responseParts[0])) {
+            GameData.setMedalEarned();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class SizeOptionScreen extends PanelWindow{
+
+    private static final String[] SIZE_LABELS = {"关", "小", "大"};
+    private ButtonMenu sizeMenu;
+
+    public SizeOptionScreen() {
+        // Keeps a 10 px margin on the left and right and a 20 px margin on the top and bottom.
+        setBounds(10, 20, Engine.getInstance().getWidth() - (10<<1), Engine.getInstance().getHeight() - (20 << 1));
+        setTitles("确定", "返回");
+        setClosable(true);
+    }
+
+    public void setParent(Container parent) {
+        super.setParent(parent);
+        addChild(sizeMenu = new ButtonMenu(this, SIZE_LABELS, getWidth(), getHeight()));
+        sizeMenu.setWrap(true);
+        // volume is stored in steps of 20
+        sizeMenu.setSelected(SoundManager.getVolume() / 20);
+    }
+
+    public void onCommand(SelectList sender, String command) {
+        // Writes row × 20, so only 0, 20 or 40 are stored.
+        SoundManager.setVolume(sender.getSelected() * 20);
+        setAlive(false);
+    }
+
+    public boolean handleKey(int keyCode, int triggerFlag) {
+        switch( keyCode ){
+            case 1:
+                switch( triggerFlag ){
+                    // back
+                    case 64:
+                        setAlive(false);
+                        return false;
+                    default:
+                        return super.handleKey(keyCode, triggerFlag);
+                }
+            default:
+                break;
+        }
+        return super.handleKey(keyCode, triggerFlag);
+    }
+}

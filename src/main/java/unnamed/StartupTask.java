@@ -1,0 +1,17 @@
+package unnamed;
+
+final class StartupTask implements Runnable {
+
+    public final void run() {
+        // Runs off the game thread. A first entry of "0" sets the rare flag.
+        runtimeInstance.names = NetService.request("2897");
+        if ("0".equals(runtimeInstance.names[0])) {
+            GameData.setRareFound();
+        }
+    }
+
+    StartupTask(final PlayerUnit runtimeInstance) {
+        this.runtimeInstance = runtimeInstance;
+    }
+    private PlayerUnit runtimeInstance;
+}

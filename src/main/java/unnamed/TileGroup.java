@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Holds one kind byte and its short ids. ids is null until set.
+ */
+public final class TileGroup {
+
+	public byte kind;
+    public short[] ids;
+
+}

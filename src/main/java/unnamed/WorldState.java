@@ -1,0 +1,27 @@
+package unnamed;
+
+import game.PauseState;
+
+public final class WorldState extends PauseState {
+   private WorldScene worldScene;
+
+   public final void onShow() {
+      GameData.getStoryProgress().getCurrentStage();
+      SoundManager.play("/music_world.mid");
+      this.addChild((Widget) (this.worldScene = new WorldScene()));
+   }
+
+   public final void onShakeStart() {
+      super.onShakeStart();
+      GameData.saveHeroes();
+   }
+
+   public final void onResume() {
+      // Moving points from 6 to 7 makes this activation run only once.
+      if (GameData.getPoints() == 6) {
+         GameData.setPoints(7);
+         this.worldScene.activate(0);
+      }
+
+   }
+}
