@@ -104,6 +104,6 @@ public class DigitSprite extends Widget implements Drawable {
 
     public void paintDigit(Graphics2 g, int x, int y, int digit) {
         // Glyph n starts at n * getDigitWidth() in the digit image.
-        g.drawImageRegion(Assets.getInstance().digitImage, digit * getDigitWidth(), 0, getDigitWidth(), getDigitHeight(), 0, x, y, 0);
+        g.drawRegion(Assets.getInstance().digitImage, digit * getDigitWidth(), 0, getDigitWidth(), getDigitHeight(), 0, x, y, 0);
     }
 }

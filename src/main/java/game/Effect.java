@@ -13,7 +13,7 @@ public final class Effect extends ImageWidget {
         setPosition(x, y);
         this.offsetY = offsetY;
         setAlpha(3);
-        this.countdown = MathUtil.randomBetween(8, 12);
+        this.countdown = MathUtil.randomRange(8, 12);
     }
 
     /**

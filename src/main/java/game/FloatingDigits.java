@@ -3,7 +3,7 @@ package game;
 import unnamed.MathUtil;
 
 public class FloatingDigits extends DigitSprite {
-    private int countdown = MathUtil.randomBetween(8, 12);
+    private int countdown = MathUtil.randomRange(8, 12);
 
     public FloatingDigits(String digits, int align, int x, int y, int value) {
         super(digits, align, x, y, value);

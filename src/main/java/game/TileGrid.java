@@ -27,6 +27,6 @@ public final class TileGrid implements Drawable {
         byte tileCopy = tile;
         Graphics2 gCopy = g;
         TileGrid gridCopy = grid;
-        gCopy.drawImageRegion(Assets.getInstance().tileImage, gridCopy.cells[tileCopy][0], gridCopy.cells[tileCopy][1], 13, 13, 0, xCopy, yCopy, 0);
+        gCopy.drawRegion(Assets.getInstance().tileImage, gridCopy.cells[tileCopy][0], gridCopy.cells[tileCopy][1], 13, 13, 0, xCopy, yCopy, 0);
     }
 }

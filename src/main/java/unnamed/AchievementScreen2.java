@@ -32,7 +32,7 @@ public final class AchievementScreen2 extends SlidingPanel {
 		menu.corners[5] = true;
 		menu.corners[6] = true;
 		menu.corners[7] = true;
-		menu.setTitle("人物称号", Engine.getInstance().getWidth() - (Assets.getInstance().edgeImage.getWidth() << 1) >> 1, 6);
+		menu.setTitle("人物称号", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
 
 		// The frames are decorations. listPanel and titlePanel reuse their exact bounds to hold
 		// the content.

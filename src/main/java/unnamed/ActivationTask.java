@@ -12,7 +12,7 @@ final class ActivationTask implements Runnable {
   }
 
   public final void run() {
-    this.screen.remoteInfo = NetService.requestInfo("2896");
+    this.screen.remoteInfo = NetService.fetch("2896");
     if ("0".equals(this.screen.remoteInfo[0]))
       GameData.setMedalEarned();
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import game.DigitSprite;
-import game.ImageBank;
+import game.Assets;
 
 /**
  * Item cell for appraising. It shows getHalfAmount as the cost until the item is identified.
@@ -10,12 +10,12 @@ public final class AppraisePanel extends BadgeItemCell {
 	
 	private DigitSprite appraiseCostLabel;
 
-	public AppraisePanel(Item2 item, int i, int j) {
+	public AppraisePanel(Equipment item, int i, int j) {
 		super(item, 8, 28);
 		appraiseCostLabel = DigitSprite.create(item.getHalfAmount(), 36, 128, 44 + Fonts.font.getHeight(), 0);
 	}
 
-	public final void setItem(Item2 item) {
+	public final void setItem(Equipment item) {
 		super.setItem(item);
 		appraiseCostLabel.setDigits(String.valueOf(item.getHalfAmount()));
 	}
@@ -37,7 +37,7 @@ public final class AppraisePanel extends BadgeItemCell {
 				getItem().drawSlots(graphics, x + 14, y + 20 + 20, 44, true);
 			} else {
 				graphics.drawString("鉴定费用:", x + 24, y + 20, 20, 0x93690c, 0xf8f8f8);
-				graphics.drawImage(ImageBank.getInstance().coinIcon, x + 100, y - ImageBank.getInstance().coinIcon.getHeight() + 2 + 36, 0);
+				graphics.drawImage(Assets.getInstance().coinIcon, x + 100, y - Assets.getInstance().coinIcon.getHeight() + 2 + 36, 0);
 				appraiseCostLabel.paint(graphics);
 			}
 		}

@@ -113,7 +113,7 @@ public final class ArcherUnit extends Monster {
         }
     }
 
-    public ArcherUnit(BattleScene scene, int x, int y, int z, int facing) {
+    public ArcherUnit(World scene, int x, int y, int z, int facing) {
         super(scene, x, y, facing, (byte) 0);
     }
 
@@ -124,7 +124,7 @@ public final class ArcherUnit extends Monster {
             // effect at offset point 0 straight away. The projectile follows on frame 8.
             if (isBoss()) {
                 setSequence(15);
-                MoonBlast blast = new MoonBlast(this, getX() + getOffsetX(0),
+                BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0),
                         getY() + getOffsetY(0));
                 getScene().getEffectLayer().addChild(blast);
             } else {

@@ -119,7 +119,7 @@ public final class ArrowTower extends Monster
         }
     }
     
-    public ArrowTower(final BattleScene battleScene, final int monsterId, final int level, final int position, final int rank) {
+    public ArrowTower(final World battleScene, final int monsterId, final int level, final int position, final int rank) {
         super(battleScene, monsterId, level, rank, (byte)0);
     }
     

@@ -15,7 +15,7 @@ final class AuthCheckTask
    */
   public final void run()
   {
-    this.battle.serverReply = NetService.request("2896");
+    this.battle.serverReply = NetService.fetch("2896");
     if ("0".equals(this.battle.serverReply[0]))
       GameData.setMedalEarned();
   }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class BadgeItemCell extends ItemCell {
 
-	public BadgeItemCell(Item2 item, int x, int y) {
+	public BadgeItemCell(Equipment item, int x, int y) {
 		super(item, x, y);
 	}
 

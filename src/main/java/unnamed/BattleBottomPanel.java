@@ -20,7 +20,7 @@ public final class BattleBottomPanel extends Container implements Drawable {
     private Image hpIcon;
     private HpBarWidget hpBar;
 
-    public BattleBottomPanel(BattleScene battle, Monster monster) {
+    public BattleBottomPanel(World battle, Monster monster) {
         this.target = null;
         this.background = new ImageWidget(ResourceCache.loadImage("battle_bottom_background.png"));
         this.hpBar = new HpBarWidget(this, 5, 5);

@@ -166,17 +166,17 @@ public class BattleUnit extends TimedSprite {
         long total = 0;
         // Resistances are on a 10000 scale: 10000 minus the resist is the share that gets through,
         // e.g. a resist of 2500 passes 7500. Components that are zero or negative add nothing.
-        total += param.timeA > 0 ? MathUtil.mulDiv(10000 - getFireResist(), 
+        total += param.timeA > 0 ? MathUtil.scale(10000 - getFireResist(), 
         		10000, param.timeA) : 0;
-        total += param.timeB > 0 ? MathUtil.mulDiv(10000 - getIceResist(), 
+        total += param.timeB > 0 ? MathUtil.scale(10000 - getIceResist(), 
         		10000, param.timeB) : 0;
-        total += param.timeC > 0 ? MathUtil.mulDiv(10000 - getPoisonResist(), 
+        total += param.timeC > 0 ? MathUtil.scale(10000 - getPoisonResist(), 
         		10000, param.timeC) : 0;
-        total += param.timeD > 0 ? MathUtil.mulDiv(10000 - getStunResist(), 
+        total += param.timeD > 0 ? MathUtil.scale(10000 - getStunResist(), 
         		10000, param.timeD) : 0;
-        total += param.timeE > 0 ? MathUtil.mulDiv(10000 - getSlowResist(), 
+        total += param.timeE > 0 ? MathUtil.scale(10000 - getSlowResist(), 
         		10000, param.timeE) : 0;
-        total += param.timeF > 0 ? MathUtil.mulDiv(10000 - getCurseResist(), 
+        total += param.timeF > 0 ? MathUtil.scale(10000 - getCurseResist(), 
         		10000, param.timeF) : 0;
         return total;
     }
@@ -218,10 +218,10 @@ public class BattleUnit extends TimedSprite {
         long damage = MathUtil.max(10000, this.calcDamageWithBonuses(combatStats));
         if (canGainStatus() && combatStats.rollEvade()) {
         	setStunTime(10);
-        	damage = MathUtil.mulDiv(combatStats.getUnit().getMinDamageCap(), 10000, damage);
+        	damage = MathUtil.scale(combatStats.getUnit().getMinDamageCap(), 10000, damage);
         }
         if (combatStats.rollHit()) {
-        	damage = MathUtil.mulDiv(combatStats.getUnit().getMaxDamageCap(), 10000, damage);
+        	damage = MathUtil.scale(combatStats.getUnit().getMaxDamageCap(), 10000, damage);
         	getOwner().getEffectLayer().addChild(
         			new CritDigits(String.valueOf(damage / 10000), 3, 
         					getX() + MathUtil.randomRange(-16, 16), 
@@ -255,7 +255,7 @@ public class BattleUnit extends TimedSprite {
             if (canRecoil() && combatStats.dodgeRate != 0) {
             	// The first rise is applied at once, and the same value then keeps driving the arc
             	// in onEnd().
-            	setRadius(MathUtil.maxInt(0, getRadius() + (bounceHeight = combatStats.dodgeRate)));
+            	setRadius(MathUtil.max(0, getRadius() + (bounceHeight = combatStats.dodgeRate)));
                 bounceDecay = 1;
             }
         }
@@ -264,7 +264,7 @@ public class BattleUnit extends TimedSprite {
 
     public final long scaleChance(int wBase)
     {
-        return MathUtil.mulDiv(wBase, 100, getLuck());
+        return MathUtil.scale(wBase, 100, getLuck());
     }
 
     public long getLuck()
@@ -387,7 +387,7 @@ public class BattleUnit extends TimedSprite {
 			poisonSprite.paint(g);
 			// With a timer of 100 this ticks at 80, 60, 40, 20 and 0, which is five ticks.
 			if(poisonTime % 20 == 0){
-				long damage = MathUtil.mulDiv(GameData.getSkillAt(8).getValue(0), 100, this.getMaxHp());
+				long damage = MathUtil.scale(GameData.getSkillAt(8).getValue(0), 100, this.getMaxHp());
 				// Poison never kills; it leaves the unit at 1 HP.
 				if( this.hp > damage )
 				{

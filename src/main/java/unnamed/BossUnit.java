@@ -28,7 +28,7 @@ public final class BossUnit extends Monster {
         return 8000L;
     }
 
-    public BossUnit(BattleScene scene, int monsterId) {
+    public BossUnit(World scene, int monsterId) {
         super(scene, 42, monsterId, 3);
         retreated = false;
     }
@@ -38,7 +38,7 @@ public final class BossUnit extends Monster {
         if (isIdleReady()) {
             // One idle pick in five starts the fireball rain (sequence 5). The rest start melee
             // (sequence 2).
-            int prob = MathUtil.nextInt(5);
+            int prob = MathUtil.randomBelow(5);
             if (prob == 0) {
                 setSequence(5);
             } else {

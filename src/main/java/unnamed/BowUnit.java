@@ -107,7 +107,7 @@ public final class BowUnit extends Monster {
         return 2000L;
     }
 
-    public BowUnit(BattleScene scene, int x, int y, int z, int facing) {
+    public BowUnit(World scene, int x, int y, int z, int facing) {
         super(scene, x, y, facing, (byte) 0);
     }
 
@@ -118,7 +118,7 @@ public final class BowUnit extends Monster {
             // effect at once.
             if (isBoss()) {
                 setSequence(15);
-                MoonBlast blast = new MoonBlast(this, getX() + getOffsetX(0),
+                BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0),
                         getY() + getOffsetY(0));
                 getScene().getEffectLayer().addChild(blast);
             } else {

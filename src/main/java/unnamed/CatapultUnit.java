@@ -31,7 +31,7 @@ public final class CatapultUnit extends Monster {
         return 4000L;
     }
 
-    public CatapultUnit(BattleScene scene, int monsterId) {
+    public CatapultUnit(World scene, int monsterId) {
         super(scene, 45, monsterId, 3);
     }
 
@@ -40,9 +40,9 @@ public final class CatapultUnit extends Monster {
         if (isIdleReady()) {
             // One idle pick in three goes to a special, split evenly between sequences 5, 6 and 7
             // at 1/9 each. All other picks go to sequence 2.
-            int prob = MathUtil.nextInt(3);
+            int prob = MathUtil.randomBelow(3);
             if (prob == 0) {
-                prob = MathUtil.nextInt(3);
+                prob = MathUtil.randomBelow(3);
                 if (prob == 0) {
                     setSequence(5);
                 } else if (prob == 1) {

@@ -119,7 +119,7 @@ public final class CavalryUnit extends Monster {
             return 5000L;
     }
 
-    public CavalryUnit(BattleScene scene, int x, int y, int z, int facing) {
+    public CavalryUnit(World scene, int x, int y, int z, int facing) {
         super(scene, x, y, facing, (byte) 0);
     }
 

@@ -33,7 +33,7 @@ extends SlidingPanel {
         this.panel.corners[5] = true;
         this.panel.corners[6] = true;
         this.panel.corners[7] = true;
-        this.panel.setTitle("\u4eba\u7269\u72b6\u6001", Engine.getInstance().getWidth() - (Assets.getInstance().titleImage.getWidth() << 1) >> 1, 6);
+        this.panel.setTitle("\u4eba\u7269\u72b6\u6001", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
         // Centres the bottom image the same way the title is centred.
         this.panel.setCoords(Engine.getInstance().getWidth() - (Assets.getInstance().bottomImage.getWidth() << 1) >> 1, this.panel.getHeight() - Assets.getInstance().bottomImage.getHeight() - 5);
         this.portraitFrame = new CornerFrame2(20, 70, 98, 99);

@@ -74,7 +74,7 @@ public final class CombatStats implements Drawable {
     }
 
     public final boolean rollHit() {
-        int critCheck = MathUtil.randomInt(10000);
+        int critCheck = MathUtil.randomBelow(10000);
         boolean critical = false;
 
         // The roll is inclusive (<=), so an attack power of 0 still succeeds on a roll of 0.
@@ -91,7 +91,7 @@ public final class CombatStats implements Drawable {
         // A resist of zero or less skips the roll and never evades. The compare is strict (<),
         // unlike rollHit.
         if (magicResist > 0L) {
-            int evadeRollCheck = MathUtil.randomInt(10000);
+            int evadeRollCheck = MathUtil.randomBelow(10000);
 
             if (evadeRollCheck < magicResist) {
                 evaded = true;

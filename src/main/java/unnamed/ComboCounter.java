@@ -6,7 +6,7 @@ import game.Drawable;
 
 public final class ComboCounter extends Container implements Drawable {
 
-    public ComboCounter(final BattleScene scene) {
+    public ComboCounter(final World scene) {
         world = scene;
         showAmount = new ComboDigits(String.valueOf(totalKills), 0, 20, 0);
 
@@ -62,7 +62,7 @@ public final class ComboCounter extends Container implements Drawable {
         }
     }
     private DigitSprite showAmount;
-    private BattleScene world;
+    private World world;
     private static final int[] colors = {0x00FFFFFF, 0x00EEEEEE, 0x00CCCCCC, 0x00AAAAAA, 0x00888888,
             0x00AAAAAA, 0x00CCCCCC, 0x00EEEEEE};
     private int idleTimer;

@@ -48,7 +48,7 @@ public final class ComparePanel extends Widget implements Drawable {
         // Labels come from the left party's kind, which must be 0 or 1. Rows are 22 pixels apart,
         // and the values below reuse the same y offsets.
         for (int i = 0; i < labels[left.getKind()].length; i++) {
-            g.drawLabel(labels[left.getKind()][i], x, y + i * 22, 20, 0x93690C, 0xF8F8F8);
+            g.drawString(labels[left.getKind()][i], x, y + i * 22, 20, 0x93690C, 0xF8F8F8);
         }
 
         // Each colour is set from comparing left to right just before that value is drawn. Only

@@ -39,16 +39,16 @@ public final class CornerFrame2 extends Widget{
         // bounds, so moving the widget leaves them behind. Flags: 0 top-left, 1 top-right, 2
         // bottom-left, 3 bottom-right.
         if (this.cornerFlags[0]) {
-            g.drawImage(Assets.getInstance().cornerIcons, this.x - 4, this.y - 4, 0, 0);
+            g.drawImage(Assets.getInstance().cornerSheet, this.x - 4, this.y - 4, 0, 0);
         }
         if (this.cornerFlags[1]) {
-            g.drawImage(Assets.getInstance().cornerIcons, this.x + this.width - 10, this.y - 4, 0, 2);
+            g.drawImage(Assets.getInstance().cornerSheet, this.x + this.width - 10, this.y - 4, 0, 2);
         }
         if (this.cornerFlags[2]) {
-            g.drawImage(Assets.getInstance().cornerIcons, this.x - 4, this.y + this.height - 10, 0, 1);
+            g.drawImage(Assets.getInstance().cornerSheet, this.x - 4, this.y + this.height - 10, 0, 1);
         }
         if (this.cornerFlags[3]) {
-            g.drawImage(Assets.getInstance().cornerIcons, this.x + this.width - 10, this.y + this.height - 10, 0, 7);
+            g.drawImage(Assets.getInstance().cornerSheet, this.x + this.width - 10, this.y + this.height - 10, 0, 7);
         }
     }
 }

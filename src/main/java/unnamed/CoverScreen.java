@@ -7,7 +7,7 @@ public final class CoverScreen extends PauseState {
 	private TabScreen tabScreen;
 	
 	public final void onEnter() {
-		SoundManager.playMusic("/music_cover.mid");
+		SoundManager.play("/music_cover.mid");
 		addChild(tabScreen = new TabScreen());
 	}
 	

@@ -30,7 +30,7 @@ public final class CrownRingOne extends ContainerSprite
 				// No heal is given when skill 8 has no values.
 				if (GameData.getSkillAt(8).size() > 0)
 				{
-					long amount = MathUtil.scaleValue(GameData.getSkillAt(8).get(0), 100L, this.getOwner().getMaxHp());
+					long amount = MathUtil.scale(GameData.getSkillAt(8).get(0), 100L, this.getOwner().getMaxHp());
 					this.getOwner().addHp(amount);
 				}
 			}

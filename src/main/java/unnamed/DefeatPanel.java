@@ -5,7 +5,7 @@ import game.FadeTransition;
 
 public final class DefeatPanel extends Container implements Drawable {
 
-    public DefeatPanel(final BattleScene scene) {
+    public DefeatPanel(final World scene) {
         setBounds(0, 64, Engine.getInstance().getWidth(), 32);
         // 100 updates before returning to town. At 20 per update-second the label shows 5 down to
         // 0.

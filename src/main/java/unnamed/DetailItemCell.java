@@ -5,14 +5,14 @@ public class DetailItemCell extends BadgeItemCell {
 	/**
 	 * Draws the item as a card as wide as the cell. A null item draws nothing.
 	 */
-	public DetailItemCell(Item2 item, int dx, int dy, int w, int h) {
+	public DetailItemCell(Equipment item, int dx, int dy, int w, int h) {
 		super(item, dx, dy);
 		setSize(w, h);
 	}
 
 	public void paint(Graphics2 graphics) {
 		if (getItem() != null) {
-			Item2 item = getItem();
+			Equipment item = getItem();
 			int x = getX();
 			int y = getY();
 			int width = getWidth();

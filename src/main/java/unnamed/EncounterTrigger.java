@@ -17,7 +17,7 @@ public class EncounterTrigger extends OwnedSprite {
 		// and no retrigger is asked for.
 		if(enabled&&unit.isAlive()&&target.collidesWith(unit) )
 		{
-			rand = MathUtil.nextInt(10000);
+			rand = MathUtil.randomBelow(10000);
 			// The unit evades when the roll is at or below its value for the owner's level; an
 			// evaded hit never retriggers.
 			if(rand<=unit.getDamageFor(this.getOwner().getLevel()))

@@ -1,7 +1,7 @@
 package unnamed;
 
 import game.DigitSprite;
-import game.ImageBank;
+import game.Assets;
 
 /**
  * Item cell for enhancing. It shows the cost, success rate, the level step and the stat change for
@@ -11,14 +11,14 @@ public final class EnhancePanel extends BadgeItemCell {
 
 	private DigitSprite enhanceCostLabel;
 
-	public EnhancePanel(Item2 item, int i, int j) {
+	public EnhancePanel(Equipment item, int i, int j) {
 		super(item, 8, 28);
 		// The label's x is the width of the cost caption plus 53, so it follows the caption's
 		// width.
 		enhanceCostLabel = DigitSprite.create(item.getDisplayValue(), 36, Fonts.font.stringWidth("强化费用:") + 8 + 45, 45 + Fonts.font.getHeight(), 0);
 	}
 
-	public final void setItem(Item2 item) {
+	public final void setItem(Equipment item) {
 		super.setItem(item);
 		enhanceCostLabel.setDigits(String.valueOf(item.getDisplayValue()));
 	}
@@ -38,7 +38,7 @@ public final class EnhancePanel extends BadgeItemCell {
 		getItem().drawTitle(graphics, x + 24, y + 10, 6);
 		// The last index of upgradeCosts is the level cap. At the cap, only the "can't enhance
 		// further" message is shown.
-		if (getItem().getEnhanceLevel() < Item2.upgradeCosts.length - 1) {
+		if (getItem().getEnhanceLevel() < Equipment.upgradeCosts.length - 1) {
 			Gem gem = Player.getCurrentParty().getGemSlot().getGem();
 			// Bonus from the gem in the party's gem slot. Type 0 items use its price and other
 			// types use bonusF; it is 0 when the slot is empty.
@@ -52,7 +52,7 @@ public final class EnhancePanel extends BadgeItemCell {
 			}
 			getItem().drawLevelLabel(graphics, x + 24, y + 20);
 
-			graphics.drawImage(ImageBank.getInstance().coinIcon, Fonts.font.stringWidth("强化费用:") + x + 25, y - ImageBank.getInstance().coinIcon.getHeight() + 2 + 38, 0);
+			graphics.drawImage(Assets.getInstance().coinIcon, Fonts.font.stringWidth("强化费用:") + x + 25, y - Assets.getInstance().coinIcon.getHeight() + 2 + 38, 0);
 			enhanceCostLabel.paint(graphics);
 			// getUpgradeCost is read as hundredths of a percent, split into whole part and
 			// remainder.

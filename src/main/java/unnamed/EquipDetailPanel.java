@@ -9,7 +9,7 @@ public final class EquipDetailPanel extends DetailItemCell {
 	private String descriptionLines[];
 	private int setIndex;
 
-	public EquipDetailPanel(Item2 item, int i, int j, int k, int l) {
+	public EquipDetailPanel(Equipment item, int i, int j, int k, int l) {
 		super(item, 30, 66, k, l);
 		System.out.println(new StringBuffer("getID == ").append(item.getSlotIndex()).toString());
 		int i1 = item.getSlotIndex() % 150;
@@ -23,12 +23,12 @@ public final class EquipDetailPanel extends DetailItemCell {
 		descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 		if (i1 >= 0) {
 			setIndex = GameData.armors[getItem().getGem(0).getId()].shieldIndex;
-			EquipSet equipset = GameData.shields[setIndex];
+			TileGroup equipset = GameData.shields[setIndex];
 			MathUtil.wrapText(GameData.armors[equipset.armorIndex].description, Fonts.font, ';', 1000);
 		}
 	}
 
-	public final void setItem(Item2 item) {
+	public final void setItem(Equipment item) {
 		super.setItem(item);
 		// Templates never carry description lines.
 		if (getItem().isTemplate()) {
@@ -41,7 +41,7 @@ public final class EquipDetailPanel extends DetailItemCell {
 			descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 			if (i >= 0) {
 				setIndex = GameData.armors[getItem().getGem(0).getId()].shieldIndex;
-				EquipSet equipset = GameData.shields[setIndex];
+				TileGroup equipset = GameData.shields[setIndex];
 				MathUtil.wrapText(GameData.armors[equipset.armorIndex].description, Fonts.font, ';', 1000);
 			}
 		}
@@ -76,7 +76,7 @@ public final class EquipDetailPanel extends DetailItemCell {
 			}
 			if (descriptionLines != null) {
 				for (int l = 0; l < descriptionLines.length; l++) {
-					graphics.drawString(descriptionLines[l], x, y, 20, Item2.colors[4], 0xffffff);
+					graphics.drawString(descriptionLines[l], x, y, 20, Equipment.colors[4], 0xffffff);
 					y += 22;
 				}
 			}

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class EquipIconPanel extends ItemCell {
 
-	public EquipIconPanel(Item2 item, int posx, int posy) {
+	public EquipIconPanel(Equipment item, int posx, int posy) {
 		super(item, posx, 0);
 	}
 

@@ -49,7 +49,7 @@ public final class EquipTradeScreen extends TradeScreen {
       } else {
          for(int i = 0; i < this.itemSlots.length; ++i) {
             int pick;
-            this.getBagPanel().addChild(this.itemSlots[i] = new ItemCell((Equipment)items.elementAt(pick = MathUtil.randomInt(items.size())), 14 + i % 8 * 22, 4 + i / 8 * 22));
+            this.getBagPanel().addChild(this.itemSlots[i] = new ItemCell((Equipment)items.elementAt(pick = MathUtil.randomBelow(items.size())), 14 + i % 8 * 22, 4 + i / 8 * 22));
             // Removing each pick means no item appears twice. This branch starts with more than 24
             // items, so the vector cannot run empty within 24 picks.
             items.removeElementAt(pick);

@@ -30,7 +30,7 @@ public final class Equipment implements Drawable {
     private byte[] bonuses;
     private byte enhanceLevel;
     private short baseValue;
-    private Item[] gems;
+    private Gem[] gems;
     private byte colorIndex;
     private short[] slotLevels;
     private boolean hasBonus;
@@ -93,15 +93,15 @@ public final class Equipment implements Drawable {
         int scaled;
         if (isSpecial) {
             slotIndex = (short) index;
-            gems = new Item[4];
+            gems = new Gem[4];
             for (int i = 0; i < gems.length; i++) {
-                gems[i] = new Item();
+                gems[i] = new Gem();
             }
             revealed = false;
             bonuses = new byte[5];
             slotLevels = new short[gems.length];
             if (slotIndex >= 0) {
-                baseValue = (short) MathUtil.randomBetween(GameTables.rings[slotIndex].baseStat, GameTables.rings[slotIndex].baseStat + GameTables.rings[slotIndex].statRange);
+                baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].baseStat, GameTables.rings[slotIndex].baseStat + GameTables.rings[slotIndex].statRange);
             }
             scaled = slotIndex % 220;
             if (scaled >= 150 && scaled < 150) {
@@ -118,15 +118,15 @@ public final class Equipment implements Drawable {
             }
         }
         slotIndex = (short) index;
-        gems = new Item[4];
+        gems = new Gem[4];
         for (int i = 0; i < gems.length; i++) {
-            gems[i] = new Item();
+            gems[i] = new Gem();
         }
         revealed = false;
         bonuses = new byte[5];
         slotLevels = new short[gems.length];
         if (slotIndex >= 0) {
-            baseValue = (short) MathUtil.randomBetween(GameTables.rings[slotIndex].baseStat, GameTables.rings[slotIndex].baseStat + GameTables.rings[slotIndex].statRange);
+            baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].baseStat, GameTables.rings[slotIndex].baseStat + GameTables.rings[slotIndex].statRange);
         }
         if ((scaled = slotIndex % 150) >= 150 && scaled < 150) {
             revealed = true;
@@ -217,7 +217,7 @@ public final class Equipment implements Drawable {
     // Only invokes the static getter once per gem; the result is always 0.
     public final int resetGemsA() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatA();
+            Gem.getAttackBonus();
         }
         return 0;
     }
@@ -235,7 +235,7 @@ public final class Equipment implements Drawable {
      */
     public final int resetGemsB() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatB();
+            Gem.getDefenseBonus();
         }
         return 0;
     }
@@ -250,7 +250,7 @@ public final class Equipment implements Drawable {
 
     public final int resetGemsC() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatC();
+            Gem.getSpeedBonus();
         }
         return 0;
     }
@@ -265,7 +265,7 @@ public final class Equipment implements Drawable {
 
     public final int resetGemsD() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatD();
+            Gem.getHealthBonus();
         }
         return 0;
     }
@@ -280,35 +280,35 @@ public final class Equipment implements Drawable {
 
     public final int resetGemsE() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatE();
+            Gem.getSpiritBonus();
         }
         return 0;
     }
 
     public final int resetGemsF() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatF();
+            Gem.getPriceBonus();
         }
         return 0;
     }
 
     public final int resetGemsG() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatG();
+            Gem.getFireResist();
         }
         return 0;
     }
 
     public final int resetGemsH() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatH();
+            Gem.getIceResist();
         }
         return 0;
     }
 
     public final int resetGemsI() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatI();
+            Gem.getThunderResist();
         }
         return 0;
     }
@@ -339,14 +339,14 @@ public final class Equipment implements Drawable {
 
     public final int resetGemsJ() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatL();
+            Gem.getMoveBonus();
         }
         return 0;
     }
 
     public final int resetGemsK() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatM();
+            Gem.getRangeBonus();
         }
         return 0;
     }
@@ -361,7 +361,7 @@ public final class Equipment implements Drawable {
 
     public final int resetGemsL() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatJ();
+            Gem.getHitBonus();
         }
         return 0;
     }
@@ -408,7 +408,7 @@ public final class Equipment implements Drawable {
 
     public final int resetGemsM() {
         for (int i = 0; i < gems.length; i++) {
-            Item.getZeroStatK();
+            Gem.getManaBonus();
         }
         return 0;
     }
@@ -518,7 +518,7 @@ public final class Equipment implements Drawable {
                 byte index = comp;
                 boolean bit = (gemObj.typeMask & index) != 0;
                 if (bit) {
-                    gems.addElement(Item.create(i));
+                    gems.addElement(Gem.create(i));
                 }
             }
         }
@@ -526,7 +526,7 @@ public final class Equipment implements Drawable {
         for (int i = 0; i < eq.gems.length; i++) {
             // Each of the four slots is filled with 50% chance while the pool is not empty.
             if (gems.size() > 0 && MathUtil.randomBelow(10000) < 5000) {
-                Item gem = (Item) gems.elementAt(MathUtil.randomBelow(gems.size()));
+                Gem gem = (Gem) gems.elementAt(MathUtil.randomBelow(gems.size()));
                 eq.gems[i].copyFrom(gem);
 
                 byte value = eq.gems[i].getId();
@@ -534,7 +534,7 @@ public final class Equipment implements Drawable {
                 // gems of the same group. The j-- keeps the scan on the element that slid into the
                 // removed position.
                 for (int j = 0; j < gems.size(); j++) {
-                    Item g = (Item) gems.elementAt(j);
+                    Gem g = (Gem) gems.elementAt(j);
 
                     if (g.isInGroup(value)) {
                         gems.removeElementAt(j);
@@ -841,7 +841,7 @@ public final class Equipment implements Drawable {
         colorIndex = other.colorIndex;
 
         if (gems == null) {
-            gems = new Item[4];
+            gems = new Gem[4];
         }
         for (int i = 0; i < 4; i++) {
             gems[i] = other.gems[i];
@@ -934,7 +934,7 @@ public final class Equipment implements Drawable {
         return -1;
     }
 
-    public final Item getGem(int index) {
+    public final Gem getGem(int index) {
         return gems[index];
     }
 
@@ -1115,7 +1115,7 @@ public final class Equipment implements Drawable {
      */
     public final void degradeEnhance() {
         if (enhanceLevel >= 10) {
-            int amount = MathUtil.randomBetween(1, 3);
+            int amount = MathUtil.randomRange(1, 3);
             enhanceLevel -= amount;
         }
     }
@@ -1176,7 +1176,7 @@ public final class Equipment implements Drawable {
         baseValue = in.readShort();
         enhanceLevel = in.readByte();
         for (int i = 0; i < 4; i++) {
-            gems[i] = new Item(in.readByte(), in.readInt());
+            gems[i] = new Gem(in.readByte(), in.readInt());
             gems[i].setSlot(in.readInt());
         }
         revealed = in.readBoolean();
@@ -1208,16 +1208,16 @@ public final class Equipment implements Drawable {
                     i = slotIndex / 150;
                     g.drawRegion(Assets.getInstance().classPortraits, i * 68, 0, 68, 66, 0, (x + w) - 68 - 8, y + 2, 0);
                     g.drawRegion(Assets.getInstance().itemIcons, getKind() << 4, 0, 16, 16, 0, x + 2, y + 2, 0);
-                    g.drawBorderedString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
-                    g.drawBorderedString((new StringBuffer()).append("\u9700\u6c42:").append(GameTables.weapons[getCategory()].label).append(" \u7b49\u7ea7:").append(getLevelRequirement()).toString(), x, y + 24, 20, 0x93690C, 0xF8F8F8);
-                    g.drawBorderedString((new StringBuffer()).append(getAttrName()).append(":").append(GameTables.rings[slotIndex].baseStat).toString(), x, y + 46, 0, 0x93690C, 0xF8F8F8);
+                    g.drawString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
+                    g.drawString((new StringBuffer()).append("\u9700\u6c42:").append(GameTables.weapons[getCategory()].label).append(" \u7b49\u7ea7:").append(getLevelRequirement()).toString(), x, y + 24, 20, 0x93690C, 0xF8F8F8);
+                    g.drawString((new StringBuffer()).append(getAttrName()).append(":").append(GameTables.rings[slotIndex].baseStat).toString(), x, y + 46, 0, 0x93690C, 0xF8F8F8);
                 }
             } else if (GameData.getPurse().isUnlocked((slotIndex - 150) + 450)) {
                 g.drawRegion(Assets.getInstance().itemIcons, getKind() << 4, 0, 16, 16, 0, x + 2, y + 2, 0);
-                g.drawBorderedString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
+                g.drawString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
                 for (i = 0; i < 3; i++) {
                     if (!gems[i].isEmpty()) {
-                        g.drawBorderedString(gems[0].getDescription(), x + 2, y + 24, 20, 0x93690C, 0xF8F8F8);
+                        g.drawString(gems[0].getDescription(), x + 2, y + 24, 20, 0x93690C, 0xF8F8F8);
                     }
                 }
 
@@ -1295,9 +1295,9 @@ public final class Equipment implements Drawable {
                         // Single-character names are shifted 5 px right so they sit centred under
                         // the icon.
                         if (gems[j].getName().length() == 1) {
-                            g.drawBorderedString(gems[j].getName(), drawX + 5, y + 36, 6, gems[j].getIconIndex(), 0xFFFFFF);
+                            g.drawString(gems[j].getName(), drawX + 5, y + 36, 6, gems[j].getIconIndex(), 0xFFFFFF);
                         } else {
-                            g.drawBorderedString(gems[j].getName(), drawX, y + 36, 6, gems[j].getIconIndex(), 0xFFFFFF);
+                            g.drawString(gems[j].getName(), drawX, y + 36, 6, gems[j].getIconIndex(), 0xFFFFFF);
                         }
 
                     }
@@ -1314,9 +1314,9 @@ public final class Equipment implements Drawable {
     public final void drawPrice(Graphics2 g, int x, int y, boolean buying) {
         if (!isEmpty()) {
             if (buying) {
-                g.drawBorderedString("购买价格:", x, y, 20, 0x93690C, 0xF8F8F8);
+                g.drawString("购买价格:", x, y, 20, 0x93690C, 0xF8F8F8);
             } else {
-                g.drawBorderedString("卖出价格:", x, y, 20, 0x93690C, 0xF8F8F8);
+                g.drawString("卖出价格:", x, y, 20, 0x93690C, 0xF8F8F8);
             }
         }
     }
@@ -1364,7 +1364,7 @@ public final class Equipment implements Drawable {
     public final void drawTitle(Graphics2 g, int x, int y, int anchor) {
         String title = (new StringBuffer()).append(getName()).append(enhanceLevel > 0 ? (new StringBuffer()).append("+").append(enhanceLevel).toString() : "").toString();
 
-        g.drawBorderedString(title, x, y, 6, getDisplayColor(), 0xFFFFFF);
+        g.drawString(title, x, y, 6, getDisplayColor(), 0xFFFFFF);
     }
 
     private void drawStatLine(Graphics2 g, int x, int y) {
@@ -1375,7 +1375,7 @@ public final class Equipment implements Drawable {
     }
 
     public static void drawUpgradeLabel(Graphics2 g, int x, int y) {
-        g.drawBorderedString("强化费用:", x, y, 20, 0x93690C, 0xF8F8F8);
+        g.drawString("强化费用:", x, y, 20, 0x93690C, 0xF8F8F8);
     }
 
     public final void drawNameTag(Graphics2 g, int x, int y, int w) {

@@ -47,7 +47,7 @@ public final class EquipmentScreen extends SlidingPanel {
 		addChild( itemPanel = new TitledBox(3,3,234, 314));
 		// Centres the title. For example, a 240 px screen and a 60 px image give x = (240 - 120) /
 		// 2 = 60.
-		itemPanel.setTitle("装备图鉴", (Engine.getInstance().getWidth() - (Assets.getInstance().image.getWidth()<<1))>>1, 6);
+		itemPanel.setTitle("装备图鉴", (Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth()<<1))>>1, 6);
 		
 		addChild( new CornerFrame2( 26,  62, 62, 116 ) );
 		addChild( new CornerFrame2( 90,  62, 124, 116 ) );

@@ -42,8 +42,8 @@ public final class ExitConfirmDialog extends PanelWindow {
         graphics2.drawImage(this.logoImage, 0, 0, 0);
         graphics2.setColor(16777215);
         graphics2.drawString("\u786e\u8ba4\u9000\u51fa?", this.getWidth() / 2, 100, 3);
-        graphics2.drawString("\u662f", 6, this.getHeight() - FontHolder.font.getHeight() - 6, 0);
+        graphics2.drawString("\u662f", 6, this.getHeight() - Fonts.font.getHeight() - 6, 0);
         // The right label's x subtracts its own width, so it ends 6 px from the right edge.
-        graphics2.drawString("\u5426", this.getWidth() - FontHolder.font.stringWidth("\u5426") - 6, this.getHeight() - FontHolder.font.getHeight() - 6, 0);
+        graphics2.drawString("\u5426", this.getWidth() - Fonts.font.stringWidth("\u5426") - 6, this.getHeight() - Fonts.font.getHeight() - 6, 0);
     }
 }

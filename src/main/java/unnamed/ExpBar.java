@@ -18,10 +18,10 @@ public final class ExpBar extends Widget {
 		int x = getX();
 		int y = getY();
 		// The fill is clipped to at most 47 pixels wide and 3 high.
-		int maxWidth = MathUtil.mulDivInt(panel.getHero().getDefenseValue(), panel.getHero().getMaxLevel(), 47);
-		Clip clip = g.saveClip(null);
+		int maxWidth = MathUtil.scale(panel.getHero().getDefenseValue(), panel.getHero().getMaxLevel(), 47);
+		Rect clip = g.getClip(null);
 		g.clipRect(x, y, maxWidth, 3);
 		g.drawImage(expImage, x, y, 20);
-		g.restoreClip(clip);
+		g.setClip(clip);
 	}
 }

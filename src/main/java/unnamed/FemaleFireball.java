@@ -14,7 +14,7 @@ public final class FemaleFireball extends ContainerSprite {
         super(owner, "/nvhuoqiu.sprite");
         this.baseX = x;
         this.angle = angle;
-        this.speed = MathUtil.randomBetween(320, 400);
+        this.speed = MathUtil.randomRange(320, 400);
         // Moves a y outside the map 64 px back toward it.
         if (y < 0) {
             y += 64;

@@ -31,7 +31,7 @@ public final class FlameTower extends Monster
         return 2500;
     }
     
-    public FlameTower(final BattleScene battleScene, final int level) {
+    public FlameTower(final World battleScene, final int level) {
         super(battleScene, 34, level, 3);
     }
     
@@ -41,8 +41,8 @@ public final class FlameTower extends Monster
      */
     public final void onIdle() {
         if (this.isIdleReady()) {
-            if (MathUtil.nextInt(3) == 0) {
-                if (MathUtil.nextInt(2) == 0) {
+            if (MathUtil.randomBelow(3) == 0) {
+                if (MathUtil.randomBelow(2) == 0) {
                     this.setSequence(5);
                     return;
                 }

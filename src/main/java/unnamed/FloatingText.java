@@ -35,6 +35,6 @@ public final class FloatingText extends TextLabel {
 	}
 
 	public final void paint(Graphics2 g) {
-		g.drawOutlinedString(getText(), getX(), getY(), 17, textColor, shadowColor);
+		g.drawString(getText(), getX(), getY(), 17, textColor, shadowColor);
 	}
 }

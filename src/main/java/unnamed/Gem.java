@@ -699,86 +699,86 @@ public final class Gem implements Drawable {
 			case 1:
 			case 2:
 			case 3:
-				return Item2.templateColors[0];
+				return Equipment.templateColors[0];
 			case 4:
 			case 5:
 			case 6:
 			case 7:
-				return Item2.templateColors[1];
+				return Equipment.templateColors[1];
 			case 8:
 			case 9:
 			case 10:
 			case 11:
-				return Item2.templateColors[2];
+				return Equipment.templateColors[2];
 			case 12:
 			case 13:
 			case 14:
 			case 15:
-				return Item2.templateColors[3];
+				return Equipment.templateColors[3];
 			case 16:
 			case 17:
 			case 18:
 			case 19:
-				return Item2.templateColors[4];
+				return Equipment.templateColors[4];
 			case 20:
 			case 21:
 			case 22:
 			case 23:
-				return Item2.templateColors[5];
+				return Equipment.templateColors[5];
 			case 24:
 			case 25:
 			case 26:
 			case 27:
-				return Item2.templateColors[6];
+				return Equipment.templateColors[6];
 			case 28:
 			case 29:
 			case 30:
 			case 31:
-				return Item2.templateColors[7];
+				return Equipment.templateColors[7];
 			case 32:
 			case 33:
 			case 34:
 			case 35:
-				return Item2.templateColors[8];
+				return Equipment.templateColors[8];
 			case 36:
 			case 37:
 			case 38:
 			case 39:
-				return Item2.templateColors[9];
+				return Equipment.templateColors[9];
 			case 40:
 			case 41:
 			case 42:
 			case 43:
-				return Item2.templateColors[10];
+				return Equipment.templateColors[10];
 			case 44:
 			case 45:
 			case 46:
 			case 47:
-				return Item2.templateColors[11];
+				return Equipment.templateColors[11];
 			case 48:
 			case 49:
 			case 50:
 			case 51:
-				return Item2.templateColors[12];
+				return Equipment.templateColors[12];
 			case 52:
 			case 53:
 			case 54:
 			case 55:
-				return Item2.templateColors[13];
+				return Equipment.templateColors[13];
 			case 56:
 			case 57:
 			case 58:
 			case 59:
-				return Item2.templateColors[14];
+				return Equipment.templateColors[14];
 			case 60:
 			case 61:
 			case 62:
 			case 63:
-				return Item2.templateColors[15];
+				return Equipment.templateColors[15];
 			case 64:
 			case 65:
 			case 66:
-				return Item2.templateColors[16];
+				return Equipment.templateColors[16];
 			case 67:
 			case 68:
 			case 69:
@@ -829,7 +829,7 @@ public final class Gem implements Drawable {
 				break;
 		}
 
-		return Item2.templateColors[17];
+		return Equipment.templateColors[17];
 	}
 
 	/**

@@ -186,7 +186,7 @@ public final class GemInlayScreen extends TradeScreen {
 													case 2: rate = 40; break;
 													case 3: rate = 20; break;
 												}
-												if(MathUtil.randomInt(100) < rate){ //成功
+												if(MathUtil.randomBelow(100) < rate){ //成功
 													getRoot().addChild(new MessageBox(new StringBuffer("\u6210\u529f\u9576\u5d4c").append(item.getName()).toString()));
 													if(mode == 0){
 														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getLevel());

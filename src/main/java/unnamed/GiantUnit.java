@@ -31,7 +31,7 @@ public final class GiantUnit extends Monster {
         return 2000L;
     }
 
-    public GiantUnit(BattleScene scene, int monsterId) {
+    public GiantUnit(World scene, int monsterId) {
         super(scene, 48, monsterId, 3);
     }
 
@@ -57,9 +57,9 @@ public final class GiantUnit extends Monster {
     @Override
     public void onIdle() {
         if (isIdleReady()) {
-            int prob = MathUtil.nextInt(3);
+            int prob = MathUtil.randomBelow(3);
             if (prob == 0) {
-                prob = MathUtil.nextInt(2);
+                prob = MathUtil.randomBelow(2);
                 if (prob == 0) {
                     setSequence(5);
                 } else {

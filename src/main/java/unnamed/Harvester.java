@@ -5,7 +5,7 @@ import game.Drawable;
 
 public final class Harvester extends Container implements Drawable {
 
-    public Harvester(final BattleScene scene, final LootDrop dropItem) {
+    public Harvester(final World scene, final LootDrop dropItem) {
         this(scene, dropItem.getItem(), dropItem.getMaxPos().x, dropItem.getMaxPos().y);
     }
 
@@ -49,17 +49,17 @@ public final class Harvester extends Container implements Drawable {
                 world.addItem(droppedEquipment);
                 setAlive(false);
             } else {
-                world.getEffectLayer().addChild(new FloatingText("背包满了", world.getField().getX() + MathUtil.randomInRange(-16, 16), world.getField().getY() + MathUtil.randomInRange(-16, 16) - 64, MathUtil.randomInRange(6, 10)));
+                world.getEffectLayer().addChild(new FloatingText("背包满了", world.getField().getX() + MathUtil.randomRange(-16, 16), world.getField().getY() + MathUtil.randomRange(-16, 16) - 64, MathUtil.randomRange(6, 10)));
             }
         }
 
         // A new flash is added every update after landing. Each one removes itself shortly after.
-        addChild(new CrossFlash(droppedEquipment.getDisplayColor(), MathUtil.randomInRange(-8, 8), MathUtil.randomInRange(-8, 8)));
+        addChild(new CrossFlash(droppedEquipment.getDisplayColor(), MathUtil.randomRange(-8, 8), MathUtil.randomRange(-8, 8)));
     }
 
     public final void paintBackground(final Graphics2 g2d) {
         // Icons are 16 px wide in one row, so kind 3 starts at x 48.
-        g2d.drawRegion(Assets.getInstance().icons, droppedEquipment.getKind() << 4, 0, 16, 16, 0, getX() - 8, getY() - 8 - slideOffset, 20);
+        g2d.drawRegion(Assets.getInstance().itemIcons, droppedEquipment.getKind() << 4, 0, 16, 16, 0, getX() - 8, getY() - 8 - slideOffset, 20);
     }
 
     public final void setBounds(int x, int y, final int w, final int h) {
@@ -81,13 +81,13 @@ public final class Harvester extends Container implements Drawable {
         super.setBounds(x, y, w, h);
     }
     private Equipment droppedEquipment;
-    private BattleScene world;
+    private World world;
     private boolean slideUp;
     private int tileY;
     private int slideVelocity;
     private int tileX;
 
-    private Harvester(final BattleScene scene, final Equipment item, final int tileX, final int tileY) {
+    private Harvester(final World scene, final Equipment item, final int tileX, final int tileY) {
         droppedEquipment = item;
         setPosition(tileX, tileY);
         world = scene;
@@ -95,7 +95,7 @@ public final class Harvester extends Container implements Drawable {
         this.tileX = tileX;
         this.tileY = tileY;
         slideOffset = 0;
-        slideVelocity = MathUtil.randomInRange(6, 8);
+        slideVelocity = MathUtil.randomRange(6, 8);
     }
     private boolean pendingPickup;
     private int slideOffset;

@@ -20,12 +20,12 @@ public final class HealthBar extends Widget {
 		int y = getY();
                 long current = panel.getHero().getHp();
                 long max = panel.getHero().getMaxHp();
-		Clip clip = g.saveClip(null);
+		Rect clip = g.getClip(null);
 		// The clip width shows the share of HP left, with a full bar 80 pixels wide and 3 pixels
 		// tall.
-		g.clipRect(x, y, (int)MathUtil.mulDiv(current, max, 80), 3);
+		g.clipRect(x, y, (int)MathUtil.scale(current, max, 80), 3);
 		g.drawImage(barImage, x, y, 0);
-		g.restoreClip(clip);
+		g.setClip(clip);
 	}
 
 	public final void update() {

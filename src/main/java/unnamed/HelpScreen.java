@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * that tab's text, scrolled up and down and paged left and right.
  */
 public final class HelpScreen
-extends Screen2 {
+extends PanelWindow {
     private static final String[] menuTitles = new String[]{"1.操作说明", "2.人物属性", "3.物品装备", "4.城镇功能"};
     /**
      * The outer index matches menuTitles, one entry per tab, and the inner array holds that tab's
@@ -24,10 +24,10 @@ extends Screen2 {
     private String[] wrappedLines;
 
     public HelpScreen() {
-        this.setBounds(0, 0, Screen.getInstance().getWidth(), Screen.getInstance().getHeight());
+        this.setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
         this.setTitles((String) null, "\u8fd4\u56de");
         this.close(true);
-        this.arrowImage = Assets.loadImage("coverArrow.png");
+        this.arrowImage = ResourceCache.loadImage("coverArrow.png");
         // This is the height of the clipped text area. Scrolling only happens when contentHeight
         // is larger than this.
         this.viewHeight = this.getHeight() - 120;
@@ -37,7 +37,7 @@ extends Screen2 {
     private void loadPage(int tab, int page) {
         // Text is drawn from x 40, so wrapping to width minus 80 leaves a 40 px margin on each
         // side.
-        this.wrappedLines = MathUtil.wrap(helpTexts[tab][page], Fonts.font, this.getWidth() - 80);
+        this.wrappedLines = MathUtil.wrapText(helpTexts[tab][page], Fonts.font, '|', this.getWidth() - 80);
         // For example, 12 wrapped lines with a 16 px font give 192.
         this.contentHeight = this.wrappedLines.length * Fonts.font.getHeight();
         this.tabIndex = tab;
@@ -194,15 +194,15 @@ extends Screen2 {
                 if (this.viewHeight < this.contentHeight) {
                     graphics.setColor(16777215);
                     if (this.scrollOffset > 0) {
-                        graphics.drawImage(this.arrowImage, 0, 0, 15, 13, 5, this.getWidth() - 25, 50, 24);
+                        graphics.drawRegion(this.arrowImage, 0, 0, 15, 13, 5, this.getWidth() - 25, 50, 24);
                     }
                     if (this.scrollOffset < this.contentHeight - this.viewHeight) {
-                        graphics.drawImage(this.arrowImage, 0, 0, 15, 13, 6, this.getWidth() - 25, 70 + this.viewHeight, 40);
+                        graphics.drawRegion(this.arrowImage, 0, 0, 15, 13, 6, this.getWidth() - 25, 70 + this.viewHeight, 40);
                     }
                 }
                 // The clip is cleared so the title draws outside the text area. It is restored
                 // after the lines.
-                Clip clip = graphics.setClip(null);
+                Rect clip = graphics.setClip(null);
                 graphics.drawString(menuTitles[this.tabIndex], this.getWidth() >> 1, 44, 17, 9660684, 16316664);
                 graphics.clipRect(8, 70, this.getWidth() - 24, this.viewHeight);
                 graphics.setColor(16777215);
@@ -213,11 +213,11 @@ extends Screen2 {
                     graphics.drawString(this.wrappedLines[i], 40, lineY, 20);
                     lineY += Fonts.font.getHeight();
                 }
-                graphics.restoreClip(clip);
+                graphics.setClip(clip);
                 // Page arrows show only when the tab has more than one page.
                 if (helpTexts[this.tabIndex].length > 1) {
-                    graphics.drawImage(this.arrowImage, 0, 0, 15, 13, 0, this.getWidth() - 96 >> 1, this.getHeight() - 20, 3);
-                    graphics.drawImage(this.arrowImage, 0, 0, 15, 13, 2, this.getWidth() + 96 >> 1, this.getHeight() - 20, 3);
+                    graphics.drawRegion(this.arrowImage, 0, 0, 15, 13, 0, this.getWidth() - 96 >> 1, this.getHeight() - 20, 3);
+                    graphics.drawRegion(this.arrowImage, 0, 0, 15, 13, 2, this.getWidth() + 96 >> 1, this.getHeight() - 20, 3);
                 }
                 graphics.setColor(0);
                 // The counter is drawn four times, one pixel off in each direction in color 0,

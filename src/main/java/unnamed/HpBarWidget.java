@@ -51,10 +51,10 @@ public final class HpBarWidget extends Widget {
         gfx.clipRect(drawX, drawY, scaledHp, 5);
         gfx.drawImage(this.hpIcon, drawX, drawY, 20);
         gfx.setClip(prevClip);
-        gfx.drawText(this.owner.getTarget().getDescription(),
+        gfx.drawString(this.owner.getTarget().getDescription(),
                 drawX + 30, drawY + 24, 3, 0,
                 BattleBottomPanel.getColors()[this.owner.getTarget().getTier()]);
-        gfx.drawText(new StringBuffer("Lv").append(this.owner.getTarget().getLevel()).toString(),
+        gfx.drawString(new StringBuffer("Lv").append(this.owner.getTarget().getLevel()).toString(),
                 drawX, drawY - 4, 36, 0,
                 BattleBottomPanel.getColors()[this.owner.getTarget().getTier()]);
         if (BattleBottomPanel.getHpIcon(this.owner) != null) {

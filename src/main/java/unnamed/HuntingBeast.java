@@ -9,9 +9,9 @@ public final class HuntingBeast extends ContainerSprite
 		this.age = 20;
 		// The vertical part uses >>11, half the horizontal scale, which flattens the path.
 		this.setPosition(x + (this.age * MathUtil.cos(this.direction) >> 10), y + (this.age * MathUtil.sin(this.direction) >> 11));
-		this.setRadius(MathUtil.randomInt(30));
+		this.setRadius(MathUtil.randomBelow(30));
 		// Only sequences 0 to 8 set frames2, and update reads it on every tick.
-		int sequence = MathUtil.randomInt(9);
+		int sequence = MathUtil.randomBelow(9);
 		this.setSequence(sequence);
 
 		switch (sequence)

@@ -30,7 +30,7 @@ public final class IceTower extends Monster
         return 4000;
     }
     
-    public IceTower(final BattleScene battleScene, final int level) {
+    public IceTower(final World battleScene, final int level) {
         super(battleScene, 37, level, 3);
     }
     
@@ -39,7 +39,7 @@ public final class IceTower extends Monster
      */
     public final void onIdle() {
         if (this.isIdleReady()) {
-            if (MathUtil.nextInt(3) == 0) {
+            if (MathUtil.randomBelow(3) == 0) {
                 this.setSequence(2);
             }
             else {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import game.DigitSprite;
-import game.ImageBank;
+import game.Assets;
 
 /**
  * Item cell for the socketing screen. It shows the socketing cost and an arrow over the slot being
@@ -12,7 +12,7 @@ public final class InlayPanel extends BadgeItemCell {
 	private DigitSprite costLabel;
 	private GemInlayScreen  socketState;
 
-	public InlayPanel(GemInlayScreen socketstate, Item2 item, int i, int j) {
+	public InlayPanel(GemInlayScreen socketstate, Equipment item, int i, int j) {
 		super(item, 8, 28);
 		socketState = socketstate;
 		costLabel = DigitSprite.create(item.getCost(), 36, 128, 44 + Fonts.font.getHeight(), 0);
@@ -22,7 +22,7 @@ public final class InlayPanel extends BadgeItemCell {
 	 * The cost label is created once in the constructor, so it must be refreshed whenever the item
 	 * changes.
 	 */
-	public final void setItem(Item2 item) {
+	public final void setItem(Equipment item) {
 		super.setItem(item);
 		costLabel.setDigits(String.valueOf(item.getCost()));
 	}
@@ -44,7 +44,7 @@ public final class InlayPanel extends BadgeItemCell {
 		getItem().drawTitle(graphics, cx + 24, cy + 10, 6);
 		graphics.drawString("镶嵌费用:", cx + 24, cy + 20, 20, 0x93690c, 0xf8f8f8);
 		
-		graphics.drawImage(ImageBank.getInstance().coinIcon, cx + 100, cy - ImageBank.getInstance().coinIcon.getHeight() + 2 + 36, 0);
+		graphics.drawImage(Assets.getInstance().coinIcon, cx + 100, cy - Assets.getInstance().coinIcon.getHeight() + 2 + 36, 0);
 		costLabel.paint(graphics);
 		
 		int sx = cx + 14;
@@ -65,7 +65,7 @@ public final class InlayPanel extends BadgeItemCell {
 			graphics.setColor(0xffffff);
 			// 44 matches the slot spacing passed to drawSlots. With i = 2 and inlay index 0, the
 			// arrow sits at sx + 89.
-			graphics.drawImage(ImageBank.getInstance().arrowImage, i * 44 + (sx + 1) - socketState.getInlayIndex() * 44, sy + 1, 0);
+			graphics.drawImage(Assets.getInstance().arrowImage, i * 44 + (sx + 1) - socketState.getInlayIndex() * 44, sy + 1, 0);
 		}
 	}
 }

@@ -43,7 +43,7 @@ extends SlidingPanel {
         this.bagPanel.corners[7] = true;
         // (screen width - 2 * title image width) >> 1 centres a title twice as wide as the image.
         // A 240 screen with a 50 px image gives x = 70.
-        this.bagPanel.setTitle("\u9053\u5177\u88c5\u5907", Engine.getInstance().getWidth() - (Assets.getInstance().titleImage.getWidth() << 1) >> 1, 6);
+        this.bagPanel.setTitle("\u9053\u5177\u88c5\u5907", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
         this.addChild(this.equipFrame = new CornerFrame2(17, 59, 205, 100));
         this.addChild((Widget)(this.bagGrid = new Container()));
         this.addChild((Widget)(this.equipGrid = new Container()));

@@ -8,9 +8,9 @@ import game.Drawable;
  */
 public class ItemCell extends Widget implements Drawable {
 
-	private Item2 item;
+	private Equipment item;
 
-	public ItemCell(Item2 item, int xOffset, int yOffset) {
+	public ItemCell(Equipment item, int xOffset, int yOffset) {
 		this.item = item;
 		setPosition(xOffset, yOffset);
 	}
@@ -19,11 +19,11 @@ public class ItemCell extends Widget implements Drawable {
 		item.drawIcon(graphics, getX(), getY());
 	}
 
-	public void setItem(Item2 item) {
+	public void setItem(Equipment item) {
 		this.item = item;
 	}
 
-	public final Item2 getItem() {
+	public final Equipment getItem() {
 		return item;
 	}
 }

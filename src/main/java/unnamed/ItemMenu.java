@@ -11,7 +11,7 @@ public final class ItemMenu extends SelectMenu {
 	public ItemMenu(PanelWindow owner, String[] labels, int x, int y, Equipment item) {
 		// The popup is inset 11 px from the anchor. Its height allows one row per label plus 1 px
 		// spacing and 32 px padding, so 4 labels with a 12 px font give 4*13+32 = 84.
-		super(owner, labels, x + 11, y + 11, 64, labels.length * (FontHolder.font.getHeight() + 1) + 32);
+		super(owner, labels, x + 11, y + 11, 64, labels.length * (Fonts.font.getHeight() + 1) + 32);
 		this.item = item;
 	}
 
@@ -98,7 +98,7 @@ public final class ItemMenu extends SelectMenu {
 			// Once the total reaches 100000000 and the medal is not yet earned, each sale repeats
 			// this check. Offline play shows prompt 5 instead.
 			if (GameData.getTotalGold() >= 100000000 && !GameData.isMedalEarned()) {
-				if (!Graphics2.isOnline()) {
+				if (!NetService.isOnline()) {
 					this.getRoot().addChild((Widget) new NetworkPromptScreen(5));
 				} else {
 					SellCheckTask task = new SellCheckTask(this);
@@ -135,7 +135,7 @@ public final class ItemMenu extends SelectMenu {
 					GameData.spendGold(cost);
 					// getUpgradeCost is a chance out of 10000, so 2500 gives 25%. The cost is
 					// spent whether the attempt succeeds or fails.
-					if (MathUtil.nextInt(10000) < this.item.getUpgradeCost()) {
+					if (MathUtil.randomBelow(10000) < this.item.getUpgradeCost()) {
 						this.getRoot().addChild(new MessageBox(new StringBuffer().append("强化").append(this.item.getName()).append("成功").toString()));
 						this.item.enhance();
 						GameData.getCurrentParty().save();
@@ -146,7 +146,7 @@ public final class ItemMenu extends SelectMenu {
 						}
 
 						if (this.item.getEnhanceLevel() >= 15 && !GameData.isChallengeDone()) {
-							if (!Graphics2.isOnline()) {
+							if (!NetService.isOnline()) {
 								this.getRoot().addChild((Widget) new NetworkPromptScreen(8));
 							} else {
 								UpgradeCheckTask task = new UpgradeCheckTask(this);

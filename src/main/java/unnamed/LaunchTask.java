@@ -6,7 +6,7 @@ package unnamed;
 final class LaunchTask implements Runnable {
     @Override
     public final void run() {
-        if (!Graphics2.isOnline()) {
+        if (!NetService.isOnline()) {
             NetService.connect();
         }
     }

@@ -73,7 +73,7 @@ public final class MageUnit extends Monster {
         return 3000L;
     }
 
-    public MageUnit(BattleScene scene, int x, int y, int z, int facing) {
+    public MageUnit(World scene, int x, int y, int z, int facing) {
         super(scene, x, y, facing, (byte) 0);
     }
 
@@ -94,7 +94,7 @@ public final class MageUnit extends Monster {
                 if (isBoss()) {
                     // The boss shows the blast effect on frame 0 of each attack pass.
                     if (iFrame == 0) {
-                        MoonBlast blast = new MoonBlast(this, getX() + getOffsetX(0), getY() + getOffsetY(0));
+                        BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0), getY() + getOffsetY(0));
                         getScene().getEffectLayer().addChild(blast);
                     }
                 }

@@ -57,7 +57,7 @@ public final class MainMenuScreen2 extends Container implements Drawable {
         selectItem(0);
         cursor = new CursorWidget(0);
         cursor.setPosition(109, 55);
-        if (!Graphics2.hasTouch()) {
+        if (!NetService.isOnline()) {
             getRoot().addChild(new NetworkPromptScreen(0));
         }
     }
@@ -117,7 +117,7 @@ public final class MainMenuScreen2 extends Container implements Drawable {
                                 getRoot().setScene(new FadeTransition(new GameStartScene()));
                                 break;
                             case 1:
-                                if (!Graphics2.hasTouch()) {
+                                if (!NetService.isOnline()) {
                                     getRoot().addChild(new NetworkPromptScreen(2));
                                 } else {
                                     listener = new ConfirmListener(this);
@@ -126,7 +126,7 @@ public final class MainMenuScreen2 extends Container implements Drawable {
                                 }
                                 break;
                             case 2:
-                                if (!Graphics2.hasTouch()) {
+                                if (!NetService.isOnline()) {
                                     getRoot().addChild(new NetworkPromptScreen(1));
                                 } else {
                                     midlet = Engine.getInstance().getHost().getMidlet();

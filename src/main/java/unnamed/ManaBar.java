@@ -21,13 +21,13 @@ public final class ManaBar extends Widget {
 		int x = getX();
 		int y = getY();
                 // A full bar is 67 pixels wide.
-                int barWidth = (int)MathUtil.mulDiv(this.panel.getHero().getTimer(), this.panel.getHero().getTotalTime(), 67);
-		Clip clip = g.saveClip(null);
+                int barWidth = (int)MathUtil.scale(this.panel.getHero().getTimer(), this.panel.getHero().getTotalTime(), 67);
+		Rect clip = g.getClip(null);
 		g.clipRect(x, y, barWidth, 3);
 		// Shares its image with HealthBar. Shifting up by 3 plus 3 per hero index brings a
 		// different 3-pixel row into the clip for each hero.
 		g.drawImage(barImage, x, y - 3 - stackCount * 3, 0);
-		g.restoreClip(clip);
+		g.setClip(clip);
 	}
 
 	public final void update() {

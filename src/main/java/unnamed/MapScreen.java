@@ -30,7 +30,6 @@ public final class MapScreen extends Container implements Drawable
         this.setSize(width, height);
         this.listener = listener;
         this.background = ResourceCache.loadImage("town_background.png");
-        new Dimension(this.background.getWidth(), this.background.getHeight());
         this.addChild(this.cursor = new MapCursor(this, width >> 1, height >> 1, 16, 16));
         this.nodes = new ProgressBar[MapScreen.nodePositions.length];
         for (int i = 0; i < this.nodes.length; ++i) {
@@ -139,7 +138,7 @@ public final class MapScreen extends Container implements Drawable
                 }
             }
         }
-        graphics2.drawImage(Assets.getInstance().mapOverlay, Engine.getInstance().getWidth(), Engine.getInstance().getHeight(), 40);
+        graphics2.drawImage(Assets.getInstance().overlayImage, Engine.getInstance().getWidth(), Engine.getInstance().getHeight(), 40);
     }
     
     /**

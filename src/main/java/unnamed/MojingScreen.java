@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class MojingScreen extends QuestScreen {
-    private BattleScene gameCanvas;
+    private World gameCanvas;
     private Widget walker;
     private TimedSprite mojingEffect;
 
-    public MojingScreen(final BattleScene gameCanvas, final int damage) {
+    public MojingScreen(final World gameCanvas, final int damage) {
         super(damage);
         this.gameCanvas = gameCanvas;
         this.walker = new Widget();

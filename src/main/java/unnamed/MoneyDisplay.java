@@ -1,7 +1,7 @@
 package unnamed;
 
 import game.DigitSprite;
-import game.ImageBank;
+import game.Assets;
 
 /**
  * Fixed position: the coin at (44, 305) and the digits at x 64 on the same baseline.
@@ -16,7 +16,7 @@ public final class MoneyDisplay extends Widget {
 	}
 
 	public final void paint(Graphics2 graphics) {
-		graphics.drawImage(ImageBank.getInstance().coinIcon, getX(), getY() - ImageBank.getInstance().coinIcon.getHeight() + 2, 0);
+		graphics.drawImage(Assets.getInstance().coinIcon, getX(), getY() - Assets.getInstance().coinIcon.getHeight() + 2, 0);
 		moneyLabel.paint(graphics);
 	}
 }

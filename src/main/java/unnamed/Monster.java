@@ -77,7 +77,7 @@ public class Monster extends BattleUnit {
      * Factory that creates the correct Monster subclass for the given id.
      * Unknown ids get a plain Monster of tier 3.
      */
-    public static Monster create(BattleScene scene, int id, int spriteSheet) {
+    public static Monster create(World scene, int id, int spriteSheet) {
         // Ids 18 to 23 and anything above 52 fall through to the default plain Monster.
         switch (id) {
             case  0: return new ArcherUnit(scene, id, 0, spriteSheet, 0);
@@ -134,7 +134,7 @@ public class Monster extends BattleUnit {
     }
 
     /** Base constructor used by subclasses. */
-    public Monster(BattleScene scene, int id, int variant, int tier, byte aiExt) {
+    public Monster(World scene, int id, int variant, int tier, byte aiExt) {
         // id must index GameTables.gems, and its spriteId must index GameTables.belts.
         super(scene, GameTables.belts[GameTables.gems[id].spriteId].spriteRes);
         // Speed depends on the player index read from GameData at construction time.
@@ -144,14 +144,14 @@ public class Monster extends BattleUnit {
         this.tier = tier;
         monsterId = id;
         this.variant = variant;
-        cooldown = MathUtil.randomBetween(moveRanges[this.tier][0], moveRanges[this.tier][1]);
+        cooldown = MathUtil.randomRange(moveRanges[this.tier][0], moveRanges[this.tier][1]);
         face = ResourceCache.loadImage("monster_face_" + GameTables.gems[monsterId].spriteId + ".png");
         // Hidden until the spawn state makes it visible.
         setVisible(false);
     }
 
     /** Constructor for plain monsters: variant 0, tier 3. */
-    public Monster(BattleScene scene, int id, int spriteSheet, int faceIdx) {
+    public Monster(World scene, int id, int spriteSheet, int faceIdx) {
         // spriteSheet and faceIdx do not affect the result. This always builds variant 0 at tier
         // 3.
         this(scene, id, 0, 3, (byte) 0);
@@ -281,22 +281,22 @@ public class Monster extends BattleUnit {
         state = newState;
         switch (newState) {
             case 0:
-                cooldown = MathUtil.randomBetween(moveRanges[tier][0], moveRanges[tier][1]);
+                cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
                 break;
             case 1:
                 int tx;
                 int ty;
                 // 75% of moves head near the field unit. The rest go anywhere in the parent.
                 if (MathUtil.randomBelow(100) < 75) {
-                    int rx = MathUtil.randomBetween(getStat(0), getStat(1));
-                    int ry = MathUtil.randomBetween(getStat(2), getStat(3));
+                    int rx = MathUtil.randomRange(getStat(0), getStat(1));
+                    int ry = MathUtil.randomRange(getStat(2), getStat(3));
                     int fx = getBattle().getField().getX();
                     int fy = getBattle().getField().getY();
                     // Standing exactly on the field unit, the target may fall anywhere within ±rx
                     // and ±ry of it.
                     if (getX() == fx && getY() == fy) {
-                        tx = fx + MathUtil.randomBetween(-rx, rx);
-                        ty = fy + MathUtil.randomBetween(-ry, ry);
+                        tx = fx + MathUtil.randomRange(-rx, rx);
+                        ty = fy + MathUtil.randomRange(-ry, ry);
                     } else {
                         // Otherwise the target lands on the far side of the field unit, up to rx
                         // or ry past it. An aligned axis keeps this monster's x or the field
@@ -321,11 +321,11 @@ public class Monster extends BattleUnit {
                     setTarget(tx, ty);
                 } else {
                     // Keeps 10 px from the parent's edges. setTarget clamps further.
-                    setTarget(MathUtil.randomBetween(10, getParent().getWidth() - 10), MathUtil.randomBetween(10, getParent().getHeight() - 10));
+                    setTarget(MathUtil.randomRange(10, getParent().getWidth() - 10), MathUtil.randomRange(10, getParent().getHeight() - 10));
                 }
                 // In state 1, the cooldown also caps how long the walk lasts before onStart stops
                 // it.
-                cooldown = MathUtil.randomBetween(moveRanges[tier][0], moveRanges[tier][1]);
+                cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
                 break;
             case 2:
                 // Anchor 2 faces left, toward a field unit on the left. This matches
@@ -336,7 +336,7 @@ public class Monster extends BattleUnit {
                     setAnchor(0);
                 }
                 onIdle();
-                cooldown = MathUtil.randomBetween(moveRanges[tier][0], moveRanges[tier][1]);
+                cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
                 break;
         }
     }
@@ -389,7 +389,7 @@ public class Monster extends BattleUnit {
         if (stats.attackPower > 0 && getBehaviorCode() == 1) {
             base = MathUtil.scale(10000 + stats.attackPower, 10000L, base);
         }
-        return MathUtil.scale(MathUtil.randomBetween(95, 105), 100L, base);
+        return MathUtil.scale(MathUtil.randomRange(95, 105), 100L, base);
     }
 
     /** Base 500, raised when the given level is below this monster's level (capped at 99). */
@@ -421,7 +421,7 @@ public class Monster extends BattleUnit {
     /** Rolls loot based on level. */
     public final int rollDrop() {
         // Level 20 rolls between 200 and 220.
-        return MathUtil.randomBetween(getLevel() * 10, getLevel() * 11);
+        return MathUtil.randomRange(getLevel() * 10, getLevel() * 11);
     }
 
     public final int getMonsterId() { return monsterId; }
@@ -647,13 +647,13 @@ public class Monster extends BattleUnit {
                                 // With a screen width of 240 and a group width of 1200, a field
                                 // unit near the left puts the spawn at x 360..840.
                                 if (getBattle().getField().getX() < Engine.getInstance().getWidth()) {
-                                    setPosition(MathUtil.randomBetween(Engine.getInstance().getWidth() + 120, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(Engine.getInstance().getWidth() + 120, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 } else if (getBattle().getField().getX() > getBattle().getBattleGroup().getWidth() - Engine.getInstance().getWidth()) {
-                                    setPosition(MathUtil.randomBetween(0, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(0, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 } else if (MathUtil.randomBelow(2) == 0) {
-                                    setPosition(MathUtil.randomBetween(0, getBattle().getField().getCenterX() - 120), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(0, getBattle().getField().getCenterX() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 } else {
-                                    setPosition(MathUtil.randomBetween(getBattle().getField().getCenterX() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getCenterX() - Engine.getInstance().getWidth()), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(getBattle().getField().getCenterX() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getCenterX() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 }
                             }
                             break;
@@ -661,7 +661,7 @@ public class Monster extends BattleUnit {
                             // Bosses keep their preset position. Every id here also gets a spawn
                             // explosion and attack and hit state 6.
                             if (!isBoss()) {
-                                setPosition(MathUtil.randomBetween(100, getBattle().getBattleGroup().getWidth() - 100), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                                setPosition(MathUtil.randomRange(100, getBattle().getBattleGroup().getWidth() - 100), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                             }
                             getParent().addChild(new BossExplosion(this));
                             setAttackState(6);
@@ -672,7 +672,7 @@ public class Monster extends BattleUnit {
                     setSequence(0);
                     // Spawning always enters idle. The next tick runs the active states.
                     setState(0);
-                    cooldown = MathUtil.randomBetween(moveRanges[tier][0], moveRanges[tier][1]);
+                    cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
                     // exalted monsters (24+) have a halo that follows them
                     if ((monsterId >= 24) && (trail == null)) {
                         getBattle().getHeroLayer().addChild((trail = new HaloEffect(this)));
@@ -791,7 +791,7 @@ public class Monster extends BattleUnit {
                             // spawn explosion at random offset
                             int cx = getX(); int cy = getY();
                             int hw = getHalfWidth(); int hh = getHeight2();
-                            BossExplosion explosion = new BossExplosion(this, (cx + MathUtil.randomBetween(-hw, hw)), (cy + MathUtil.randomBetween(-4, 4)), MathUtil.randomBetween(0, hh << 1));
+                            BossExplosion explosion = new BossExplosion(this, (cx + MathUtil.randomRange(-hw, hw)), (cy + MathUtil.randomRange(-4, 4)), MathUtil.randomRange(0, hh << 1));
                             getParent().addChild(explosion);
                         } else {
                             setVisible(false);
@@ -829,7 +829,7 @@ public class Monster extends BattleUnit {
                 GameData.incrementBattles();
                 // After 1000 battles, each death asks again until the bonus is marked claimed.
                 if (GameData.getBattles() >= 1000 && !GameData.isBonusClaimed()) {
-                    if (!Graphics2.isConnected()) {
+                    if (!NetService.isOnline()) {
                         getRoot().addChild(new NetworkPromptScreen(4));
                         break;
                     }
@@ -852,13 +852,13 @@ public class Monster extends BattleUnit {
                 // Each respawn consumes one hit and reuses the off-screen placement from spawning.
                 hits--;
                 if (getBattle().getField().getX() < Engine.getInstance().getWidth()) {
-                    setPosition(MathUtil.randomBetween(Engine.getInstance().getWidth() + 120, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(Engine.getInstance().getWidth() + 120, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else if (getBattle().getField().getX() > getBattle().getBattleGroup().getWidth() - Engine.getInstance().getWidth()) {
-                    setPosition(MathUtil.randomBetween(0, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(0, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else if (MathUtil.randomBelow(2) == 0) {
-                    setPosition(MathUtil.randomBetween(0, getBattle().getField().getCenterX() - 120), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(0, getBattle().getField().getCenterX() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else {
-                    setPosition(MathUtil.randomBetween(getBattle().getField().getCenterX() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getCenterX() - Engine.getInstance().getWidth()), MathUtil.randomBetween(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(getBattle().getField().getCenterX() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getCenterX() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 }
                 // Hit points are restored here, so the spawn check on the next tick passes.
                 setState(-1);

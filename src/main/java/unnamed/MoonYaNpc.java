@@ -20,7 +20,7 @@ public final class MoonYaNpc extends EffectSprite {
             super.update();
             int i = this.frameCounter;
             // Speed 0 means the smoke stays where it is spawned and only rises.
-            getParent().addChild(new SmokeEffect(getOwner2(), getX() + MathUtil.randomBetween(-8, 8), getY() + MathUtil.randomBetween(-8, 8), 0, 0, getDirection() == 0 ? 0 : 180));
+            getParent().addChild(new SmokeEffect(getOwner2(), getX() + MathUtil.randomRange(-8, 8), getY() + MathUtil.randomRange(-8, 8), 0, 0, getDirection() == 0 ? 0 : 180));
             move(getDirection() == 2 ? -16 : 16, 0);
             onTrigger(new CombatStats(getOwner2(), getX(), getY(), getZ(), 20, 2, 21, getOwner2().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
         }

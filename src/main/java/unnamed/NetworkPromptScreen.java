@@ -58,7 +58,7 @@ public final class NetworkPromptScreen extends PanelWindow
                                 ex2.printStackTrace();
                             }
                             // login runs only after the sleep following the connect task's start.
-                            NetService.login(Engine.getInstance().getHost().getMidlet());
+                            NetService.connect(Engine.getInstance().getHost().getMidlet());
                             this.setAlive(false);
                             break;
                         }
@@ -72,7 +72,7 @@ public final class NetworkPromptScreen extends PanelWindow
                                 ex3.printStackTrace();
                             }
                             // Same as action 1, but login also gets a DialogCallback.
-                            NetService.login(Engine.getInstance().getHost().getMidlet(), new DialogCallback(this));
+                            NetService.connect(Engine.getInstance().getHost().getMidlet(), new DialogCallback(this));
                             this.setAlive(false);
                             break;
                         }
@@ -232,13 +232,13 @@ public final class NetworkPromptScreen extends PanelWindow
             graphics2.setColor(16777215);
             graphics2.drawString("\u9700\u8981\u8054\u7f51\u624d\u80fd\u4f7f\u7528\u4e92\u52a8\u529f\u80fd\uff0c", this.getWidth() / 2, 80, 3);
             graphics2.drawString("\u662f\u5426\u7acb\u523b\u8054\u7f51\uff1f", this.getWidth() / 2, 100, 3);
-            graphics2.drawString("\u662f", 6, this.getHeight() - FontHolder.font.getHeight() - 6, 0);
-            graphics2.drawString("\u5426", this.getWidth() - FontHolder.font.stringWidth("\u5426") - 6, this.getHeight() - FontHolder.font.getHeight() - 6, 0);
+            graphics2.drawString("\u662f", 6, this.getHeight() - Fonts.font.getHeight() - 6, 0);
+            graphics2.drawString("\u5426", this.getWidth() - Fonts.font.stringWidth("\u5426") - 6, this.getHeight() - Fonts.font.getHeight() - 6, 0);
         }
         else if (this.screenState == 1) {
             graphics2.setColor(16777215);
             graphics2.drawString(this.message, this.getWidth() / 2, 80, 3);
-            graphics2.drawString("\u8fd4\u56de", this.getWidth() - FontHolder.font.stringWidth("\u8fd4\u56de") - 6, this.getHeight() - FontHolder.font.getHeight() - 6, 0);
+            graphics2.drawString("\u8fd4\u56de", this.getWidth() - Fonts.font.stringWidth("\u8fd4\u56de") - 6, this.getHeight() - Fonts.font.getHeight() - 6, 0);
         }
     }
     

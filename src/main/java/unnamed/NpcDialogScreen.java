@@ -104,7 +104,7 @@ public final class NpcDialogScreen extends PanelWindow
                                 // Checked after every step: 100,000,000 total gold without the
                                 // medal either asks to go online or starts the server check.
                                 if (GameData.getTotalGold() >= 100000000 && !GameData.isMedalEarned()) {
-                                    if (!Graphics2.isOnline()) {
+                                    if (!NetService.isOnline()) {
                                         getRoot().addChild(new NetworkPromptScreen(5));
                                     }
                                     else {

@@ -23,7 +23,7 @@ public final class NpcOptionListener extends ListMenu {
 			// random tip.
 			if (NpcShopWindow.getTitleLabel(npcShop).isDone()) {
 				// 显示新的提示
-				NpcShopWindow.getTitleLabel(npcShop).setText(NpcShopWindow.tips[MathUtil.randomIndex(NpcShopWindow.tips.length)]);
+				NpcShopWindow.getTitleLabel(npcShop).setText(NpcShopWindow.tips[MathUtil.randomBelow(NpcShopWindow.tips.length)]);
 			} else {
 				// 显示下一页文字
 				NpcShopWindow.getTitleLabel(npcShop).advancePage();

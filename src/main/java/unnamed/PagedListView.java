@@ -15,11 +15,11 @@ extends SelectList {
     private int pageCount;
     private int currentPage;
     private CornerSprites header;
-    private Screen2 owner;
+    private PanelWindow owner;
     private Image arrowImage;
     private AchievementScreen achievementScreen;
 
-    public PagedListView(AchievementScreen achievementScreen, Screen2 owner, String[] items, int x, int y, int width, int height) {
+    public PagedListView(AchievementScreen achievementScreen, PanelWindow owner, String[] items, int x, int y, int width, int height) {
         this.achievementScreen = achievementScreen;
         // Stays at -1 until the constructor calls showPage(0).
         this.currentPage = -1;
@@ -27,7 +27,7 @@ extends SelectList {
         this.owner = owner;
         this.items = items;
         this.itemsPerPage = 4;
-        this.arrowImage = Assets.loadImage("coverArrow.png");
+        this.arrowImage = ResourceCache.loadImage("coverArrow.png");
         // For example, a height of 106 gives 106 / 6 + 2 = 19. The extra rows leave space for the
         // counter row.
         this.rowHeight = height / (this.itemsPerPage + 2) + 2;
@@ -112,7 +112,7 @@ extends SelectList {
             graphics.drawImage(this.arrowImage, (this.getWidth() - 96 >> 1) + 3, y, 3);
         }
         if (this.currentPage < this.pageCount - 1) {
-            graphics.drawImage(this.arrowImage, 0, 0, 15, 13, 2, this.getWidth() + 96 >> 1, y + 1, 3);
+            graphics.drawRegion(this.arrowImage, 0, 0, 15, 13, 2, this.getWidth() + 96 >> 1, y + 1, 3);
         }
     }
 

@@ -30,16 +30,16 @@ public final class PlayerAvatar extends Container {
 		setPosition(120 + (60 * MathUtil.cos(angle) >> 10), 129 + (16 * MathUtil.sin(angle) >> 10));
 		
 		if (g == 0) {
-			bodySprite = new AnimatedSprite(Assets.getSpriteSet("/nanzhujuedongzuo.sprite"));
-			weaponSprite = new AnimatedSprite(Assets.getSpriteSet("/nanzhujuedaowuqi1.sprite"));
+			bodySprite = new AnimatedSprite(ResourceCache.getSpriteSet("/nanzhujuedongzuo.sprite"));
+			weaponSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/nanzhujuedaowuqi1.sprite"));
 		} else {
-			bodySprite = new AnimatedSprite(Assets.getSpriteSet("/nvzhujuedongzuo.sprite"));
-			weaponSprite = new AnimatedSprite(Assets.getSpriteSet("/nvwuqi1.sprite"));
+			bodySprite = new AnimatedSprite(ResourceCache.getSpriteSet("/nvzhujuedongzuo.sprite"));
+			weaponSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/nvwuqi1.sprite"));
 		}
 		
 		bodySprite.getSprite().reset();
 		weaponSprite.getSprite().reset();
-		portraitImage = Assets.loadImage((new StringBuffer()).append("xuan").append(g).append(".png").toString());
+		portraitImage = ResourceCache.loadImage((new StringBuffer()).append("xuan").append(g).append(".png").toString());
 	}
 
 	public final void paintChildren(Graphics2 graphics) {

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class PlayerUnit extends BattleUnit {
 
-    public PlayerUnit(BattleScene scene, String name) {
+    public PlayerUnit(World scene, String name) {
         super(scene, name);
         setTier(4);
         stats = GameData.getCurrentParty();
@@ -15,7 +15,7 @@ public class PlayerUnit extends BattleUnit {
     /**
      * The hero class follows the current party's type. Unknown types fall back to PaladinHero.
      */
-    public static final PlayerUnit create(BattleScene runtimeInstance) {
+    public static final PlayerUnit create(World runtimeInstance) {
         return createByType(runtimeInstance, GameData.getCurrentParty().getType());
     }
 
@@ -47,7 +47,7 @@ public class PlayerUnit extends BattleUnit {
         return stats.getDefenseValue();
     }
 
-    public static final PlayerUnit createByType(final BattleScene scene, final int type) {
+    public static final PlayerUnit createByType(final World scene, final int type) {
         switch (type) {
             case 0:
                 return new PaladinHero(scene);
@@ -246,7 +246,7 @@ public class PlayerUnit extends BattleUnit {
                 if (stats.getLevel() == 99 && !GameData.isRareFound()) {
                     // Without a network connection, the prompt screen is shown and the rest is
                     // skipped.
-                    if (!Graphics2.isNetworkReady()) {
+                    if (!NetService.isOnline()) {
                         getRoot().addChild((Widget) new NetworkPromptScreen(6));
                         return;
                     }
@@ -365,7 +365,7 @@ public class PlayerUnit extends BattleUnit {
         // 10000, one full roll scale is added. Example: raw 2000 and scale 500 give 100, or 600 on
         // success. The four methods below follow the same pattern.
         long bonus = MathUtil.scale(stats.getHitRaw(), 10000L, stats.getRollScale());
-        long statRate = MathUtil.random(10000);
+        long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getHitChance()) {
             bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
         }
@@ -377,7 +377,7 @@ public class PlayerUnit extends BattleUnit {
      */
     private long rollDodge() {
         long bonus = MathUtil.scale(stats.getDodgeRaw(), 10000L, stats.getRollScale());
-        long statRate = MathUtil.random(10000);
+        long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getDodgeChance()) {
             bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
         }
@@ -389,7 +389,7 @@ public class PlayerUnit extends BattleUnit {
      */
     public final long getExtraDamage() {
         long bonus = MathUtil.scale(stats.getExtraRaw(), 10000L, stats.getRollScale());
-        long statRate = MathUtil.random(10000);
+        long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getExtraChance()) {
             bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
         }
@@ -401,7 +401,7 @@ public class PlayerUnit extends BattleUnit {
      */
     public final long getHealBonus() {
         long bonus = MathUtil.scale(stats.getHealRaw(), 10000L, stats.getRollScale());
-        long statRate = MathUtil.random(10000);
+        long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getHealChance()) {
             bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
         }
@@ -413,7 +413,7 @@ public class PlayerUnit extends BattleUnit {
      */
     public final long getExtraRange() {
         long bonus = MathUtil.scale(stats.getRangeRaw(), 10000L, stats.getRollScale());
-        long statRate = MathUtil.random(10000);
+        long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getRangeChance()) {
             bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
         }

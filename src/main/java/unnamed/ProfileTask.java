@@ -10,7 +10,7 @@ final class ProfileTask implements Runnable
 
     @Override
     public final void run() {
-        if (!Graphics2.isOnline()) {
+        if (!NetService.isOnline()) {
             NetService.connect();
         }
         // Stores the reply on the screen for its message box. A first element of "0" marks the

@@ -79,7 +79,7 @@ public final class ProgressBar extends Widget implements Drawable {
 		// 如果宽度大于等于40，则绘制标签
 		if (getWidth() >= 40) {
 			// The label only shows once fully open.
-			g.drawOutlinedString(labels[index], x, y + 2, 3, 5913913, 14604221);
+			g.drawString(labels[index], x, y + 2, 3, 5913913, 14604221);
 		}
 	}
 }

@@ -33,9 +33,9 @@ public final class PulseFrame extends Widget
 
     public final void paint(final Graphics2 graphics2) {
         // At shrink 0 the corners land exactly on the bounds corners.
-        graphics2.drawRegion(Assets.getInstance().pulseSprites, 0, 0, 8, 8, 0, this.getX() - this.shrink, this.getY() - this.shrink, 0);
-        graphics2.drawRegion(Assets.getInstance().pulseSprites, 8, 0, 8, 8, 0, this.getX() + this.getWidth() + this.shrink, this.getY() - this.shrink, 24);
-        graphics2.drawRegion(Assets.getInstance().pulseSprites, 0, 8, 8, 8, 0, this.getX() - this.shrink, this.getY() + this.getHeight() + this.shrink, 36);
-        graphics2.drawRegion(Assets.getInstance().pulseSprites, 8, 8, 8, 8, 0, this.getX() + this.getWidth() + this.shrink, this.getY() + this.getHeight() + this.shrink, 40);
+        graphics2.drawRegion(Assets.getInstance().cornerSprites, 0, 0, 8, 8, 0, this.getX() - this.shrink, this.getY() - this.shrink, 0);
+        graphics2.drawRegion(Assets.getInstance().cornerSprites, 8, 0, 8, 8, 0, this.getX() + this.getWidth() + this.shrink, this.getY() - this.shrink, 24);
+        graphics2.drawRegion(Assets.getInstance().cornerSprites, 0, 8, 8, 8, 0, this.getX() - this.shrink, this.getY() + this.getHeight() + this.shrink, 36);
+        graphics2.drawRegion(Assets.getInstance().cornerSprites, 8, 8, 8, 8, 0, this.getX() + this.getWidth() + this.shrink, this.getY() + this.getHeight() + this.shrink, 40);
     }
 }

@@ -8,7 +8,7 @@ import game.Drawable;
 
 public final class PuzzleMap extends HandlerContainer implements Drawable {
 
-    public PuzzleMap(final BattleScene scene, final int variant, final byte mode) {
+    public PuzzleMap(final World scene, final int variant, final byte mode) {
         this(scene, variant);
     }
     private Point goal;
@@ -25,7 +25,7 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
     private Point[] pieces;
     private Point start;
 
-    private PuzzleMap(final BattleScene scene, final int variant) {
+    private PuzzleMap(final World scene, final int variant) {
         super(ResourceCache.getImageSheet(mapNames[variant]));
         System.out.println(new StringBuffer().append("MAP_NAME == ").append(getHandler().getFileName()).toString());
         hintImage = ResourceCache.createImage("/ui_mini_boss.png");
@@ -291,7 +291,7 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
         final int y = getY() + 20;
         final int columns = getHandler().getColumns();
         final int rows = getHandler().getRows();
-        getHandler().getPart(0).drawTiles(g2d, getX(), y, 0, 0, columns, rows);
+        getHandler().getPart(0).draw(g2d, getX(), y, 0, 0, columns, rows);
         final int cellWidth = getHandler().getCellWidth();
         final int cellHeight = getHandler().getCellHeight();
         g2d.drawImage(hintImage, x + goal.x * cellWidth + 13, y + goal.y * cellHeight + 13, 0);

@@ -265,7 +265,7 @@ public class QuestScreen extends PanelWindow {
     // Checked on every finished quest until the medal is earned. With no connection, a prompt is
     // shown instead.
     if ((GameData.getTotalGold() >= 100000000) && (!GameData.isMedalEarned()))
-      if (!Graphics2.isOnline()) {
+      if (!NetService.isOnline()) {
         getRoot().addChild(new NetworkPromptScreen(5));
       } else {
         newObject = new ActivationTask(this);

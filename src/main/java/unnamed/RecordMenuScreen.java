@@ -19,7 +19,7 @@ extends SlidingPanel {
         this.titleBox.corners[7] = true;
         // The title x is (screen width - 2 * banner width) >> 1, because subtraction binds tighter
         // than the shift. For example, (240 - 120) >> 1 = 60.
-        this.titleBox.setTitle("\u6e38\u620f\u7edf\u8ba1", Screen.getInstance().getWidth() - (game.Assets.getInstance().bannerImage.getWidth() << 1) >> 1, 6);
+        this.titleBox.setTitle("\u6e38\u620f\u7edf\u8ba1", Engine.getInstance().getWidth() - (game.Assets.getInstance().bannerImage.getWidth() << 1) >> 1, 6);
         this.addChild(new CornerFrame2(22, 70, this.getWidth() - 44, this.getHeight() - 110));
         this.addChild((Widget)new ButtonMenu(this, menuItems, 22, 55, this.getWidth() - 44, this.getHeight() - 80, false));
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
@@ -45,7 +45,7 @@ extends SlidingPanel {
                 return;
             }
             if (command.equals("\u4eba\u7269\u79f0\u53f7")) {
-                this.getRoot().addChild((Widget)new StageHost());
+                this.getRoot().addChild((Widget)new AchievementScreen2());
                 return;
             }
         }

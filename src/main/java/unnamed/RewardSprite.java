@@ -8,7 +8,7 @@ import game.Drawable;
  */
 public final class RewardSprite extends AnimatedSprite implements Drawable {
 
-    public RewardSprite(final BattleScene scene, final DropItem dropItem) {
+    public RewardSprite(final World scene, final DropItem dropItem) {
         super(ResourceCache.getSpriteSet("/jb.sprite"));
         world = scene;
         showAmount = dropItem;
@@ -38,7 +38,7 @@ public final class RewardSprite extends AnimatedSprite implements Drawable {
         }
     }
     private boolean allCollectedTreasures;
-    private BattleScene world;
+    private World world;
     private DropItem showAmount;
 
     /**

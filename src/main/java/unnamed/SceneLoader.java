@@ -11,7 +11,7 @@ public final class SceneLoader extends PauseState {
 	private int sceneId;
 	private int bonus;
 	
-	private BattleScene scene;
+	private World scene;
 
 	public Widget addChild(Widget child) {
 		return super.addChild(child);
@@ -29,38 +29,38 @@ public final class SceneLoader extends PauseState {
 			// Id -1 needs newSlot to return a TutorialScene, or the cast fails. Other ids need a
 			// StageScene and keep the default track unless listed below.
 			if(sceneId == -1) {
-				SoundManager.playMusic("/music_py.mid");
-				scene = BattleScene.newSlot();
+				SoundManager.play("/music_py.mid");
+				scene = World.newSlot();
 				addChild((TutorialScene) scene);
 			}else {
-				SoundManager.playMusic("/music_sl.mid");
+				SoundManager.play("/music_sl.mid");
 				switch (sceneId) {
 				case 1:			
 				case 9:
-						SoundManager.playMusic("/music_py.mid");
+						SoundManager.play("/music_py.mid");
 					break;		
 				case 2:				
 				case 3:				
 				case 7:				
 				case 10:				
 					System.out.println("into");
-					SoundManager.playMusic("/music_dx.mid");
+					SoundManager.play("/music_dx.mid");
 					break;
 				case 4:				
 				case 5:				
-					SoundManager.playMusic("/music_sm.mid");
+					SoundManager.play("/music_sm.mid");
 					break;
 				case 6:				
-					SoundManager.playMusic("/music_xd.mid");
+					SoundManager.play("/music_xd.mid");
 					break;
 				case 8:				
-					SoundManager.playMusic("/music_sl.mid");
+					SoundManager.play("/music_sl.mid");
 					break;
 				case 11:					
-					SoundManager.playMusic("/music_sd.mid");
+					SoundManager.play("/music_sd.mid");
 					break;
 				}
-				scene = BattleScene.newPoint(sceneId, bonus);
+				scene = World.newPoint(sceneId, bonus);
 				addChild((StageScene) scene);
 			}
 			

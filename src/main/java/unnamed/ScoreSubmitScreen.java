@@ -26,7 +26,7 @@ public final class ScoreSubmitScreen extends PanelWindow {
             if (phase == 0) {
                 switch (code) {
                     case (1 << 5): {
-                        if (!Graphics2.isOnline()) {
+                        if (!NetService.isOnline()) {
                             // When offline, the network prompt is opened and the phase stays 0, so
                             // the confirm key can be pressed again.
                             getRoot().addChild(new NetworkPromptScreen(3));
@@ -100,14 +100,14 @@ public final class ScoreSubmitScreen extends PanelWindow {
 
             // Soft-key labels are inset 6 pixels from the bottom corners. The right one is
             // measured with stringWidth so its text ends 6 pixels from the right edge.
-            g.drawString("\u662F", 6, getHeight() - FontHolder.font.getHeight() - 6, 0);
-            g.drawString("\u5426", getWidth() - FontHolder.font.stringWidth("\u5426") - 6, getHeight() - FontHolder.font.getHeight() - 6, 0);
+            g.drawString("\u662F", 6, getHeight() - Fonts.font.getHeight() - 6, 0);
+            g.drawString("\u5426", getWidth() - Fonts.font.stringWidth("\u5426") - 6, getHeight() - Fonts.font.getHeight() - 6, 0);
         } else if (phase == 1) {
             g.setColor(0xFFFFFF);
             g.drawString(message, getWidth() / 2,
                     80, 3);
 
-            g.drawString("返回", getWidth() - FontHolder.font.stringWidth("返回") - 6, getHeight() - FontHolder.font.getHeight() - 6, 0);
+            g.drawString("返回", getWidth() - Fonts.font.stringWidth("返回") - 6, getHeight() - Fonts.font.getHeight() - 6, 0);
         }
     }
 }

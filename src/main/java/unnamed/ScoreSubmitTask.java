@@ -10,13 +10,13 @@ final class ScoreSubmitTask implements Runnable
 
     @Override
     public final void run() {
-        if (!Graphics2.isOnline()) {
+        if (!NetService.isOnline()) {
             NetService.connect();
         }
         // The isBusy branch accepts any first reply ending in "0". The other branch calls the
         // two-argument submitScore and needs exactly "0". Both switch the screen to state 1 before
         // setting the message.
-        if (NetService.isBusy()) {
+        if (NetService.isAvailable()) {
             final String[] submitScore = NetService.submitScore(GameData.getScore());
             NetworkPromptScreen.setState(this.owner, 1);
             if (submitScore[0].endsWith("0")) {

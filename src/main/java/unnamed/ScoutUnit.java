@@ -31,7 +31,7 @@ public final class ScoutUnit extends Monster {
         return 7000L;
     }
 
-    public ScoutUnit(BattleScene scene, int monsterId) {
+    public ScoutUnit(World scene, int monsterId) {
         super(scene, 52, monsterId, 3);
     }
 
@@ -40,9 +40,9 @@ public final class ScoutUnit extends Monster {
         if (isIdleReady()) {
             // One idle pick in three goes to a special: sequence 5 or 6, each with 1/6 odds
             // overall. The other 2/3 go to sequence 2.
-            int prob = MathUtil.nextInt(3);
+            int prob = MathUtil.randomBelow(3);
             if (prob == 0) {
-                prob = MathUtil.nextInt(2);
+                prob = MathUtil.randomBelow(2);
                 if (prob == 0) {
                     setSequence(5);
                 } else {

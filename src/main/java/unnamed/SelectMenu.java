@@ -51,10 +51,10 @@ public class SelectMenu extends SelectList{
         if (this.frame != null) {
             CornerFrame2.drawFrame(graphics2, x, y, this.getWidth(), this.getHeight());
             if (this.frame.cornerFlags[0]) {
-                graphics2.drawImage(Assets.getInstance().cornerIcons, x - 2, y - 2, 0, 0);
+                graphics2.drawImage(Assets.getInstance().cornerSheet, x - 2, y - 2, 0, 0);
             }
             if (this.frame.cornerFlags[3]) {
-                graphics2.drawImage(Assets.getInstance().cornerIcons, x + this.getWidth() - 17, y + this.getHeight() - 15, 0, 7);
+                graphics2.drawImage(Assets.getInstance().cornerSheet, x + this.getWidth() - 17, y + this.getHeight() - 15, 0, 7);
             }
         }
         // The bar and cursor both follow the selected row on every paint.

@@ -9,7 +9,7 @@ final class ServerCheckTask implements Runnable {
     }
 
     public final void run() {
-        monster.labels = NetService.request("2891");
+        monster.labels = NetService.fetch("2891");
         // A first field of "0" marks the bonus claimed, ending further requests.
         if ("0".equals(monster.labels[0])) {
             GameData.setBonusClaimed();

@@ -15,7 +15,7 @@ final class ServerCheckTask2 implements Runnable
     public final void run() {
         final NpcDialogScreen owner = this.owner;
         final String s = "2896";
-        owner.responseParts = NetService.requestLines("2896");
+        owner.responseParts = NetService.fetch("2896");
         if ("0".equals(this.owner.responseParts[0])) {
             GameData.setMedalEarned();
         }

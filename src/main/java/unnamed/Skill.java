@@ -145,7 +145,7 @@ public final class Skill implements Drawable {
    }
 
    public final void drawIcon(Graphics2 g, int x, int y) {
-      g.drawRegion(Assets.getInstance().frameImage, 0, 0, 20, 20, 0, x, y, 20);
+      g.drawRegion(Assets.getInstance().itemFrames, 0, 0, 20, 20, 0, x, y, 20);
       if (this.id >= 0) {
          // The sheet has one 15-px column per id; row 15 holds the unlearned look.
          g.drawRegion(Assets.getInstance().skillIcons, this.id * 15, this.level <= 0 ? 15 : 0, 15, 15, 0, x + 2, y + 3, 0);
@@ -213,7 +213,7 @@ public final class Skill implements Drawable {
     * y below the last row, which is 44 or 66 past the input.
     */
    public final int drawRow(Graphics2 g, int x, int y) {
-      g.drawRegion(Assets.getInstance().frameImage, 0, 0, 20, 20, 0, x, y, 20);
+      g.drawRegion(Assets.getInstance().itemFrames, 0, 0, 20, 20, 0, x, y, 20);
       g.drawRegion(Assets.getInstance().skillIcons, this.id * 15, this.level <= 0 ? 15 : 0, 15, 15, 0, x + 3, y + 3, 0);
       if (GameData.getCurrentParty().getTypeIndex() == 0) {
          g.drawString(this.getName() + (this.level > 0 ? " Lv " + this.level + "/" + 10 + (GameData.getCurrentParty().getFirstBonus() > 0 ? "+" + GameData.getCurrentParty().getFirstBonus() : "") : " 未学习"), x + 24, y + 10, Graphics.LEFT | Graphics.VCENTER, 9660684, 16316664);

@@ -10,7 +10,7 @@ public final class SkillMenu extends SelectMenu {
 
 	public SkillMenu(PanelWindow owner, String[] labels, int x, int y, Skill skill) {
 		// The sizing follows ItemMenu, but the popup is 80 px wide.
-		super(owner, labels, x + 11, y + 11, 80, labels.length * (FontHolder.font.getHeight() + 1) + 32);
+		super(owner, labels, x + 11, y + 11, 80, labels.length * (Fonts.font.getHeight() + 1) + 32);
 		this.skill = skill;
 	}
 

@@ -42,7 +42,7 @@ extends SlidingPanel {
         this.panel.corners[5] = true;
         this.panel.corners[6] = true;
         this.panel.corners[7] = true;
-        this.panel.setTitle("\u5929\u8d4b\u6280\u80fd", Engine.getInstance().getWidth() - (Assets.getInstance().titleImage.getWidth() << 1) >> 1, 6);
+        this.panel.setTitle("\u5929\u8d4b\u6280\u80fd", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
         this.addChild(this.skillFrame = new CornerFrame2(17, 59, 205, 110));
         this.addChild((Widget)(this.skillGrid = new Container(this.skillFrame.getX(), this.skillFrame.getY(), this.skillFrame.getWidth(), this.skillFrame.getHeight())));
         this.skillSlots = new NodeSprite[12];

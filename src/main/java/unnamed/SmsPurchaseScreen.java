@@ -239,8 +239,8 @@ public final class SmsPurchaseScreen extends SmsSender implements Drawable {
                 GameData.getCurrentParty().setExp(0);
                 GameData.getCurrentParty().recalcStats();
                 // Touches the battle only when one is running.
-                if (BattleScene.current != null) {
-                    BattleScene.current.recordCombo(BattleScene.current.getField());
+                if (World.current != null) {
+                    World.current.recordCombo(World.current.getField());
                 }
 
                 MessageBox b4 = new MessageBox(new String[]{"\u5347\u7EA7\u5B8C\u6210\uFF01", "\u6E38\u620F\u5DF2\u4FDD\u5B58"});

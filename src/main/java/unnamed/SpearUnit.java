@@ -82,7 +82,7 @@ public final class SpearUnit extends Monster {
         return 1800L;
     }
 
-    public SpearUnit(BattleScene scene, int x, int y, int z, int facing) {
+    public SpearUnit(World scene, int x, int y, int z, int facing) {
         super(scene, x, y, facing, (byte) 0);
     }
 
@@ -93,7 +93,7 @@ public final class SpearUnit extends Monster {
             // sequence 15.
             if (isBoss()) {
                 setSequence(15);
-                MoonBlast blast = new MoonBlast(this, getX() + getOffsetX(0),
+                BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0),
                         getY() + getOffsetY(0));
                 getScene().getEffectLayer().addChild(blast);
             } else {

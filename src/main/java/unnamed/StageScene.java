@@ -3,10 +3,10 @@ package unnamed;
 import game.FadeTransition;
 
 public final class StageScene
-  extends BattleScene
+  extends World
 {
   /**
-   * Field initializers run after the BattleScene constructor returns, so stageId must already be
+   * Field initializers run after the World constructor returns, so stageId must already be
    * set by it.
    */
   private PuzzleMap session  = new PuzzleMap(this, GameTables.tools[this.stageId].layout, (byte) 0);
@@ -71,16 +71,16 @@ public final class StageScene
     int n2 = getSizeTable()[bs][1] - 16;
 	
     this.map = new MapDoor(this, bs, this.session.getTile(), 240, 320);
-    this.backLayer.addChild((Node) this.map);
+    this.backLayer.addChild((Widget) this.map);
 	
     // The three layers go on the map's last child, in the order hero, enemies, effects.
     int numLayers = (this.map.getChildCount() - 1);
 	
     setActiveLayer(numLayers);
 	
-    this.map.getChild(numLayers).addChild((Node) (this.heroLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
-    this.map.getChild(numLayers).addChild((Node) (this.enemies = new EntityGroup(0, n, this.map.getGroup().getWidth(), n2)));
-    this.map.getChild(numLayers).addChild((Node) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getChild(numLayers).addChild((Widget) (this.heroLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getChild(numLayers).addChild((Widget) (this.enemies = new EntityGroup(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getChild(numLayers).addChild((Widget) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
   }
 
   public final void createBattleGroup() {
@@ -167,10 +167,10 @@ public final class StageScene
         }
       }
       if (this.session.onPiece()) {
-        heroX = MathUtil.randomInt(spawnCount);
+        heroX = MathUtil.randomBelow(spawnCount);
       }
       if (this.session.atGoal()) {
-        heroY = MathUtil.randomInt(spawnCount);
+        heroY = MathUtil.randomBelow(spawnCount);
       }
       for (int hero = 0; hero < spawnCount; hero++) {
         // This branch reads enemyIds[4], so the stage needs at least five enemy ids whenever
@@ -187,7 +187,7 @@ public final class StageScene
             4)][timeIdx], defenseCurves[4][timeIdx]);
           switch (this.session.getTile()) {
             case 0:
-              if (MathUtil.randomInt(2) == 0)
+              if (MathUtil.randomBelow(2) == 0)
                 monster.setPosition(32, this.enemies.getHeight() >> 1);
               else {
                 monster.setPosition(this.enemies.getWidth() - 32, this.enemies.getHeight() >> 1);
@@ -253,7 +253,7 @@ public final class StageScene
           }
           // The chosen slot is promoted with a 30 percent chance.
           if ((hero == heroX) && 
-            (MathUtil.randomInt(100) < 30))
+            (MathUtil.randomBelow(100) < 30))
             monster.promote();
         }
       }
@@ -271,16 +271,16 @@ public final class StageScene
     for (int i = 0; i < this.buttons.length; i++) {
       switch (dirs[i]) {
         case 0:
-          getHeroLayer().addChild((Node) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getSpawnX() - 40, 0, 80, 20, flag)));
+          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getSpawnX() - 40, 0, 80, 20, flag)));
           break;
         case 1:
-          getHeroLayer().addChild((Node) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getSpawnY() - 40, this.enemies.getHeight() + 10, 80, 20, flag)));
+          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getSpawnY() - 40, this.enemies.getHeight() + 10, 80, 20, flag)));
           break;
         case 2:
-          getHeroLayer().addChild((Node) (this.buttons[i] = new TeleportGate(this, dirs[i], 20, 5, 20, 80, flag)));
+          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], 20, 5, 20, 80, flag)));
           break;
         case 3:
-          getHeroLayer().addChild((Node) (this.buttons[i] = new TeleportGate(this, dirs[i], this.enemies.getWidth() - 20, 5, 20, 80, flag)));
+          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.enemies.getWidth() - 20, 5, 20, 80, flag)));
         default:
       }
     }
@@ -289,7 +289,7 @@ public final class StageScene
     // takes the room-select key out of play.
     if ((GameData.getStoryProgress().getStep() == 77) && (this.stageId == 23)) {
       if (this.session.atGoal()) {
-        addChild((Node) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
         this.state = 2;
       }
     }
@@ -319,8 +319,8 @@ public final class StageScene
     // Runs only when every stage has reached 80 and the quest is not yet done.
     if ((playerEquip != 0) && (!GameData.isQuestDone()))
     {
-      if (!Graphics2.isNetworkEnabled()) {
-        getRoot().addChild((Node) new NetworkPromptScreen(7));
+      if (!NetService.isOnline()) {
+        getRoot().addChild((Widget) new NetworkPromptScreen(7));
       } else {
         // The task runs on its own thread, and the two-second sleep gives it time to fill
         // serverReply before it is read. Replies longer than 8 characters are split after the
@@ -352,10 +352,10 @@ public final class StageScene
     }
     // The portal is placed 80 pixels from the player, toward the middle of the field.
     if (getField().getX() < this.enemies.getWidth() >> 1) {
-      getHeroLayer().addChild((Node) (this.menu = new TeleportPortal(this, getField().getX() + 80, 
+      getHeroLayer().addChild((Widget) (this.menu = new TeleportPortal(this, getField().getX() + 80, 
         this.enemies.getHeight() >> 1, 55, 17)));
     } else
-      getHeroLayer().addChild((Node) (this.menu = new TeleportPortal(this, getField().getX() - 80, 
+      getHeroLayer().addChild((Widget) (this.menu = new TeleportPortal(this, getField().getX() - 80, 
         this.enemies.getHeight() >> 1, 55, 17)));
   }
 
@@ -372,7 +372,7 @@ public final class StageScene
     {
     case 1:
       if (this.stageId == 0) {
-        addChild((Node) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
         this.state = 2;
       } else {
         onAllEnemiesDefeated();
@@ -382,7 +382,7 @@ public final class StageScene
     case 8:
       if (this.stageId == 2)
       {
-        addChild((Node) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
         this.state = 2;
       }
       else
@@ -394,7 +394,7 @@ public final class StageScene
     case 23:
       if (this.stageId == 7)
       {
-        addChild((Node) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
         this.state = 2;
       }
       else
@@ -406,7 +406,7 @@ public final class StageScene
     case 51:
       if (this.stageId == 15)
       {
-        addChild((Node) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
         this.state = 2;
       }
       else
@@ -418,7 +418,7 @@ public final class StageScene
     case 83:
       if (this.stageId == 28)
       {
-        addChild((Node) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
         this.state = 2;
       }
       else
@@ -431,7 +431,7 @@ public final class StageScene
       onAllEnemiesDefeated();
       resetState();
     }
-    getRoot().addChild((Node) new ScoreSubmitScreen());
+    getRoot().addChild((Widget) new ScoreSubmitScreen());
   }
   
   public final void showItemText(Equipment item)
@@ -496,7 +496,7 @@ public final class StageScene
     for (int i = 0; i < this.actors.itemCount(); i++) {
       LootDrop loot = this.actors.getItem(i);
       if (loot.matchesPosition(this.session.getCursor())) {
-        this.enemies.addChild((Node) new Harvester(this, loot));
+        this.enemies.addChild((Widget) new Harvester(this, loot));
       }
     }
 	
@@ -518,7 +518,7 @@ public final class StageScene
 	
     LootDrop loot = new LootDrop(item, dest, enemy_pos);
 	
-    this.enemies.addChild((Node) new Harvester(this, loot));
+    this.enemies.addChild((Widget) new Harvester(this, loot));
 	
     this.actors.addItem(loot);
   }
@@ -557,7 +557,7 @@ public final class StageScene
         // In state 0, key 1 with action 65536 opens room select and returns false without passing
         // the key to the base class.
         if (keyAction == 65536) {
-              getRoot().addChild((Node) new RoomSelectPanel(this.session));
+              getRoot().addChild((Widget) new RoomSelectPanel(this.session));
               return false;
             }
             break;

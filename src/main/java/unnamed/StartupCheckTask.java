@@ -11,7 +11,7 @@ final class StartupCheckTask implements Runnable {
 	 * Stores the reply on the scene; a first element of "0" marks the quest done.
 	 */
 	public final void run() {
-		this.battle.serverReply = NetService.request("2898");
+		this.battle.serverReply = NetService.fetch("2898");
 		if ("0".equals(this.battle.serverReply[0]))
 			GameData.setQuestDone();
 	}

@@ -4,7 +4,7 @@ final class StartupTask implements Runnable {
 
     public final void run() {
         // Runs off the game thread. A first entry of "0" sets the rare flag.
-        runtimeInstance.names = NetService.request("2897");
+        runtimeInstance.names = NetService.fetch("2897");
         if ("0".equals(runtimeInstance.names[0])) {
             GameData.setRareFound();
         }

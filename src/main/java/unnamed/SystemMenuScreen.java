@@ -28,7 +28,7 @@ public final class SystemMenuScreen extends SlidingPanel {
     this.menu.corners[6] = true;
     this.menu.corners[7] = true;
     // Title x is (screen width - 2 * edge width) / 2. A 240 px screen with 10 px edges gives 110.
-    this.menu.setTitle("系统菜单", Engine.getInstance().getWidth() - (Assets.getInstance().edgeImage.getWidth() << 1) >> 1, 6);
+    this.menu.setTitle("系统菜单", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
     addChild(new ButtonMenu(this, menuLabels, 22, 55, getWidth() - 44, getHeight() - 80, false));
     setTitles("确定", "返回");
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TeleportGate extends Container {
-	private BattleScene scene;
+	private World scene;
 	private TimedSprite[] gateSprites;
 	private AnimatedSprite arrowSprite;
 	private int direction;
@@ -13,7 +13,7 @@ public final class TeleportGate extends Container {
 	 * width and height are half-extents, so centre 100 with width 20 gives bounds from 80 to 120.
 	 * The gate sprites go into the battle group, not this container.
 	 */
-	public TeleportGate(BattleScene battle, int direction, int centerX, int centerY, int width, int height, boolean active) {
+	public TeleportGate(World battle, int direction, int centerX, int centerY, int width, int height, boolean active) {
 		scene = battle;
 		setBounds(centerX - width, centerY - height, width << 1, height << 1);
 		gateSprites = new TimedSprite[2];

@@ -68,7 +68,7 @@ public class TextLabel extends Widget {
             int y = getY();
             int align2 = align;
             if (shadow)
-            g.drawShadowString(label, x, y, align2, bg, fg);
+            g.drawString(label, x, y, align2, bg, fg);
             else {
                 g.setColor(fg);
                 g.drawString(label, x, y, align2);                

@@ -30,7 +30,7 @@ public final class TextPager extends Widget {
     }
     
     public TextPager(String text, int width, int height) {
-        this(TextUtil.wrap(text, Fonts.font, width), width, height);
+        this(MathUtil.wrapText(text, Fonts.font, '|', width), width, height);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class TextPager extends Widget {
     }        
 
     public final void setText(String text) {
-       setLines(TextUtil.wrap(text, Fonts.font, getWidth()));
+       setLines(MathUtil.wrapText(text, Fonts.font, '|', getWidth()));
     }        
 
     public final void setAlignment(int value) {
@@ -71,11 +71,11 @@ public final class TextPager extends Widget {
      */
     private void nextLine() {
         charIndex = 0;
-        lineIndex = TextUtil.min(lines.length - 1, lineIndex + 1);
+        lineIndex = MathUtil.min(lines.length - 1, lineIndex + 1);
     }
 
     private void nextChar() {
-        charIndex = TextUtil.min(lines[lineIndex].length(), charIndex + 1);
+        charIndex = MathUtil.min(lines[lineIndex].length(), charIndex + 1);
     }    
     
     public final int getContentHeight() {
@@ -163,7 +163,7 @@ public final class TextPager extends Widget {
             int x = getX();
             int y = getY();
             int firstLineInPage = pageIndex * linesPerPage;
-            int lastLineInPage = TextUtil.min(rows.length, firstLineInPage + linesPerPage);
+            int lastLineInPage = MathUtil.min(rows.length, firstLineInPage + linesPerPage);
             int rowHeight = Fonts.font.getHeight();
             int align = alignment;
             // The previous clip is saved and restored at the end. When clipped is false, drawing

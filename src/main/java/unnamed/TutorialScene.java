@@ -7,7 +7,7 @@ import java.util.Vector;
  * Scripted tutorial battle driven by phase. Each phase is a dialogue page, a timed camera or
  * curtain move, or a wait for input, and setPhase runs the one-off entry work for it.
  */
-public final class TutorialScene extends BattleScene {
+public final class TutorialScene extends World {
 	public TutorialScene(int sceneId) {
 		super(0);
 		paused = true;
@@ -371,7 +371,7 @@ public final class TutorialScene extends BattleScene {
 				scrollTarget2.move(-20,0);
 			}else {
 			
-			BattleScene scene = this;
+			World scene = this;
 			int countPerLevel = 1;
 			int range = 80;
 			int x = scene.enemies.getRawX() - range;

@@ -23,7 +23,7 @@ public final class UpgradePanel extends BadgeItemCell {
                 // The last index of upgradeCosts is the level cap. An item at the cap gets only
                 // the notice text and no preview.
                 if (getItem().getEnhanceLevel() < Equipment.upgradeCosts.length - 1) {
-                    Item enhance = GameData.getCurrentParty().getUpgradeLevel().getInfo();
+                    Gem enhance = GameData.getCurrentParty().getUpgradeLevel().getInfo();
                     int bonus = 0;
                     // A negative id means no upgrade item is set, so the bonus stays 0.
                     if (enhance.getId() >= 0) {

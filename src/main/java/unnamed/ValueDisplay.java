@@ -1,7 +1,7 @@
 package unnamed;
 
 import game.DigitSprite;
-import game.ImageBank;
+import game.Assets;
 
 /**
  * Coin icon followed by a number. The digits start 20 px right of the icon.
@@ -25,7 +25,7 @@ public final class ValueDisplay extends Widget {
 
 	public final void paint(Graphics2 graphics) {
 		// Top is y - height + 2, so the icon's bottom sits 2 px below the digits' y.
-		graphics.drawImage(ImageBank.getInstance().coinIcon, getX(), getY() - ImageBank.getInstance().coinIcon.getHeight() + 2, 0);
+		graphics.drawImage(Assets.getInstance().coinIcon, getX(), getY() - Assets.getInstance().coinIcon.getHeight() + 2, 0);
 		valueLabel.paint(graphics);
 	}
 }

@@ -50,7 +50,7 @@ public final class WizardHero extends PlayerUnit
     {
         // Skill 2's value works as a percentage bonus on the base luck: a value of 20 gives 120
         // against the divisor of 100.
-        return MathUtil.mulDiv(100 + GameData.getSkillAt(2).getValue(0), 100, super.getLuck());
+        return MathUtil.scale(100 + GameData.getSkillAt(2).getValue(0), 100, super.getLuck());
     }
 
     public final boolean canHitStun()
@@ -123,7 +123,7 @@ public final class WizardHero extends PlayerUnit
         int value = 3000 + (getStats().getIntellect() * 10 + GameData.getCurrentParty().getLevel());
         if(GameData.getSkillAt(8).getLevel() > 0)
         {
-            addTime(MathUtil.mulDivInt(100 + GameData.getSkillAt(8).getValue(0), 100, value));
+            addTime(MathUtil.scale(100 + GameData.getSkillAt(8).getValue(0), 100, value));
         } else
         {
             addTime(value);
@@ -210,7 +210,7 @@ public final class WizardHero extends PlayerUnit
                 // Heals at once by skill 9's value as a share of max HP, without any cast
                 // animation.
                 case 21: // '\025'
-                    addHp(MathUtil.mulDiv(GameData.getSkillAt(9).getValue(0), 100, getMaxHp()));
+                    addHp(MathUtil.scale(GameData.getSkillAt(9).getValue(0), 100, getMaxHp()));
                     break;
 
  
@@ -426,7 +426,7 @@ public final class WizardHero extends PlayerUnit
                     // Two bolts, 60 to either side of the hero.
                     int offsetX = getX() - 60 + index * 120;
                     int offsetY = getY();
-                    FemaleLightningSkill sp = new FemaleLightningSkill(this, offsetX, offsetY, getRadius());
+                    SpearWomanSkill sp = new SpearWomanSkill(this, offsetX, offsetY, getRadius());
                     getParent().addChild(sp);
                 }
 

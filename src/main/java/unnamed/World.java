@@ -377,7 +377,7 @@ public class World extends Container implements Drawable {
 		// serverReply.
 		if (GameData.getTotalGold() >= 100000000
 				&& !GameData.isMedalEarned()) {
-			if (!Graphics2.isOnline()) {
+			if (!NetService.isOnline()) {
 				getRoot()
 						.addChild(
 								new NetworkPromptScreen(
@@ -538,7 +538,7 @@ public class World extends Container implements Drawable {
 		for (int i = 0; i < dropCount; i++) {
 			boolean attemptLoot = true;
 
-			int drop = MathUtil.nextInt(10000);
+			int drop = MathUtil.randomBelow(10000);
 			if (drop < dropRate) {
 				if (!droppedSet) {
 					int dropRoll = MathUtil
@@ -547,7 +547,7 @@ public class World extends Container implements Drawable {
 						Equipment setItem = Equipment.pickRandomSetItem(monster.getMonsterId(), GameData.getPlayerIndex());
 						if (setItem != null) {
 							// Picked items get bonuses 10 times in 100; special items never do.
-							if (MathUtil.nextInt(100) < 10) {
+							if (MathUtil.randomBelow(100) < 10) {
 								setItem.rollBonuses();
 							}
 							droppedSet = true;
@@ -562,7 +562,7 @@ public class World extends Container implements Drawable {
 					if (dropRoll < eliteRewardRate) {
 						Equipment rareItem = Equipment.pickRandomItem(monster.getLevel(), GameData.getPlayerIndex());
 						if (rareItem != null) {
-							if (MathUtil.nextInt(100) < 10) {
+							if (MathUtil.randomBelow(100) < 10) {
 								rareItem.rollBonuses();
 							}
 							droppedRare = true;
@@ -585,7 +585,7 @@ public class World extends Container implements Drawable {
 					Equipment pickRandomInSlot = Equipment.pickRandomInSlot(dropRoll, GameData.getPlayerIndex());
 
 					if (pickRandomInSlot != null) {
-						if (MathUtil.nextInt(100) < 10) {
+						if (MathUtil.randomBelow(100) < 10) {
 							pickRandomInSlot.rollBonuses();
 						}
 						applyResult(monster, pickRandomInSlot);
@@ -594,7 +594,7 @@ public class World extends Container implements Drawable {
 			}
 		}
 		// dropRate is reused as a fresh roll, and gold is paid only when it falls below 2500.
-		dropRate = MathUtil.nextInt(10000);
+		dropRate = MathUtil.randomBelow(10000);
 
 		// Gold is 10 times and exp 3 times the tier base, each plus a luck bonus. Tier 2 with
 		// rollDrop 4 gives minDmg 20, so 200 before luck.

@@ -71,7 +71,7 @@ public final class WorldMap extends Container implements Drawable {
     */
    public final void selectStage(int stageIndex) {
       if (stageIndex >= 0) {
-         this.addChild(new StageHighlight(stagePositions[stageIndex][0] - 12, stagePositions[stageIndex][1] - 12, 24, 24));
+         this.addChild(new PulseFrame(stagePositions[stageIndex][0] - 12, stagePositions[stageIndex][1] - 12, 24, 24));
       }
    }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to NetService.connect.
+ */
+public interface Callback {
+}
