@@ -17,14 +17,11 @@ public final class TileGrid implements Drawable {
         }
     }
 
-    /**
-     * tile is a signed byte, so only tiles 0 to 127 can be addressed.
-     */
-    public static final void drawTile(Graphics2 g, byte tile, int x, int y) {
+    public static final void drawTile(Graphics2 g, int tile, int x, int y) {
         TileGrid grid = instance;
         int yCopy = y;
         int xCopy = x;
-        byte tileCopy = tile;
+        int tileCopy = tile;
         Graphics2 gCopy = g;
         TileGrid gridCopy = grid;
         gCopy.drawRegion(Assets.getInstance().tileImage, gridCopy.cells[tileCopy][0], gridCopy.cells[tileCopy][1], 13, 13, 0, xCopy, yCopy, 0);

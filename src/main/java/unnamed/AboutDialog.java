@@ -25,7 +25,7 @@ public final class AboutDialog extends PanelWindow {
     public AboutDialog() {
         this.setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
         this.setTitles((String)null, "\u8fd4\u56de");
-        this.setModal(true);
+        this.close(true);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class AboutDialog extends PanelWindow {
                 // Only code 64 closes the dialog; every other key does nothing, and false is
                 // always returned.
                 if (n2 == 64) {
-                    this.close(false);
+                    this.setAlive(false);
                 }
                 break;
             }

@@ -55,7 +55,7 @@ public final class AchievementScreen2 extends SlidingPanel {
 		titleText.setPosition(8, 8);
 		setTitles("确认", "返回");
 
-		setActive(true);
+		close(true);
 	}
 
 	/**
@@ -81,13 +81,13 @@ public final class AchievementScreen2 extends SlidingPanel {
 				case 8192:
 					// The page changes only when paging is allowed, but the rows are refreshed
 					// either way.
-					if (pagedList.canPage())
+					if (pagedList.isUpdatable())
 						pagedList.prevPage();
 					pagedList.refreshRows();
 					break;
 				case 8:
 				case 32768:
-					if (pagedList.canPage())
+					if (pagedList.isUpdatable())
 						pagedList.nextPage();
 					pagedList.refreshRows();
 					break;

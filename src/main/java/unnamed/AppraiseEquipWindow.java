@@ -22,7 +22,7 @@ public final class AppraiseEquipWindow extends TradeScreen {
 	public AppraiseEquipWindow() {
 		super("装备鉴定");
 		setTitles(null, "返回");
-		setClosable(true);
+		close(true);
 	}
 	
 	
@@ -30,11 +30,11 @@ public final class AppraiseEquipWindow extends TradeScreen {
 		super.setParent(parent);
 		
 		// 显示标签
-		getBagPane().addChild(new TextLabel("所持金币", 8, 22, 36, 0x93690C, 0xF8F8F8, true));
-		getBagPane().addChild(goldLabel = new ValueDisplay(GameData.getGold(), 88, 20));
+		getBagPanel().addChild(new TextLabel("所持金币", 8, 22, 36, 0x93690C, 0xF8F8F8, true));
+		getBagPanel().addChild(goldLabel = new ValueDisplay(GameData.getGold(), 88, 20));
 		
 		// 装备面板
-		getBagPane().addChild(equipGrid = new AppraisePanel(getTopSlot(0).getItem(), 8, 28));
+		getBagPanel().addChild(equipGrid = new AppraisePanel(getTopSlot(0).getItem(), 8, 28));
 	}
 
 
@@ -42,7 +42,7 @@ public final class AppraiseEquipWindow extends TradeScreen {
 		if (command.equals("鉴定")) {
 			// Gold is read again from GameData after an appraisal; other commands leave the label
 			// as it was.
-			goldLabel.getValueLabel().setText(String.valueOf(GameData.getGold()));
+			goldLabel.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
 		}
 	}
 	
@@ -52,9 +52,9 @@ public final class AppraiseEquipWindow extends TradeScreen {
 		
 		// 更新装备网格
 		if (equipGrid != null) {
-			if (getCursor().getParent() == getTopPane()) {
+			if (getCursor().getParent() == getTopPanel()) {
 				equipGrid.setItem(getTopSlot(index).getItem());
-			} else if (getCursor().getParent() == getSidePane()) {
+			} else if (getCursor().getParent() == getSidePanel()) {
 				equipGrid.setItem(getSideSlot(index).getItem());
 			}
 		}
@@ -71,7 +71,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 		case 32:
 		case 16384:
 		// 确定/查看
-		if (getCursor().getParent() == getTopPane()) {
+		if (getCursor().getParent() == getTopPanel()) {
 			Equipment item = getTopSlot(getSelected()).getItem();
 			if (!item.isEmpty()) {
 				// The template test comes first, so a template item always gets row 4, even if it
@@ -84,7 +84,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 					getRoot().addChild(new ItemMenu(this, actionLabels[2], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), item));
 				}
 			}
-		} else if (getCursor().getParent() == getSidePane()) {
+		} else if (getCursor().getParent() == getSidePanel()) {
 			Equipment sel = getSideSlot(getSelected()).getItem();
 			if (!sel.isEmpty()) {
 				if (sel.isIdentified()) {
@@ -93,13 +93,13 @@ public final boolean handleKey(int eventType, int keyCode) {
 					getRoot().addChild(new ItemMenu(this, actionLabels[3], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), sel));
 				}
 			}
-		} else if (getCursor().getParent() == getBottomPane() && getBottomSlot(getSelected()).getItem().isVisible() && getBottomSlot(getSelected()).getItem().isEnabled()) {
+		} else if (getCursor().getParent() == getBottomPanel() && getBottomSlot(getSelected()).getItem().hasItem() && getBottomSlot(getSelected()).getItem().isReady()) {
 			// 选中底部页签并刷新上方格子
 			for(int slot = 0; slot < 8; ++slot) {
-				getBottomSlot(slot).getItem().deselect();
+				getBottomSlot(slot).getItem().setReady();
 			}
 
-			getBottomSlot(getSelected()).getItem().select();
+			getBottomSlot(getSelected()).getItem().setActive();
 
 			// The chosen bottom tab, one of 8, refills all 24 top slots through
 			// GameData.getCard(tab, slot).

@@ -126,7 +126,7 @@ public final class ArcherUnit extends Monster {
                 setSequence(15);
                 BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0),
                         getY() + getOffsetY(0));
-                getScene().getEffectLayer().addChild(blast);
+                getBattle().getEffectLayer().addChild(blast);
             } else {
                 super.onIdle();
             }
@@ -142,20 +142,20 @@ public final class ArcherUnit extends Monster {
                 if ((getVariant() != 0) && (getVariant() != 2)) {
                     if (iFrame == 3) {
                         StoneThrower stone = new StoneThrower(this, getX(), getY(),
-                                13 << 2, getFacing(), 10, getLuck());
+                                13 << 2, getAnchor(), 10, getLuck());
                         getParent().addChild(stone);
                     }
                 } else if (iFrame == 3) {
                     int attack_x = 0;
                     // Facing 2 reaches left and every other facing reaches right. The tables have
                     // 4 entries, so the variant must be 0..3.
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         attack_x = -ATTACK_X[getVariant()];
                     } else {
                         attack_x = ATTACK_X[getVariant()];
                     }
                     onAttacked(new CombatStats(this, getX() + attack_x, getY(),
-              getBaseY() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
+              getRadius() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
               getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8 >> 1, 0, 2, 0));
                     }
                 break;
@@ -164,13 +164,13 @@ public final class ArcherUnit extends Monster {
                 // 8.
                 if (iFrame == 8) {
                     int attack_x = 0;
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         attack_x = -ATTACK_X[getVariant()];
                     } else {
                         attack_x = ATTACK_X[getVariant()];
                     }
                     MoonYaNpc p = new MoonYaNpc(this, getX() + attack_x, getY(),
-                            getFacing());
+                            getAnchor());
                     getParent().addChild(p);
                 }
                 break;

@@ -4,7 +4,7 @@ public final class ArrowSprite extends AnimatedSprite{
     public ArrowSprite(PlayerUnit followee) {
         super(ResourceCache.getSpriteSet("/jiantou.sprite"));
         System.out.println("getModel == " + getSprite());
-        this.getSprite().reset();
+        this.getSprite().loadImage();
         target = followee;
     }
 

@@ -149,13 +149,13 @@ public final class ArrowTower extends Monster
             case 2: {
                 if (frame == 5) {
                     int offset;
-                    if (this.getDirection() == 2) {
+                    if (this.getAnchor() == 2) {
                         offset = -ArrowTower.xOffsets[this.getVariant()];
                     }
                     else {
                         offset = ArrowTower.xOffsets[this.getVariant()];
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getAnchorY() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;
@@ -163,13 +163,13 @@ public final class ArrowTower extends Monster
             case 15: {
                 if (frame == 8) {
                     int offset;
-                    if (this.getDirection() == 2) {
+                    if (this.getAnchor() == 2) {
                         offset = -ArrowTower.xOffsets[this.getVariant()];
                     }
                     else {
                         offset = ArrowTower.xOffsets[this.getVariant()];
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getAnchorY() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;

@@ -9,6 +9,6 @@ public final class BattleEffect extends OwnedSprite {
     public BattleEffect(BattleUnit owner, int type, int x, int y, int z) {
         super(owner, effectPaths[type]);
         setPosition(x, y);
-        setZ(z);
+        setRadius(z);
     }
 }

@@ -36,7 +36,7 @@ public final class BattleTopPanel extends Container implements Drawable {
 		expBar = new ExpBar(this, 45, 26);
 		background = new ImageWidget(ResourceCache.loadImage("battle_top_background.png"));
 		// The face strip holds one 37×49 cell per hero; the hero index picks the column.
-		faceIcon = new ImageWidget(ResourceCache.loadImage("hero_face.png"), GameData.getCurrentParty().getHeroIndex() * 37, 0, 37, 49);
+		faceIcon = new ImageWidget(ResourceCache.loadImage("hero_face.png"), GameData.getCurrentParty().getClassId() * 37, 0, 37, 49);
 		faceIcon.setPosition(4, 4);
 		// Background goes in first so the bars, level and face draw over it.
 		addChild(background);

@@ -26,6 +26,8 @@ public class BattleUnit extends TimedSprite {
     private int bounceDecay;
     private int freezeTime;
     private int poisonTime;
+    // Walk step in pixels per tick; each unit's constructor sets it.
+    private int stepSize;
     /**
      * Only the image loading for this sprite happens in the constructor; the object itself is
      * built with the field.
@@ -189,6 +191,9 @@ public class BattleUnit extends TimedSprite {
     public long getSlowResist() { return 0; }
     public long getCurseResist() { return 0; }
     public final int getFreezeTime() { return freezeTime; }
+    public final int getStunTime() { return stunTime; }
+    public final int getStepSize() { return stepSize; }
+    public final void setStepSize(int value) { stepSize = value; }
     
     //是否能获得各种状态，比如被击飞
     public boolean canGainStatus() { return true; }
@@ -222,12 +227,12 @@ public class BattleUnit extends TimedSprite {
         }
         if (combatStats.rollHit()) {
         	damage = MathUtil.scale(combatStats.getUnit().getMaxDamageCap(), 10000, damage);
-        	getOwner().getEffectLayer().addChild(
+        	getBattle().getEffectLayer().addChild(
         			new CritDigits(String.valueOf(damage / 10000), 3, 
         					getX() + MathUtil.randomRange(-16, 16), 
         					getY(), getHeight2()));
         } else {
-        	getOwner().getEffectLayer().addChild(
+        	getBattle().getEffectLayer().addChild(
         			new FloatingDigits(String.valueOf(damage / 10000), 3, 
         					getX() + MathUtil.randomRange(-16, 16), getY(), getHeight2()));
         }
@@ -465,7 +470,7 @@ public class BattleUnit extends TimedSprite {
         		getX() + MathUtil.randomRange(-halfX, halfX),
         		getY() + MathUtil.randomRange(-halfY, halfY),
         		getRadius() + getHeight2());
-        getOwner().getEffectLayer().addChild(battleEffect);
+        getBattle().getEffectLayer().addChild(battleEffect);
     }
 
     public final void resetAll()

@@ -7,7 +7,7 @@ public class BossExplosion extends OwnedSprite {
     public BossExplosion(BattleUnit owner, int x, int y, int z) {
         super(owner, "/bossbaozhai.sprite");
         setPosition(x, y);
-        setZ(z);
+        setRadius(z);
     }
 
     public BossExplosion(BattleUnit owner) {

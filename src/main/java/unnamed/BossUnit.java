@@ -66,11 +66,11 @@ public final class BossUnit extends Monster {
         // once. maxHp >> 1 halves the maximum, e.g. 1000 gives 500. Sequence 6 is set after the
         // restart, so it replaces whatever the restart chose.
         if (!retreated && (getHp() < getMaxHp() >> 1)) {
-            switch(GameData.getStoryProgress().getStep()) {
+            switch(GameData.getStoryProgress().getStoryState()) {
                 case 58:
                     // Only at story step 58 on stage 18 is the quest screen opened as well.
-                    if (getScene().getStageId() == 18) {
-                        getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStep()));
+                    if (getBattle().getStageId() == 18) {
+                        getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStoryState()));
                     }
                     break;
             }
@@ -87,13 +87,13 @@ public final class BossUnit extends Monster {
                 // swing. Facing 2 hits to the left.
                 if ((iFrame >= 2) && (iFrame <= 15) && (iFrame % 3 == 0)) {
                     int attack_x = 0;
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         attack_x = -62;
                     } else {
                         attack_x = 62;
                     }
                     CombatStats cs = new CombatStats(this, getX() + attack_x, getY(),
-                            getBaseY() + 35, 31 + 8, 40 >> 1, 25 + 1, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
+                            getRadius() + 35, 31 + 8, 40 >> 1, 25 + 1, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
                     onAttacked(cs);
                 }
                 break;
@@ -104,7 +104,7 @@ public final class BossUnit extends Monster {
                     int angle = 0;
                     int rand_x = 0;
                     for (int count = 0; count < 5; count++) {
-                        if (getFacing() == 0) {
+                        if (getAnchor() == 0) {
                             angle = 135;
                         } else {
                             angle = 45;
@@ -116,8 +116,8 @@ public final class BossUnit extends Monster {
                         } else {
                             rand_x = MathUtil.randomRange(-96, 16);
                         }
-                        TimedSprite ball = new FireBall(this, getScene().getField().getX() + rand_x,
-                                getScene().getField().getY() + MathUtil.randomRange(-32, 32), angle);
+                        TimedSprite ball = new FireBall(this, getBattle().getField().getX() + rand_x,
+                                getBattle().getField().getY() + MathUtil.randomRange(-32, 32), angle);
                         ball.setWaitFrames(count << 2);
                         ball.setStunFrames(count << 2);
                         getParent().addChild(ball);
@@ -127,7 +127,7 @@ public final class BossUnit extends Monster {
             break;
             case 6:
                 if (iFrame == 0) {
-                    PhoenixSkillTwo skill = new PhoenixSkillTwo(this, getX(), getY(), getBaseY());
+                    PhoenixSkillTwo skill = new PhoenixSkillTwo(this, getX(), getY(), getRadius());
                     getParent().addChild(skill);
                 }
                 break;

@@ -81,12 +81,12 @@ public final class CatapultUnit extends Monster {
                     // Each shot spawns 25 px ahead: to the right for facing 0 and to the left
                     // otherwise. 15 << 2 is 60.
                     int x = getX();
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
-                    GoldKingSkill skill = new GoldKingSkill(this, x, getY(), 15 << 2, getFacing(), 10, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, getY(), 15 << 2, getAnchor(), 10, getLuck(), 2);
                     getParent().addChild(skill);
                 }
                 break;
@@ -94,13 +94,13 @@ public final class CatapultUnit extends Monster {
                 if (iFrame == 19) {
                     int x = getX();
                     int y = getY();
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
                     // Fires on frame 19 and passes 20 where the normal attack passes 10.
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getFacing(), 20, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 20, getLuck(), 2);
                     getParent().addChild(skill);
                 }
                 break;
@@ -112,36 +112,36 @@ public final class CatapultUnit extends Monster {
                 int y = getY();
 
                 if (iFrame == 15) {
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
 
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getFacing(), 15, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getLuck(), 2);
                     getParent().addChild(skill);
 
                     return;
                 }
 
                 if (iFrame == 19) {
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getFacing(), 15, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getLuck(), 2);
                     getParent().addChild(skill);
                     return;
                 }
 
                 if (iFrame == 22) {
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getFacing(), 15, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getLuck(), 2);
                     getParent().addChild(skill);
                     return;
                 }
@@ -151,7 +151,7 @@ public final class CatapultUnit extends Monster {
             case 7: {
                 if (iFrame == 0) {
                     // Spawns at the unit's own position, passing 0 where the shots pass 60 and 2.
-                    GoldKingSkill skill = new GoldKingSkill(this, getX(), getY(), 0, getFacing(), 15, getLuck(), 0);
+                    GoldKingSkill skill = new GoldKingSkill(this, getX(), getY(), 0, getAnchor(), 15, getLuck(), 0);
                     getParent().addChild(skill);
                 }
             }

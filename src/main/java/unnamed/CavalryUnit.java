@@ -142,13 +142,13 @@ public final class CavalryUnit extends Monster {
                     // Facing 2 mirrors the reach to the left, and every other facing reaches
                     // right. Reach and height are indexed by getVariant, and the tables have 3
                     // entries, so the variant must be 0..2.
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         attack_x = -ATTACK_X[getVariant()];
                     } else {
                         attack_x = ATTACK_X[getVariant()];
                     }
                     onAttacked(new CombatStats(this, getX() + attack_x, getY(),
-                            getBaseY() + 20, ATTACK_Y[getVariant()],
+                            getRadius() + 20, ATTACK_Y[getVariant()],
                             getHalfHeight(), 20, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0,
                             8 >> 1, 0, 2, 0));
                 }
@@ -162,7 +162,7 @@ public final class CavalryUnit extends Monster {
     public void restart() {
         // The attacked flag latches after the first summon. Every later restart skips straight to
         // the base restart.
-        if (isBoss() && GameData.getStoryProgress().getStep() == 51) {
+        if (isBoss() && GameData.getStoryProgress().getStoryState() == 51) {
             if (!attacked) {
                 int level = getLevel();
                 Monster m;
@@ -183,21 +183,21 @@ public final class CavalryUnit extends Monster {
                 // left and right edges and 20 px from the top and bottom. Their curve stats are
                 // then passed through divideStats(2).
                 for (count = 0; count < 9; count++) {
-                    m = Monster.create(getScene(), 11, 1);
+                    m = Monster.create(getBattle(), 11, 1);
                     m.setStats(getLevel(), hpDef[0], attackDef[0], attackSpeedDef[0]);
                     m.setPosition(MathUtil.randomRange(100,
-                            getScene().getBattleGroup().getWidth() - 100), MathUtil.randomRange(20, getScene().getBattleGroup().getHeight() - 20));
+                            getBattle().getBattleGroup().getWidth() - 100), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                     m.setActive(true);
                     m.divideStats(2);
-                    getScene().getBattleGroup().addChild(m);
+                    getBattle().getBattleGroup().addChild(m);
                 }
                 // The boss also moves to a random point, resets to sequence 0 and state 0, and
                 // hides its trail before the base restart runs.
-                setPosition(MathUtil.randomRange(100, getScene().getBattleGroup().getWidth() - 100),
-                        MathUtil.randomRange(20, getScene().getBattleGroup().getHeight() - 20));
+                setPosition(MathUtil.randomRange(100, getBattle().getBattleGroup().getWidth() - 100),
+                        MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 setSequence(0);
                 setState(0);
-                getTrail().setActive(false);
+                getTrail().hide(false);
                 attacked = true;
             }
         } 

@@ -22,8 +22,8 @@ extends SlidingPanel {
     private CornerSprites cursor;
 
     public CharacterStatusScreen() {
-        this.setSoftKeys("\u786e\u5b9a", "\u8fd4\u56de");
-        this.setFullScreen(true);
+        this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
+        this.close(true);
     }
 
     public final void setParent(Container parent) {
@@ -38,7 +38,7 @@ extends SlidingPanel {
         this.panel.setCoords(Engine.getInstance().getWidth() - (Assets.getInstance().bottomImage.getWidth() << 1) >> 1, this.panel.getHeight() - Assets.getInstance().bottomImage.getHeight() - 5);
         this.portraitFrame = new CornerFrame2(20, 70, 98, 99);
         this.addChild(this.portraitFrame);
-        this.addChild((Widget)(this.portrait = new ImageWidget(ResourceCache.loadImage("photo" + GameData.getCurrentParty().getPortraitId() + ".png"))));
+        this.addChild((Widget)(this.portrait = new ImageWidget(ResourceCache.loadImage("photo" + GameData.getCurrentParty().getClassId() + ".png"))));
         this.portrait.setAlpha(20);
         this.portrait.setPosition(this.portraitFrame.getRawX() + 8, this.portraitFrame.getRawY());
         this.infoFrame = new CornerFrame2(119, 70, 101, 99);
@@ -98,7 +98,7 @@ extends SlidingPanel {
                             // name and header views. A refused spend changes nothing and shows no
                             // pulse.
                             if (!GameData.getCurrentParty().addStatPoints(this.selectedIndex, 1)) break;
-                            GameData.getCurrentParty().recalculate();
+                            GameData.getCurrentParty().refresh();
                             this.memberSlots[this.selectedIndex].setHero(GameData.getCurrentParty());
                             this.nameView.setPlayer(GameData.getCurrentParty());
                             this.headerView.setPlayer(GameData.getCurrentParty());

@@ -11,7 +11,7 @@ public final class ComboCounter extends Container implements Drawable {
         showAmount = new ComboDigits(String.valueOf(totalKills), 0, 20, 0);
 
         final AnimatedSprite comboLabel = new AnimatedSprite(ResourceCache.getSpriteSet("/lianzhan.sprite"));
-        comboLabel.getSprite().start();
+        comboLabel.getSprite().loadImage();
         comboLabel.move(-20, -36);
         addChild(comboLabel);
         addChild(showAmount);

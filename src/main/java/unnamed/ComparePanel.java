@@ -47,20 +47,20 @@ public final class ComparePanel extends Widget implements Drawable {
         int y = getY();
         // Labels come from the left party's kind, which must be 0 or 1. Rows are 22 pixels apart,
         // and the values below reuse the same y offsets.
-        for (int i = 0; i < labels[left.getKind()].length; i++) {
-            g.drawString(labels[left.getKind()][i], x, y + i * 22, 20, 0x93690C, 0xF8F8F8);
+        for (int i = 0; i < labels[left.getClassId()].length; i++) {
+            g.drawString(labels[left.getClassId()][i], x, y + i * 22, 20, 0x93690C, 0xF8F8F8);
         }
 
         // Each colour is set from comparing left to right just before that value is drawn. Only
         // the right party's value is printed.
-        g.setColor(Party.compareText((long) left.getStrengthValue(), (long) right.getStrengthValue()));
-        g.drawString(String.valueOf(right.getStrengthValue()), x + 120, y, 24);
-        g.setColor(Party.compareText((long) left.getAgilityValue(), (long) right.getAgilityValue()));
-        g.drawString(String.valueOf(right.getAgilityValue()), x + 120, y + 22, 24);
-        g.setColor(Party.compareText((long) left.getWisdomValue(), (long) right.getWisdomValue()));
-        g.drawString(String.valueOf(right.getWisdomValue()), x + 120, y + 44, 24);
-        g.setColor(Party.compareText((long) left.getEnduranceValue(), (long) right.getEnduranceValue()));
-        g.drawString(String.valueOf(right.getEnduranceValue()), x + 120, y + 66, 24);
+        g.setColor(Party.compareText((long) left.getStrength(), (long) right.getStrength()));
+        g.drawString(String.valueOf(right.getStrength()), x + 120, y, 24);
+        g.setColor(Party.compareText((long) left.getAgility(), (long) right.getAgility()));
+        g.drawString(String.valueOf(right.getAgility()), x + 120, y + 22, 24);
+        g.setColor(Party.compareText((long) left.getWisdom(), (long) right.getWisdom()));
+        g.drawString(String.valueOf(right.getWisdom()), x + 120, y + 44, 24);
+        g.setColor(Party.compareText((long) left.getEndurance(), (long) right.getEndurance()));
+        g.drawString(String.valueOf(right.getEndurance()), x + 120, y + 66, 24);
         // Compared on raw values but shown divided by 10000. For example, 1250000 displays as 125.
         g.setColor(Party.compareText(left.getMaxHp(), right.getMaxHp()));
         g.drawString(String.valueOf(right.getMaxHp() / 10000), x + 120, y + 88, 24);

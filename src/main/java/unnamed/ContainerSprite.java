@@ -13,7 +13,7 @@ public class ContainerSprite extends EncounterTrigger
 
 	public ContainerSprite(BattleUnit owner, String spritePath)
 	{
-		this(owner, spritePath, owner.getWorld().getChildren());
+		this(owner, spritePath, owner.getBattle().getEnemies());
 	}
 
 	public final void onTrigger(CombatStats stats)

@@ -31,10 +31,10 @@ public final class CostPanel extends NodeIconSprite
         // The first call creates costLabel. The cost is shown divided by 10000 in integer steps,
         // so 25000 displays as 2, followed by the current slot's category text.
         if (this.costLabel == null) {
-            (this.costLabel = new TextLabel("\u6d88\u8017:" + node.getCost() / 10000 + Skill.categories[GameData.getCurrentParty().getCurrentSlot()])).setColor(16711680);
+            (this.costLabel = new TextLabel("\u6d88\u8017:" + node.getCost() / 10000 + Skill.categories[GameData.getCurrentParty().getClassId()])).setColor(16711680);
             return;
         }
-        this.costLabel.setText("\u6d88\u8017:" + node.getCost() / 10000 + Skill.categories[GameData.getCurrentParty().getCurrentSlot()]);
+        this.costLabel.setText("\u6d88\u8017:" + node.getCost() / 10000 + Skill.categories[GameData.getCurrentParty().getClassId()]);
     }
     
     /**

@@ -28,9 +28,9 @@ public final class CrownRingOne extends ContainerSprite
 				this.timer = 60;
 
 				// No heal is given when skill 8 has no values.
-				if (GameData.getSkillAt(8).size() > 0)
+				if (GameData.getSkillAt(8).getLevel() > 0)
 				{
-					long amount = MathUtil.scale(GameData.getSkillAt(8).get(0), 100L, this.getOwner().getMaxHp());
+					long amount = MathUtil.scale(GameData.getSkillAt(8).getValue(0), 100L, this.getOwner().getMaxHp());
 					this.getOwner().addHp(amount);
 				}
 			}

@@ -28,7 +28,7 @@ public final class DifficultyListPanel extends SelectList {
 			itemLabels[i].setPosition(halfWidth, (i + 1) * rowHeight);
 			itemLabels[i].setAlign(3);
 			// Rows past the cleared level are greyed out and their names are masked.
-			if (i <= GameData.getStoryProgress().getClearedLevel(this.levelIndex)) itemLabels[i].setColor(16316664);
+			if (i <= GameData.getStoryProgress().getStageClear(this.levelIndex)) itemLabels[i].setColor(16316664);
 			else {
 				itemLabels[i].setColor(6579300);
 				itemLabels[i].setText("????");
@@ -40,7 +40,7 @@ public final class DifficultyListPanel extends SelectList {
 			alertIcon = new ImageWidget(ResourceCache.loadImage("ui_tanhao.png"));
 			// The alert marks the row at the cleared level, so that level must be below the number
 			// of rows.
-			alertIcon.setPosition(20, 0 + itemLabels[GameData.getStoryProgress().getClearedLevel(this.levelIndex)].getY());
+			alertIcon.setPosition(20, 0 + itemLabels[GameData.getStoryProgress().getStageClear(this.levelIndex)].getY());
 			alertIcon.setAlpha(3);
 		}
 	}
@@ -76,7 +76,7 @@ public final class DifficultyListPanel extends SelectList {
 			case 32:
 			case 16384:
 				// Starting a locked difficulty is silently ignored.
-				if (super.getSelected() <= GameData.getStoryProgress().getClearedLevel(levelIndex)) {
+				if (super.getSelected() <= GameData.getStoryProgress().getStageClear(levelIndex)) {
 					SceneLoader display = new SceneLoader(levelIndex, super.getSelected());
 					getRoot().addChild(new FadeTransition(display));
 				}

@@ -56,16 +56,16 @@ public final class DifficultyScreen extends PanelWindow {
         // half the height tall.
         addChild(this.listPanel = new Container(0, 0, getWidth(), getHeight() >> 1));
         this.titleSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/xuanrenjiemian.sprite"));
-        this.titleSprite.getSprite().restart();
+        this.titleSprite.getSprite().loadImage();
         this.titleSprite.setPosition(getWidth() >> 1, getHeight() >> 1);
         this.listPanel.addChild(this.titleSprite);
         this.glowSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/guanhuan2.sprite"));
-        this.glowSprite.getSprite().restart();
+        this.glowSprite.getSprite().loadImage();
         this.glowSprite.setPosition(getWidth() >> 1, (getHeight() >> 1) - 20);
         this.glowSprite.setSequence(1);
         this.listPanel.addChild(this.glowSprite);
         this.heroSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/xuanrenjiemian2.sprite"));
-        this.heroSprite.getSprite().restart();
+        this.heroSprite.getSprite().loadImage();
         this.heroSprite.setPosition(getWidth() >> 1, (getHeight() >> 1) - 20);
         this.listPanel.addChild(this.glow = new ImageWidget(ResourceCache.loadImage("guangzhu.png")));
         this.glow.setPosition(95, 0);
@@ -86,9 +86,9 @@ public final class DifficultyScreen extends PanelWindow {
         this.levelInfo = new AttributeGridPanel(GameData.getParty(this.selected));
         this.levelInfo.setPosition(90, 49);
         this.buttonPanel.addChild(this.levelInfo);
-        this.buttonPanel.addChild(this.nameLabel = new TextLabel((GameTables.weapons[this.selected]).name, 90, 10, 0, 9660684, 16316664, true));
+        this.buttonPanel.addChild(this.nameLabel = new TextLabel((GameTables.weapons[this.selected]).title, 90, 10, 0, 9660684, 16316664, true));
         this.buttonPanel.addChild(this.levelLabel = new TextLabel("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.weapons[this.selected]).subtitle, 90, 29, 0, 9660684, 16316664, true));
-        this.buttonPanel.addChild(this.descText = new TextPager((GameTables.weapons[this.selected]).lines, this.buttonPanel.getWidth() - 16, 40));
+        this.buttonPanel.addChild(this.descText = new TextPager((GameTables.weapons[this.selected]).label, this.buttonPanel.getWidth() - 16, 40));
         this.descText.setPosition(8, 90);
         this.descText.setLineMode(true);
         this.descText.setUpdatable(true);
@@ -164,9 +164,9 @@ public final class DifficultyScreen extends PanelWindow {
                         }
 
                         this.levelInfo.setPlayer(GameData.getParty(this.selected));
-                        this.nameLabel.setText((GameTables.weapons[this.selected]).name);
+                        this.nameLabel.setText((GameTables.weapons[this.selected]).title);
                         this.levelLabel.setText("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.weapons[this.selected]).subtitle);
-                        this.descText.setLines((GameTables.weapons[this.selected]).lines);
+                        this.descText.setText((GameTables.weapons[this.selected]).label);
                         this.descText.setLineMode(true);
                         this.descText.setUpdatable(true);
                         this.descText.setLineMode(true);
@@ -182,20 +182,19 @@ public final class DifficultyScreen extends PanelWindow {
                         // Otherwise the story starts with player index 0.
                         if (GameData.isStageOpened(this.selected) && GameData.isFlagged()) {
                             GameData.setCurrentSlot(this.selected);
-                            this.confirmMenu.setActive(true);
+                            this.confirmMenu.setAlive(true);
                             this.confirmMenu.setVisible(true);
-                            this.confirmMenu.setFramed(true);
-                            this.confirmMenu.setEnabled(true);
+                            this.confirmMenu.setUpdatable(true);
                             getRoot().addChild(this.confirmMenu);
                         } else {
                             GameData.setCurrentSlot(this.selected);
                             GameData.setPlayerIndex(0);
-                            getRoot().setScene(new FadeTransition(new StoryScene()));
+                            getRoot().addChild(new FadeTransition(new StoryScene()));
                         }
                         break;
                     case 64:
                         // Back returns to the start screen and closes this one.
-                        getRoot().setScene(new FadeTransition(new StartScreen()));
+                        getRoot().addChild(new FadeTransition(new StartScreen()));
                         startClosing();
                 }
         }
@@ -208,23 +207,23 @@ public final class DifficultyScreen extends PanelWindow {
         if (list == this.confirmMenu) {
             // Matches on the label text, so the labels in CONFIRM_NAMES must stay distinct.
             if (command.equals(CONFIRM_NAMES[0])) {
-                this.difficultyMenu.setActive(true);
+                this.difficultyMenu.setAlive(true);
                 this.difficultyMenu.setVisible(true);
-                this.difficultyMenu.setFramed(true);
+                this.difficultyMenu.setUpdatable(true);
                 getRoot().addChild(this.difficultyMenu);
             } else {
                 if (command.equals(CONFIRM_NAMES[1])) {
                     // Restart clears the slot before the story begins.
                     GameData.resetSlot(this.selected);
                     GameData.setPlayerIndex(0);
-                    getRoot().setScene(new FadeTransition(new StoryScene()));
+                    getRoot().addChild(new FadeTransition(new StoryScene()));
                 }
             }
-        } else if (list == this.difficultyMenu && this.difficultyMenu.getCursor() <= GameData.getGrade()) {
+        } else if (list == this.difficultyMenu && this.difficultyMenu.getSelected() <= GameData.getGrade()) {
             // The difficulty cursor is stored through setPlayerIndex and saved before leaving.
-            GameData.setPlayerIndex(this.difficultyMenu.getCursor());
-            GameData.getCurrentParty().save();
-            getRoot().setScene(new FadeTransition(new CoverScreen()));
+            GameData.setPlayerIndex(this.difficultyMenu.getSelected());
+            GameData.getCurrentParty().refresh();
+            getRoot().addChild(new FadeTransition(new CoverScreen()));
         }
 
     }
@@ -264,9 +263,9 @@ public final class DifficultyScreen extends PanelWindow {
         }
 
         this.levelInfo.setPlayer(GameData.getParty(this.selected));
-        this.nameLabel.setText((GameTables.weapons[this.selected]).name);
+        this.nameLabel.setText((GameTables.weapons[this.selected]).title);
         this.levelLabel.setText("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.weapons[this.selected]).subtitle);
-        this.descText.setLines((GameTables.weapons[this.selected]).lines);
+        this.descText.setText((GameTables.weapons[this.selected]).label);
         this.descText.setLineMode(true);
         this.descText.setUpdatable(true);
         this.descText.setLineMode(true);

@@ -15,12 +15,12 @@ public final class DuqiSprite extends ContainerSprite
 		// A single hit, on frame 5.
 		if (frame == 5)
 		{
-			short statId = GameData.getSkillAt(5).get(0);
+			short statId = GameData.getSkillAt(5).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			this.onTrigger(player.createDetailedCombatStats(x, y, radius, 35, 8, 32, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 0L, 0L, 4, 4, 1, 0));
+			this.onTrigger(player.buildStats(x, y, radius, 35, 8, 32, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 0L, 0L, 4, 4, 1, 0));
 		}
 	}
 

@@ -12,6 +12,6 @@ public class EffectSprite extends EncounterTrigger
 
 	public final void onTrigger(CombatStats stats)
 	{
-		this.tryTrigger(stats, this.getWorld().getPlayer());
+		this.tryTrigger(stats, this.getBattle().getField());
 	}
 }

@@ -39,7 +39,7 @@ public final class EnhancePanel extends BadgeItemCell {
 		// The last index of upgradeCosts is the level cap. At the cap, only the "can't enhance
 		// further" message is shown.
 		if (getItem().getEnhanceLevel() < Equipment.upgradeCosts.length - 1) {
-			Gem gem = Player.getCurrentParty().getGemSlot().getGem();
+			Gem gem = GameData.getCurrentParty().getUpgradeLevel().getInfo();
 			// Bonus from the gem in the party's gem slot. Type 0 items use its price and other
 			// types use bonusF; it is 0 when the slot is empty.
 			int j = 0;
@@ -50,7 +50,7 @@ public final class EnhancePanel extends BadgeItemCell {
 					j = gem.getBonusF();
 				}
 			}
-			getItem().drawLevelLabel(graphics, x + 24, y + 20);
+			Equipment.drawUpgradeLabel(graphics, x + 24, y + 20);
 
 			graphics.drawImage(Assets.getInstance().coinIcon, Fonts.font.stringWidth("强化费用:") + x + 25, y - Assets.getInstance().coinIcon.getHeight() + 2 + 38, 0);
 			enhanceCostLabel.paint(graphics);
@@ -59,7 +59,7 @@ public final class EnhancePanel extends BadgeItemCell {
 			graphics.drawString("成功几率:" + String.valueOf(getItem().getUpgradeCost()/ 100) + "." + String.valueOf(getItem().getUpgradeCost() % 100) + "%", x + 24, y + 40, 20, 0x93690c, 0xf8f8f8);
 			graphics.drawString("等级 " + getItem().getEnhanceLevel() + " → " + (getItem().getEnhanceLevel() + 1), x + 24, y + 60, 20, 0x93690c, 0xf8f8f8);
 			// Stat values are divided by 10000 for display, so 25000 shows as 2.
-			graphics.drawString(getItem().getAttrName() + " " + getItem().getBuyCostAt(j) / 0x2710L + " → " + getItem().getCostAt(j, getItem().getEnhanceLevel() + 1) / 0x2710L, x + 24, y + 80, 20, 0x93690c, 0xf8f8f8);
+			graphics.drawString(getItem().getAttrName() + " " + getItem().getCost(j) / 0x2710L + " → " + getItem().getCostAt(j, getItem().getEnhanceLevel() + 1) / 0x2710L, x + 24, y + 80, 20, 0x93690c, 0xf8f8f8);
 		} else {
 			graphics.drawString("无法继续强化", x + 24, y + 20, 20, 0x93690c, 0xf8f8f8);
 		}

@@ -35,7 +35,7 @@ public final class EntityGroup extends Container {
 			Monster monster = (Monster) this.entities
 					.elementAt(i);
 			// Only monsters still in play count.
-			if (monster.isInPlay()) {
+			if (monster.isAlive()) {
 				count ++;
 			}
 		}

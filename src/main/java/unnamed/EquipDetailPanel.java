@@ -14,17 +14,15 @@ public final class EquipDetailPanel extends DetailItemCell {
 		System.out.println(new StringBuffer("getID == ").append(item.getSlotIndex()).toString());
 		int i1 = item.getSlotIndex() % 150;
 		System.out.println(new StringBuffer("a == ").append(i1).toString());
-		// Makes this item the player's current item both here and in setItem.
-		Player.setCurrentItem(getItem());
 		if (i1 < 150 || i1 >= 150) {
 			descriptionLines = null;
 			return;
 		}
 		descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 		if (i1 >= 0) {
-			setIndex = GameData.armors[getItem().getGem(0).getId()].shieldIndex;
-			TileGroup equipset = GameData.shields[setIndex];
-			MathUtil.wrapText(GameData.armors[equipset.armorIndex].description, Fonts.font, ';', 1000);
+			setIndex = GameTables.armors[getItem().getGem(0).getId()].shieldIndex;
+			TileGroup equipset = GameTables.shields[setIndex];
+			MathUtil.wrapText(GameTables.armors[equipset.kind].path, Fonts.font, ';', 1000);
 		}
 	}
 
@@ -36,13 +34,12 @@ public final class EquipDetailPanel extends DetailItemCell {
 			return;
 		}
 		int i = item.getSlotIndex() % 150;
-		Player.setCurrentItem(getItem());
 		if (i >= 150) {
 			descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 			if (i >= 0) {
-				setIndex = GameData.armors[getItem().getGem(0).getId()].shieldIndex;
-				TileGroup equipset = GameData.shields[setIndex];
-				MathUtil.wrapText(GameData.armors[equipset.armorIndex].description, Fonts.font, ';', 1000);
+				setIndex = GameTables.armors[getItem().getGem(0).getId()].shieldIndex;
+				TileGroup equipset = GameTables.shields[setIndex];
+				MathUtil.wrapText(GameTables.armors[equipset.kind].path, Fonts.font, ';', 1000);
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public final class EquipTradeScreen extends TradeScreen {
       Vector items;
       // When the candidates fit, they fill the cells in order and the rest get blank Equipment.
       // Otherwise 24 are drawn at random.
-      if ((items = Equipment.collectItemsInRange(minLevel, maxLevel, GameData.getCurrentParty().getJob(), playerIndex)).size() <= this.itemSlots.length) {
+      if ((items = Equipment.collectItemsInRange(minLevel, maxLevel, GameData.getCurrentParty().getClassId(), playerIndex)).size() <= this.itemSlots.length) {
          for(int i = 0; i < this.itemSlots.length; ++i) {
             if (i < items.size()) {
                this.getBagPanel().addChild(this.itemSlots[i] = new ItemCell((Equipment)items.elementAt(i), 14 + i % 8 * 22, 4 + i / 8 * 22));
@@ -85,7 +85,7 @@ public final class EquipTradeScreen extends TradeScreen {
    public final void onCommand(SelectList list, String command) {
       // Only buying and selling change gold, so only they refresh the display.
       if (command.equals("购买") || command.equals("卖出")) {
-         this.goldDisplay.getValueLabel().setText(String.valueOf(GameData.getGold()));
+         this.goldDisplay.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
       }
 
    }

@@ -36,7 +36,7 @@ public final class Equipment implements Drawable {
     private boolean hasBonus;
     private boolean template;
     /**
-     * Indexed by getItemType() and tested against NpcInfo.typeMask, one bit per type 0 to 4. Type
+     * Indexed by getItemType() and tested against NpcInfo.offsetY, one bit per type 0 to 4. Type
      * -1 or 5 and above would go past the array.
      */
     private static byte[] rarityMask = {0x01, 0x02, 0x04, 0x08, 0x10};
@@ -63,13 +63,13 @@ public final class Equipment implements Drawable {
             int start = GameData.getPlayerIndex() * 150;
             int end = 150 + start;
             for (int j = start; j < end; j++) {
-                if (GameTables.potions[GameTables.rings[j].templateId].type == i) {
+                if (GameTables.potions[GameTables.rings[j].variant].category == i) {
                     v.addElement(new Equipment(j, false));
                 }
             }
         } else {
             for (int j = 150; j < 220; j++) {
-                if (GameTables.potions[j].type == i) {
+                if (GameTables.potions[j].category == i) {
                     v.addElement(new Equipment(j, true));
                 }
             }
@@ -86,7 +86,7 @@ public final class Equipment implements Drawable {
 
     /**
      * Both branches allocate four empty gems, five bonuses and four slot levels. For non-negative
-     * indexes, baseValue is rolled between baseStat and baseStat + statRange of the rings entry.
+     * indexes, baseValue is rolled between power and power + rank of the rings entry.
      */
     public Equipment(int index, boolean isSpecial) {
         this.template = isSpecial;
@@ -101,7 +101,7 @@ public final class Equipment implements Drawable {
             bonuses = new byte[5];
             slotLevels = new short[gems.length];
             if (slotIndex >= 0) {
-                baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].baseStat, GameTables.rings[slotIndex].baseStat + GameTables.rings[slotIndex].statRange);
+                baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].power, GameTables.rings[slotIndex].power + GameTables.rings[slotIndex].rank);
             }
             scaled = slotIndex % 220;
             if (scaled >= 150 && scaled < 150) {
@@ -126,7 +126,7 @@ public final class Equipment implements Drawable {
         bonuses = new byte[5];
         slotLevels = new short[gems.length];
         if (slotIndex >= 0) {
-            baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].baseStat, GameTables.rings[slotIndex].baseStat + GameTables.rings[slotIndex].statRange);
+            baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].power, GameTables.rings[slotIndex].power + GameTables.rings[slotIndex].rank);
         }
         if ((scaled = slotIndex % 150) >= 150 && scaled < 150) {
             revealed = true;
@@ -152,7 +152,7 @@ public final class Equipment implements Drawable {
         }
 
         // Party totals are recomputed so they include the newly set gem.
-        GameData.getCurrentParty().refreshStats();
+        GameData.getCurrentParty().refresh();
     }
 
     /**
@@ -513,10 +513,10 @@ public final class Equipment implements Drawable {
         int maxLv = 999;
         Vector gems = new Vector();
         for (int i = 0; i < 70; i++) {
-            if (maxLv >= GameTables.armors[i].level) {
+            if (maxLv >= GameTables.armors[i].offsetX) {
                 NpcInfo gemObj = GameTables.armors[i];
                 byte index = comp;
-                boolean bit = (gemObj.typeMask & index) != 0;
+                boolean bit = (gemObj.offsetY & index) != 0;
                 if (bit) {
                     gems.addElement(Gem.create(i));
                 }
@@ -559,7 +559,7 @@ public final class Equipment implements Drawable {
         int endIndex = startIndex + 150;
 
         for (int i = startIndex; i < endIndex; i++) {
-            if (level >= GameTables.scrolls[GameTables.rings[i].levelRangeId].minLevel && level <= GameTables.scrolls[GameTables.rings[i].levelRangeId].maxLevel) {
+            if (level >= GameTables.scrolls[GameTables.rings[i].grade].start && level <= GameTables.scrolls[GameTables.rings[i].grade].end) {
                 compatible.addElement(new Equipment(i, false));
             }
         }
@@ -603,7 +603,7 @@ public final class Equipment implements Drawable {
         int endIndex = startIndex;
 
         for (int i = startIndex; i < endIndex; i++) {
-            if (level >= GameTables.scrolls[GameTables.rings[i].levelRangeId].minLevel && level <= GameTables.scrolls[GameTables.rings[i].levelRangeId].maxLevel) {
+            if (level >= GameTables.scrolls[GameTables.rings[i].grade].start && level <= GameTables.scrolls[GameTables.rings[i].grade].end) {
                 candidates.addElement(new Equipment(i, false));
             }
         }
@@ -732,7 +732,7 @@ public final class Equipment implements Drawable {
 
         for (int i = start; i < end; i++) {
             System.out.println(new StringBuffer("i == ").append(i).toString());
-            if (GameTables.potions[GameTables.rings[i].templateId].category == category && GameTables.rings[i].requiredLevel >= min && GameTables.rings[i].requiredLevel <= max) {
+            if (GameTables.potions[GameTables.rings[i].variant].kind == category && GameTables.rings[i].cooldown >= min && GameTables.rings[i].cooldown <= max) {
                 vec.addElement(new Equipment(i, false));
             }
 
@@ -917,11 +917,11 @@ public final class Equipment implements Drawable {
      * Needs a non-empty piece; slotIndex -1 would index rings at -1.
      */
     public final byte getCategory() {
-        return GameTables.potions[GameTables.rings[slotIndex].templateId].category;
+        return GameTables.potions[GameTables.rings[slotIndex].variant].kind;
     }
 
     public final byte getLevelRequirement() {
-        return GameTables.rings[slotIndex].requiredLevel;
+        return GameTables.rings[slotIndex].cooldown;
     }
 
     /**
@@ -929,7 +929,7 @@ public final class Equipment implements Drawable {
      */
     public final byte getItemType() {
         if (slotIndex >= 0) {
-            return GameTables.potions[GameTables.rings[slotIndex].templateId].type;
+            return GameTables.potions[GameTables.rings[slotIndex].variant].category;
         }
         return -1;
     }
@@ -944,9 +944,9 @@ public final class Equipment implements Drawable {
 
     public final byte getKind() {
         if (template) {
-            return GameTables.potions[slotIndex].kind;
+            return GameTables.potions[slotIndex].tier;
         }
-        return GameTables.potions[GameTables.rings[slotIndex].templateId].kind;
+        return GameTables.potions[GameTables.rings[slotIndex].variant].tier;
     }
 
     public final int getHalfAmount() {
@@ -979,12 +979,12 @@ public final class Equipment implements Drawable {
         if (template) {
             return GameTables.potions[slotIndex].name;
         }
-        return GameTables.potions[GameTables.rings[slotIndex].templateId].name;
+        return GameTables.potions[GameTables.rings[slotIndex].variant].name;
     }
 
     private int getBaseAmount() {
         if (slotIndex >= 0) {
-            return GameTables.rings[slotIndex].amount;
+            return GameTables.rings[slotIndex].price;
         }
         return 0;
     }
@@ -1039,7 +1039,7 @@ public final class Equipment implements Drawable {
      * 24.
      */
     private int getScaledValue(int enhanceLvl) {
-        return baseValue + GameTables.rings[slotIndex].statRange * enhanceLvl;
+        return baseValue + GameTables.rings[slotIndex].rank * enhanceLvl;
     }
 
     /**
@@ -1209,15 +1209,15 @@ public final class Equipment implements Drawable {
                     g.drawRegion(Assets.getInstance().classPortraits, i * 68, 0, 68, 66, 0, (x + w) - 68 - 8, y + 2, 0);
                     g.drawRegion(Assets.getInstance().itemIcons, getKind() << 4, 0, 16, 16, 0, x + 2, y + 2, 0);
                     g.drawString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
-                    g.drawString((new StringBuffer()).append("\u9700\u6c42:").append(GameTables.weapons[getCategory()].label).append(" \u7b49\u7ea7:").append(getLevelRequirement()).toString(), x, y + 24, 20, 0x93690C, 0xF8F8F8);
-                    g.drawString((new StringBuffer()).append(getAttrName()).append(":").append(GameTables.rings[slotIndex].baseStat).toString(), x, y + 46, 0, 0x93690C, 0xF8F8F8);
+                    g.drawString((new StringBuffer()).append("\u9700\u6c42:").append(GameTables.weapons[getCategory()].subtitle).append(" \u7b49\u7ea7:").append(getLevelRequirement()).toString(), x, y + 24, 20, 0x93690C, 0xF8F8F8);
+                    g.drawString((new StringBuffer()).append(getAttrName()).append(":").append(GameTables.rings[slotIndex].power).toString(), x, y + 46, 0, 0x93690C, 0xF8F8F8);
                 }
             } else if (GameData.getPurse().isUnlocked((slotIndex - 150) + 450)) {
                 g.drawRegion(Assets.getInstance().itemIcons, getKind() << 4, 0, 16, 16, 0, x + 2, y + 2, 0);
                 g.drawString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
                 for (i = 0; i < 3; i++) {
                     if (!gems[i].isEmpty()) {
-                        g.drawString(gems[0].getDescription(), x + 2, y + 24, 20, 0x93690C, 0xF8F8F8);
+                        g.drawString(gems[0].getPlainDescription(), x + 2, y + 24, 20, 0x93690C, 0xF8F8F8);
                     }
                 }
 
@@ -1348,7 +1348,7 @@ public final class Equipment implements Drawable {
             g.setColor(0xFF0000);
         }
 
-        g.drawString(GameTables.weapons[getCategory()].label, x + 50, y, 20);
+        g.drawString(GameTables.weapons[getCategory()].subtitle, x + 50, y, 20);
         g.setColor(0xFFFFFF);
         g.drawString("\u7b49\u7ea7:", x + 112, y, 20);
 

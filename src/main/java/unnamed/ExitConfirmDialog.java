@@ -26,7 +26,7 @@ public final class ExitConfirmDialog extends PanelWindow {
                 }
                 // Dismisses without saving.
                 case 64: {
-                    this.close(false);
+                    this.setAlive(false);
                     break;
                 }
             }

@@ -18,14 +18,14 @@ public final class FemaleFireball extends ContainerSprite {
         // Moves a y outside the map 64 px back toward it.
         if (y < 0) {
             y += 64;
-        } else if (y > getScene().getMap().getHeight()) {
+        } else if (y > getBattle().getMap().getHeight()) {
             y -= 64;
         }
         // The shift by 10 scales the trig value down. x and z follow cos and sin of the angle.
         setPosition(this.baseX + ((this.speed * MathUtil.cos(this.angle)) >> 10), y);
         System.out.println(new StringBuffer("getX == ").append(getX()).toString());
-        setZ((this.speed * MathUtil.sin(this.angle)) >> 10);
-        System.out.println(new StringBuffer("getZ == ").append(getZ()).toString());
+        setRadius((this.speed * MathUtil.sin(this.angle)) >> 10);
+        System.out.println(new StringBuffer("getZ == ").append(getRadius()).toString());
         setAnchor(angle == 135 ? 0 : 2);
         this.step = 4;
     }
@@ -37,13 +37,13 @@ public final class FemaleFireball extends ContainerSprite {
         if (this.speed > 16) {
             this.speed = Math.max(16, this.speed - this.step);
             setPosition(this.baseX + ((this.speed * MathUtil.cos(this.angle)) >> 10), getY());
-            setZ((this.speed * MathUtil.sin(this.angle)) >> 10);
+            setRadius((this.speed * MathUtil.sin(this.angle)) >> 10);
             this.step++;
             return;
         }
-        getRoot().setSequenceFrame(6, 1);
+        getRoot().setShake(6, 1);
         setAlive(false);
-        getOwner2().getParent().addChild(new PhoenixStrike(getOwner2(), getX(), getY(), getZ()));
+        getOwner().getParent().addChild(new PhoenixStrike(getOwner(), getX(), getY(), getRadius()));
     }
 
     public final void restart() {

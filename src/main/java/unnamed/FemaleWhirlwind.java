@@ -10,8 +10,8 @@ public final class FemaleWhirlwind extends ContainerSprite {
     public FemaleWhirlwind(BattleUnit owner, int x, int y, int z) {
         super(owner, "/nvxuanfeng.sprite");
         setPosition(x, y);
-        setZ(0);
-        setAnchor(owner.getDirection());
+        setRadius(0);
+        setAnchor(owner.getAnchor());
         setSequence(0);
         this.moveTimer = 0;
     }
@@ -24,13 +24,13 @@ public final class FemaleWhirlwind extends ContainerSprite {
         }
         // moveTimer goes up 16 a frame. It reaches 208 after 13 frames, which ends the effect.
         this.moveTimer += 16;
-        if (getDirection() == 0) {
+        if (getAnchor() == 0) {
             move(16, 0);
         } else {
             move(-16, 0);
         }
         if (this.moveTimer % 32 == 0) {
-            getOwner2().getParent().addChild(new SmokeEffect(getOwner2(), getX(), getY(), getZ()));
+            getOwner().getParent().addChild(new SmokeEffect(getOwner(), getX(), getY(), getRadius()));
         }
         if (this.moveTimer >= 200) {
             // The attack below still fires on this final frame, because there is no return here.
@@ -38,7 +38,7 @@ public final class FemaleWhirlwind extends ContainerSprite {
         }
         short dd = GameData.getSkillAt(1).getValue(0);
         System.out.println(new StringBuffer("dd == ").append(dd).toString());
-        onTrigger(((PlayerUnit) getOwner2()).createAttack(getX(), getY(), getZ(), 27, 4, 30, 0L, 0L, 0L, 0L, ((PlayerUnit) getOwner2()).skillDamage(dd), 4, 0, 1, 40));
+        onTrigger(((PlayerUnit) getOwner()).buildStats(getX(), getY(), getRadius(), 27, 4, 30, 0L, 0L, 0L, 0L, ((PlayerUnit) getOwner()).scaleChance(dd), 4, 0, 1, 40));
     }
 
     protected final void restart() {
@@ -50,7 +50,7 @@ public final class FemaleWhirlwind extends ContainerSprite {
      */
     public final boolean canTrigger(BattleUnit target) {
         this.hitCount++;
-        target.takeHit(1);
+        target.spawnEffect(1);
         if (this.hitCount == 3) {
             setAlive(false);
         }

@@ -14,7 +14,7 @@ public final class FireBall extends EffectSprite
 		{
 			y += 64;
 		}
-		else if (y > this.getWorld().getMap().getHeight())
+		else if (y > this.getBattle().getMap().getHeight())
 		{
 			y -= 64;
 		}
@@ -41,7 +41,7 @@ public final class FireBall extends EffectSprite
 		}
 		else
 		{
-			this.getRoot().setSequenceFrame(6, 1);
+			this.getRoot().setShake(6, 1);
 			this.setAlive(false);
 			// On landing, the damage is handed to a PhoenixBurst at this spot.
 			this.getOwner().getParent().addChild(new PhoenixBurst(this.getOwner(), this.getX(), this.getY(), this.getRadius()));

@@ -82,13 +82,13 @@ public final class FlameTower extends Monster
             case 2: {
                 if (frame == 3) {
                     int offset;
-                    if (this.getDirection() == 2) {
+                    if (this.getAnchor() == 2) {
                         offset = -46;
                     }
                     else {
                         offset = 46;
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getAnchorY() + 20, 46, this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, 46, this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;
@@ -96,13 +96,13 @@ public final class FlameTower extends Monster
             case 5: {
                 if (frame == 8) {
                     int offset;
-                    if (this.getDirection() == 2) {
+                    if (this.getAnchor() == 2) {
                         offset = -46;
                     }
                     else {
                         offset = 46;
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getAnchorY() + 20, 46, this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, 46, this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;
@@ -112,14 +112,14 @@ public final class FlameTower extends Monster
             case 6: {
                 if (frame == 6) {
                     int offset;
-                    if (this.getDirection() == 2) {
+                    if (this.getAnchor() == 2) {
                         offset = -46;
                     }
                     else {
                         offset = 46;
                     }
                     final DuqiStrike duqiStrike = new DuqiStrike(this, this.getX() + offset);
-                    this.getLayer().addChild(duqiStrike);
+                    this.getParent().addChild(duqiStrike);
                     return;
                 }
                 break;

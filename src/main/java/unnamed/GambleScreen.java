@@ -65,9 +65,9 @@ public final class GambleScreen extends TradeScreen {
 			// display; it is not changed here.
 			gambleSlots[getSelected()].setItem(Equipment.createRandomItem());
 			stakePanel.setItem(gambleSlots[getSelected()].getItem());
-			coinsText.getValueLabel().setText(String.valueOf(GameData.getGold()));
+			coinsText.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
 		} else if (key.equals("\u5356\u51fa")) {
-			coinsText.getValueLabel().setText(String.valueOf(GameData.getGold()));
+			coinsText.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
 		}
 	}
 	
@@ -144,11 +144,11 @@ public final class GambleScreen extends TradeScreen {
 						}
 					} else if (getCursor().getParent() == getBottomPanel()) { //玩家属性
 						//跳转玩家属性界面
-						if (getBottomSlot(getSelected()).getItem().getBuyPrice()
-							&& getBottomSlot(getSelected()).getItem().getBuyTotal()) {
+						if (getBottomSlot(getSelected()).getItem().hasItem()
+							&& getBottomSlot(getSelected()).getItem().isReady()) {
 							for (int i = 0; i < 8; i++)
-								getBottomSlot(i).getItem().getSellTotal();
-							getBottomSlot(getSelected()).getItem().sumGemValue();
+								getBottomSlot(i).getItem().setReady();
+							getBottomSlot(getSelected()).getItem().setActive();
 							for (int i = 0; i < 24; i++)
 								getTopSlot(i).setItem(GameData.getCard(getSelected(), i));
 						}

@@ -92,7 +92,7 @@ public final class GameData
             {
                 // Equipment is built before the unlock loop below, which reads each piece's slot
                 // index.
-                equipment[ slot ][ i ] = new Equipment( GameTables.weapons[ slot ].startEquipment[ i ], false );
+                equipment[ slot ][ i ] = new Equipment( GameTables.weapons[ slot ].points[ i ], false );
             }
             for (int i = 0; i < 5; i++)
             {
@@ -133,7 +133,7 @@ public final class GameData
         flagged[ slot ] = false;
         for (int i = 0; i < 5; i++)
         {
-            equipment[ slot ][ i ] = new Equipment( GameTables.weapons[ slot ].startEquipment[ i ], false );
+            equipment[ slot ][ i ] = new Equipment( GameTables.weapons[ slot ].points[ i ], false );
         }
         for (int i = 0; i < 8; i++)
         {
@@ -384,7 +384,7 @@ public final class GameData
         {
             return Skill.NONE;
         }
-        return getSkillAt( equipSlots[ currentSlot ][ slot ] - Skill.levelCaps[ parties[ currentSlot ].getHeroId() ] );
+        return getSkillAt( equipSlots[ currentSlot ][ slot ] - Skill.levelCaps[ parties[ currentSlot ].getClassId() ] );
     }
 
     /**

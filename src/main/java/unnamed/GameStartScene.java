@@ -9,6 +9,6 @@ public final class GameStartScene extends PauseState {
 	 */
 	public final void onShakeStop() {
 		SoundManager.play("/music_world.mid");
-        setScreen(new DifficultyScreen());
+        addChild(new DifficultyScreen());
     }
 }

@@ -4,7 +4,7 @@ import game.Drawable;
 
 /**
  * A gem identified by id, with a rolled value in count. Any negative id means empty. The id
- * indexes GameData.armors and valueDivisors, so a non-empty id must be 0..71.
+ * indexes GameTables.armors and valueDivisors, so a non-empty id must be 0..71.
  */
 public final class Gem implements Drawable {
 
@@ -71,7 +71,7 @@ public final class Gem implements Drawable {
 	public final void refreshCount() {
 		// Rolls between base and scale, each multiplied by this id's divisor. With base 5 and
 		// divisor 100, the lower bound is 500, which getDescription shows as 5.
-		count = MathUtil.randomRange(GameData.armors[id].base * valueDivisors[id], GameData.armors[id].scale * valueDivisors[id]);
+		count = MathUtil.randomRange(GameTables.armors[id].width * valueDivisors[id], GameTables.armors[id].height * valueDivisors[id]);
 	}
 
 	public final void setCount(int i) {
@@ -685,7 +685,7 @@ public final class Gem implements Drawable {
 	}
 
 	public final String getName() {
-		return GameData.armors[id].name;
+		return GameTables.armors[id].name;
 	}
 
 	/**
@@ -844,7 +844,7 @@ public final class Gem implements Drawable {
 		}
 		if (flag) {
 			StringBuffer s = new StringBuffer();
-			char ac[] = GameData.armors[id].description.toCharArray();
+			char ac[] = GameTables.armors[id].path.toCharArray();
 			for (int i = 0; i < ac.length; i++) {
 				if (ac[i] == '|') {
 					i++;
@@ -858,7 +858,7 @@ public final class Gem implements Drawable {
 
 			return s.toString();
 		} else {
-			return GameData.armors[id].description;
+			return GameTables.armors[id].path;
 		}
 	}
 
@@ -868,7 +868,7 @@ public final class Gem implements Drawable {
 	 */
 	public final String getPlainDescription() {
 		StringBuffer s = new StringBuffer();
-		char ac[] = GameData.armors[id].description.toCharArray();
+		char ac[] = GameTables.armors[id].path.toCharArray();
 		for (int i = 0; i < ac.length; i++) {
 			if (ac[i] == '|') {
 				i++;
@@ -894,7 +894,7 @@ public final class Gem implements Drawable {
 	 * Rolls count the same way as refreshCount. i must be a valid armors and valueDivisors index.
 	 */
 	public static final Gem create(int i) {
-		return new Gem(i, MathUtil.randomRange(GameData.armors[i].base * valueDivisors[i], GameData.armors[i].scale * valueDivisors[i]));
+		return new Gem(i, MathUtil.randomRange(GameTables.armors[i].width * valueDivisors[i], GameTables.armors[i].height * valueDivisors[i]));
 	}
 
 	/**

@@ -29,7 +29,7 @@ public final class GemInlayScreen extends TradeScreen {
 	public GemInlayScreen() {
     	super("\u5b9d\u77f3\u9576\u5d4c"); //宝石镶嵌
 		setTitles(null, "\u8fd4\u56de"); //返回
-		setClosable(true);
+		close(true);
     }
 	
 	/**
@@ -166,7 +166,7 @@ public final class GemInlayScreen extends TradeScreen {
 									if (item.isTemplate()) { //可以镶嵌
 										// The cost is read here because gem is set to null before
 										// the gold is spent.
-										int inlayPrice = gem.getInlayCost();
+										int inlayPrice = gem.getQuarterAmount();
 										if (GameData.getGold() >= inlayPrice) { //金币足够
 											int success = 0;
 											if(item.getSlotIndex() != 257){
@@ -189,12 +189,12 @@ public final class GemInlayScreen extends TradeScreen {
 												if(MathUtil.randomBelow(100) < rate){ //成功
 													getRoot().addChild(new MessageBox(new StringBuffer("\u6210\u529f\u9576\u5d4c").append(item.getName()).toString()));
 													if(mode == 0){
-														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getLevel());
+														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
 														getTopPanel().addChild(getCursor());
 														getCursor().setPosition(getTopSlot(getSelected()).getX() - 2, getTopSlot(getSelected()).getY() - 2);
 														setSelected(getSelected());
 													}else if(mode == 1){
-														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getLevel());
+														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
 														getSidePanel().addChild(getCursor());
 														getCursor().setPosition(getSideSlot(selectedIndex).getX() - 2, getSideSlot(selectedIndex).getY() - 2);
 														setSelected(selectedIndex);
@@ -218,7 +218,7 @@ public final class GemInlayScreen extends TradeScreen {
 												gem = null;
 												inlaying = false;
 												GameData.spendGold(inlayPrice);
-												coinsText.getValueLabel().setText(String.valueOf(GameData.getGold()));
+												coinsText.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
 											}else{ //多彩无法镶嵌
 												getRoot().addChild(new MessageBox("\u65e0\u6cd5\u5d4c\u5165\u591a\u5f69"));
 											}
@@ -257,11 +257,11 @@ public final class GemInlayScreen extends TradeScreen {
             			setSelected(0);
             		} else if (getCursor().getParent() == getBottomPanel()) { //玩家属性
             			//跳转玩家属性界面
-            			if (getBottomSlot(getSelected()).getItem().getBuyPrice()
-            				&& getBottomSlot(getSelected()).getItem().getBuyTotal()) {
+            			if (getBottomSlot(getSelected()).getItem().hasItem()
+            				&& getBottomSlot(getSelected()).getItem().isReady()) {
             				for (int i = 0; i < 8; i++)
-            					getBottomSlot(i).getItem().getSellTotal();
-            				getBottomSlot(getSelected()).getItem().sumGemValue();
+            					getBottomSlot(i).getItem().setReady();
+            				getBottomSlot(getSelected()).getItem().setActive();
             				for (int i = 0; i < 24; i++)
             					getTopSlot(i).setItem(GameData.getCard(getSelected(), i));
             			}
@@ -299,7 +299,7 @@ public final class GemInlayScreen extends TradeScreen {
 							getCursor().setPosition(gemSocket.getX() + 6 + 9 + (lastSlot - inlayIndex) * 44, gemSocket.getY() + 46);
 							setSelected(inlayIndex);
 						} else{
-							cancel();
+							startClosing();
 						}
 					}
 					break;

@@ -27,7 +27,7 @@ public final class GemRemoveWindow extends TradeScreen {
 	public GemRemoveWindow() {
 		super("拆除宝石");
 		setTitles(null, "返回");
-		setClosable(true);
+		close(true);
 	}
 	
 	
@@ -35,11 +35,11 @@ public final class GemRemoveWindow extends TradeScreen {
 		super.setParent(parent);
 		
 		// 显示标签
-		getBagPane().addChild(new TextLabel("所持金币", 8, 22, 36, 0x93690C, 0xF8F8F8, true));
-		getBagPane().addChild(goldLabel = new ValueDisplay(GameData.getGold(), 88, 20));
+		getBagPanel().addChild(new TextLabel("所持金币", 8, 22, 36, 0x93690C, 0xF8F8F8, true));
+		getBagPanel().addChild(goldLabel = new ValueDisplay(GameData.getGold(), 88, 20));
 		
 		// 装备面板
-		getBagPane().addChild(gridPanel = new DemolishPanel(getTopSlot(0).getItem(), 8, 28));
+		getBagPanel().addChild(gridPanel = new DemolishPanel(getTopSlot(0).getItem(), 8, 28));
 	}
 	
 	
@@ -48,9 +48,9 @@ public final class GemRemoveWindow extends TradeScreen {
 		
 		// 更新装备网格
 		if (gridPanel != null) {
-			if (getCursor().getParent() == getTopPane()) {
+			if (getCursor().getParent() == getTopPanel()) {
 				gridPanel.setItem(getTopSlot(index).getItem());
-			} else if (getCursor().getParent() == getSidePane()) {
+			} else if (getCursor().getParent() == getSidePanel()) {
 				gridPanel.setItem(getSideSlot(index).getItem());
 			}
 		}
@@ -67,7 +67,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 		case 32:
 		case 16384:
 		// 确定/查看
-		if (getCursor().getParent() == getTopPane()) {
+		if (getCursor().getParent() == getTopPanel()) {
 			Equipment item = getTopSlot(getSelected()).getItem();
 			if (!item.isEmpty()) {
 				if (item.isTemplate()) {
@@ -76,10 +76,10 @@ public final boolean handleKey(int eventType, int keyCode) {
 					getRoot().addChild(new ItemMenu(this, actionLabels[0], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), item));
 				}
 			}
-		} else if (getCursor().getParent() == getSidePane()) {
+		} else if (getCursor().getParent() == getSidePanel()) {
 			Equipment sel = getSideSlot(getSelected()).getItem();
 			getRoot().addChild(new ItemMenu(this, actionLabels[0], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), sel));
-		}  else if (getCursor().getParent() == getBagPane()) {
+		}  else if (getCursor().getParent() == getBagPanel()) {
 			// While the cursor is in the bag pane, the selected index is a socket index from 0 to
 			// 3.
 			if (pendingGem.isSlotExact(getSelected())) {
@@ -104,13 +104,13 @@ public final boolean handleKey(int eventType, int keyCode) {
 					goldLabel.setValue(GameData.getGold());
 				}
 			}
-		} else if (getCursor().getParent() == getBottomPane() && getBottomSlot(getSelected()).getItem().isVisible() && getBottomSlot(getSelected()).getItem().isEnabled()) {
+		} else if (getCursor().getParent() == getBottomPanel() && getBottomSlot(getSelected()).getItem().hasItem() && getBottomSlot(getSelected()).getItem().isReady()) {
 			// 选中底部页签并刷新上方格子
 			for(int slot = 0; slot < 8; ++slot) {
-				getBottomSlot(slot).getItem().deselect();
+				getBottomSlot(slot).getItem().setReady();
 			}
 
-			getBottomSlot(getSelected()).getItem().select();
+			getBottomSlot(getSelected()).getItem().setActive();
 
 			for(int slot = 0; slot < 24; ++slot) {
 				getTopSlot(slot).setItem(GameData.getCard(getSelected(), slot));
@@ -122,7 +122,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 		// The last usable socket is the highest i from 3 down with level > 0 that is active, or 0
 		// if none. Sockets sit 44 px apart leftward. Wrapping from socket 2 adds 2 * 44 = 88 px
 		// back to socket 0.
-		if(getCursor().getParent() == getBagPane()){
+		if(getCursor().getParent() == getBagPanel()){
 			if(mode == 0){
 				int slot = 0;
 				for(int i = 3; i >= 0; i--) {
@@ -160,7 +160,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 		case 32768:
 		// Reverse direction: stepping down moves 44 px right, and stepping down from 0 wraps to
 		// the last usable socket.
-		if(getCursor().getParent() == getBagPane()){
+		if(getCursor().getParent() == getBagPanel()){
 			if(mode == 0){
 				if(getSelected() > 0) {
 					getCursor().setPosition(getCursor().getX() + 44, gridPanel.getY() + 46);
@@ -197,15 +197,15 @@ public final boolean handleKey(int eventType, int keyCode) {
 		// In socket mode, back returns the cursor to the pane and slot the item came from.
 		// Elsewhere it closes the window.
 		case 64:
-		if(getCursor().getParent() == getBagPane()){
+		if(getCursor().getParent() == getBagPanel()){
 			if(mode == 0){
-				getTopPane().addChild(getCursor());
+				getTopPanel().addChild(getCursor());
 				// The -2 offset puts the cursor frame around the slot.
 				getCursor().setPosition(getTopSlot(pendingSlot).getX() - 2, getTopSlot(pendingSlot).getY() - 2);
 				setSelected(pendingSlot);
 				pendingGem = null;
 			} else if(mode == 1){
-				getSidePane().addChild(getCursor());
+				getSidePanel().addChild(getCursor());
 				getCursor().setPosition(getSideSlot(pendingSlot).getX() - 2, getSideSlot(pendingSlot).getY() - 2);
 				setSelected(pendingSlot);
 				pendingGem = null;
@@ -220,7 +220,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 
 	public final void onCommand(SelectList source, String command) {
 		if (command.equals("拆除")) {
-			if(getCursor().getParent() == getTopPane()){
+			if(getCursor().getParent() == getTopPanel()){
 				Equipment equip = getTopSlot(getSelected()).getItem();
 				// Items without a first socket never enter socket mode, so pendingGem is set only
 				// for items that have one.
@@ -229,7 +229,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 				} else {
 					mode = 0;
 					// Moving the cursor into the bag pane switches handleKey to socket selection.
-					getBagPane().addChild(getCursor());
+					getBagPanel().addChild(getCursor());
 					pendingGem = equip;
 					pendingSlot = getSelected();
 					int slot = 0;
@@ -243,13 +243,13 @@ public final boolean handleKey(int eventType, int keyCode) {
 					// Selection starts on the highest usable socket.
 					setSelected(slot);
 				}
-			} else if(getCursor().getParent() == getSidePane()){
+			} else if(getCursor().getParent() == getSidePanel()){
 				Equipment equip = getSideSlot(getSelected()).getItem();
 				if(!equip.hasFirstSlot()) {
 					getRoot().addChild(new MessageBox("没有凹槽"));
 				} else {
 					mode = 1;
-					getBagPane().addChild(getCursor());
+					getBagPanel().addChild(getCursor());
 					pendingGem = equip;
 					pendingSlot = getSelected();
 					int slot = 0;

@@ -43,8 +43,8 @@ public final class GiantUnit extends Monster {
                 // While in sequence 0 with cooldown at 0, being more than 130 px away horizontally
                 // or 16 px vertically from the field starts sequence 8.
                 if (getCooldown() == 0) {
-                    if ((MathUtil.abs(getX() - getScene().getField().getX()) > 130)
-                            || (MathUtil.abs(getY() - getScene().getField().getY()) > 16)) {
+                    if ((MathUtil.abs(getX() - getBattle().getField().getX()) > 130)
+                            || (MathUtil.abs(getY() - getBattle().getField().getY()) > 16)) {
                         setSequence(8);
                     }
                 }
@@ -80,12 +80,12 @@ public final class GiantUnit extends Monster {
 
                     // The melee hit lands 40 px ahead on frame 7, to the left for facing 2. The
                     // constants give 62 + 8 = 70 and 1 + 5 = 6.
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         x = -40;
                     } else {
                         x = 40;
                     }
-                    CombatStats cs = new CombatStats(this, getX() + x, getY(), getBaseY() + 25,
+                    CombatStats cs = new CombatStats(this, getX() + x, getY(), getRadius() + 25,
                             62 + 8, 4, 1 + 5, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
                     onAttacked(cs);
                 }
@@ -95,13 +95,13 @@ public final class GiantUnit extends Monster {
                     int x = 0;
 
                     // For the skills, facing 0 is right and any other facing is left.
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x = 35;
                     } else {
                         x = -35;
                     }
                     // The constants give 9 << 2 = 36 and 5 * 3 = 15.
-                    HumanLightningBlade blade = new HumanLightningBlade(this, getX() + x, getY(), 9 << 2, getFacing(), 5 * 3, getLuck(), 0);
+                    HumanLightningBlade blade = new HumanLightningBlade(this, getX() + x, getY(), 9 << 2, getAnchor(), 5 * 3, getLuck(), 0);
                     getParent().addChild(blade);
                 }
                 break;
@@ -109,7 +109,7 @@ public final class GiantUnit extends Monster {
                 if (iFrame == 11) {
                     int x = 0;
 
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x = 80;
                     } else {
                         x = -80;
@@ -135,7 +135,7 @@ public final class GiantUnit extends Monster {
             case 8:
                 // When sequence 8 ends, the giant reappears within ±64 px of the field x, at the
                 // field y. It then plays sequence 7, which returns it to idle.
-                setPosition(getScene().getField().getX() + MathUtil.randomRange(-64, 64), getScene().getField().getY());
+                setPosition(getBattle().getField().getX() + MathUtil.randomRange(-64, 64), getBattle().getField().getY());
                 setSequence(7);
                 break;
             default:

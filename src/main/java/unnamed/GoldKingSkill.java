@@ -11,7 +11,7 @@ public final class GoldKingSkill extends EffectSprite {
     public GoldKingSkill(BattleUnit owner, int x, int y, int z, int direction, int speed, long damage, int sequence) {
         super(owner, "/jinlingwangjineng.sprite");
         setPosition(x, y);
-        setZ(z);
+        setRadius(z);
         setAnchor(direction);
         this.damage = damage;
         this.speed = speed;
@@ -25,7 +25,7 @@ public final class GoldKingSkill extends EffectSprite {
         switch (getSequence()) {
             case 0:
                 setSequence(1);
-                setZ(60);
+                setRadius(60);
                 return;
             case 1:
             case 2:
@@ -48,9 +48,9 @@ public final class GoldKingSkill extends EffectSprite {
                 // abs lets a negative speed count toward the range as well. At speed 10 it is
                 // removed after 20 frames, with z down from 60 to 20.
                 this.distance += this.speed;
-                setZ(getZ() - 2);
-                move(getDirection() == 2 ? -this.speed : this.speed, 0);
-                onTrigger(new CombatStats(getOwner2(), getX(), getY(), getZ(), 25, 2, 24, this.damage, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
+                setRadius(getRadius() - 2);
+                move(getAnchor() == 2 ? -this.speed : this.speed, 0);
+                onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 25, 2, 24, this.damage, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
                 if (MathUtil.abs(this.distance) >= 200) {
                     setAlive(false);
                     return;
@@ -82,7 +82,7 @@ public final class GoldKingSkill extends EffectSprite {
      */
     public final boolean canTrigger(BattleUnit target) {
         setAlive(false);
-        target.takeHit(0);
+        target.spawnEffect(0);
         return true;
     }
 }

@@ -31,14 +31,14 @@ public final class HaloEffect extends OwnedSprite {
     }
 
     public final boolean isVisible() {
-        return getOwner2().isVisible();
+        return getOwner().isVisible();
     }
 
     /**
      * The halo ends when either it or its owner is no longer alive.
      */
     public final boolean isAlive() {
-        if (!super.isAlive() || !getOwner2().isAlive()) {
+        if (!super.isAlive() || !getOwner().isAlive()) {
             return false;
         }
         return true;

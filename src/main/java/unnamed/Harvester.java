@@ -45,8 +45,8 @@ public final class Harvester extends Container implements Drawable {
             pendingPickup = true;
 
             // With a full bag the item stays on the ground.
-            if (GameData.canAddItem(droppedEquipment)) {
-                world.addItem(droppedEquipment);
+            if (GameData.addToCards(droppedEquipment)) {
+                world.showItemText(droppedEquipment);
                 setAlive(false);
             } else {
                 world.getEffectLayer().addChild(new FloatingText("背包满了", world.getField().getX() + MathUtil.randomRange(-16, 16), world.getField().getY() + MathUtil.randomRange(-16, 16) - 64, MathUtil.randomRange(6, 10)));

@@ -7,7 +7,7 @@ public final class HeroEffect6 extends ContainerSprite {
     public HeroEffect6(final BattleUnit source, final int x, final int y, final int duration, final int anchor) {
         super(source, "/nvzhujuetexiao6.sprite");
         this.setPosition(x, y);
-        this.setDuration(duration);
+        this.setRadius(duration);
         this.setAnchor(anchor);
     }
 }

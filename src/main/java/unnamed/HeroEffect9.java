@@ -7,7 +7,7 @@ public final class HeroEffect9 extends ContainerSprite {
     public HeroEffect9(final BattleUnit source, final int x, final int y, final int duration, final int anchor) {
         super(source, "/nvzhujuetexiao9.sprite");
         this.setPosition(x, y);
-        this.setDuration(duration);
+        this.setRadius(duration);
         this.setAnchor(anchor);
     }
 }

@@ -18,17 +18,17 @@ public final class HeroSkillFour extends ContainerSprite
 		{
 			if (frame == 30)
 			{
-				this.getRoot().setSequenceFrame(4, 1);
+				this.getRoot().setShake(4, 1);
 			}
 			else if (frame == 33)
 			{
 				int offset = this.getAnchor() == 0 ? 75 : -75;
-				short statId = GameData.getSkillAt(5).get(0);
+				short statId = GameData.getSkillAt(5).getValue(0);
 				PlayerUnit player = (PlayerUnit)this.getOwner();
 				int x = this.getX() + offset;
 				int y = this.getY();
 				int radius = this.getRadius() + 10;
-				this.onTrigger(player.createDetailedCombatStats(x, y, radius, 65, 10, 50, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 0L, 0L, 8, 0, 4, 0));
+				this.onTrigger(player.buildStats(x, y, radius, 65, 10, 50, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 0L, 0L, 8, 0, 4, 0));
 			}
 
 			return;
@@ -37,12 +37,12 @@ public final class HeroSkillFour extends ContainerSprite
 		{
 			// Both kinds of hit widen the radius by 10 and read skill 5's first stat.
 			int offset = this.getAnchor() == 0 ? 50 : -50;
-			short statId = GameData.getSkillAt(5).get(0);
+			short statId = GameData.getSkillAt(5).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX() + offset;
 			int y = this.getY();
 			int radius = this.getRadius() + 10;
-			this.onTrigger(player.createDetailedCombatStats(x, y, radius, 40, 10, 15, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 0L, 0L, 2, 0, 4, 0));
+			this.onTrigger(player.buildStats(x, y, radius, 40, 10, 15, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 0L, 0L, 2, 0, 4, 0));
 			return;
 		}
 	}

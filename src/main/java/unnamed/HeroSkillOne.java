@@ -20,13 +20,13 @@ public final class HeroSkillOne extends ContainerSprite
 		if (frame == 14)
 		{
 			int offset = this.getAnchor() == 0 ? 44 : -44;
-			short statId = GameData.getSkillAt(0).get(0);
+			short statId = GameData.getSkillAt(0).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX() + offset;
 			int y = this.getY();
 			int radius = this.getRadius() + 34;
-			this.onTrigger(player.createCombatStats(x, y, radius, 33, 22, 76, 0L, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 4, 4, 4, 0));
-			this.getRoot().setSequenceFrame(4, 1);
+			this.onTrigger(player.buildStats(x, y, radius, 33, 22, 76, 0L, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 4, 4, 4, 0));
+			this.getRoot().setShake(4, 1);
 		}
 	}
 

@@ -16,15 +16,15 @@ public final class HeroSkillSeries extends ContainerSprite
 		// Each link hits once, on frame 1.
 		if (frame == 1)
 		{
-			short statId = GameData.getSkillAt(1).get(0);
-			short bonusStatId = GameData.getSkillAt(1).get(1);
+			short statId = GameData.getSkillAt(1).getValue(0);
+			short bonusStatId = GameData.getSkillAt(1).getValue(1);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			long stat = ((PlayerUnit)this.getOwner()).getStat(statId);
-			this.onTrigger(player.createDetailedCombatStats(x, y, radius, 31, 8, 20, stat, 0L, 0L, ((PlayerUnit)this.getOwner()).getStat(bonusStatId), 0L, 0L, 2, 2, 4, 0));
-			this.getRoot().setSequenceFrame(1, 1);
+			long stat = ((PlayerUnit)this.getOwner()).scaleChance(statId);
+			this.onTrigger(player.buildStats(x, y, radius, 31, 8, 20, stat, 0L, 0L, ((PlayerUnit)this.getOwner()).scaleChance(bonusStatId), 0L, 0L, 2, 2, 4, 0));
+			this.getRoot().setShake(1, 1);
 		}
 		else if (frame == 6 && this.power > 0)
 		{

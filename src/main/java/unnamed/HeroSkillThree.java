@@ -36,12 +36,12 @@ public final class HeroSkillThree extends ContainerSprite
 		{
 			if (frame == 8)
 			{
-				short statId = GameData.getSkillAt(2).get(0);
+				short statId = GameData.getSkillAt(2).getValue(0);
 				PlayerUnit player = (PlayerUnit)this.getOwner();
 				int x = this.getX();
 				int y = this.getY();
 				int radius = this.getRadius();
-				this.onTrigger(player.createDetailedCombatStats(x, y, radius, 40, 17, 15, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 0L, 0L, 2, 2, 2, 0));
+				this.onTrigger(player.buildStats(x, y, radius, 40, 17, 15, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 0L, 0L, 2, 2, 2, 0));
 			}
 
 			// Sequence 2 creeps one unit per frame change, including frame 8.

@@ -68,7 +68,7 @@ public final class HuntingBeast extends ContainerSprite
 		// per update.
 		this.age += 2;
 		this.setPosition(this.getX() + (this.age * MathUtil.cos(this.direction) >> 10), this.getY() + (this.age * MathUtil.sin(this.direction) >> 11));
-		short statId = GameData.getSkillAt(10).get(0);
+		short statId = GameData.getSkillAt(10).getValue(0);
 		PlayerUnit player = (PlayerUnit)this.getOwner();
 		int x = this.getX();
 		int y = this.getY();
@@ -76,7 +76,7 @@ public final class HuntingBeast extends ContainerSprite
 		int width = this.frames2[0];
 		int height = this.frames2[1];
 		int depth = this.frames2[2];
-		this.onTrigger(player.createCombatStats(x, y, radius, width, height, depth, 0L, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 4, 0, 4, 0));
+		this.onTrigger(player.buildStats(x, y, radius, width, height, depth, 0L, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 4, 0, 4, 0));
 	}
 
 	public final void restart()

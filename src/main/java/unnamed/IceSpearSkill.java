@@ -15,12 +15,12 @@ public final class IceSpearSkill extends ContainerSprite
 		// Checked on each of frames 2 to 10, so nine passes.
 		if (frame >= 2 && frame <= 10)
 		{
-			short statId = GameData.getSkillAt(3).get(0);
+			short statId = GameData.getSkillAt(3).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			this.onTrigger(player.createCombatStats(x, y, radius, 44, 12, 33, 0L, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 0, 0, 0, 0));
+			this.onTrigger(player.buildStats(x, y, radius, 44, 12, 33, 0L, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 0, 0, 0, 0));
 		}
 	}
 

@@ -72,7 +72,7 @@ public final class IceTower extends Monster
             case 2: {
                 if (frame == 6) {
                     int offset;
-                    if (this.getDirection() == 2) {
+                    if (this.getAnchor() == 2) {
                         offset = -46;
                     }
                     else {
@@ -80,8 +80,8 @@ public final class IceTower extends Monster
                     }
                     // Spawned 46 px ahead, mirrored for direction 2, at anchor Y plus 43, and
                     // given the tower's direction.
-                    final WaterBossSkill waterBossSkill = new WaterBossSkill(this, this.getX() + offset, this.getY(), this.getAnchorY() + 43, this.getDirection());
-                    this.getLayer().addChild(waterBossSkill);
+                    final WaterBossSkill waterBossSkill = new WaterBossSkill(this, this.getX() + offset, this.getY(), this.getRadius() + 43, this.getAnchor());
+                    this.getParent().addChild(waterBossSkill);
                     return;
                 }
                 break;
@@ -90,7 +90,7 @@ public final class IceTower extends Monster
                 if (frame == 6) {
                     // Placed at the battle field's origin, not at the tower.
                     final BingqiangEffect bingqiangEffect = new BingqiangEffect(this, this.getBattle().getField().getX(), this.getBattle().getField().getY(), 0);
-                    this.getLayer().addChild(bingqiangEffect);
+                    this.getParent().addChild(bingqiangEffect);
                     return;
                 }
                 break;

@@ -15,7 +15,7 @@ public final class InlayPanel extends BadgeItemCell {
 	public InlayPanel(GemInlayScreen socketstate, Equipment item, int i, int j) {
 		super(item, 8, 28);
 		socketState = socketstate;
-		costLabel = DigitSprite.create(item.getCost(), 36, 128, 44 + Fonts.font.getHeight(), 0);
+		costLabel = DigitSprite.create(item.getQuarterAmount(), 36, 128, 44 + Fonts.font.getHeight(), 0);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public final class InlayPanel extends BadgeItemCell {
 	 */
 	public final void setItem(Equipment item) {
 		super.setItem(item);
-		costLabel.setDigits(String.valueOf(item.getCost()));
+		costLabel.setDigits(String.valueOf(item.getQuarterAmount()));
 	}
 
 	public final void paint(Graphics2 graphics) {

@@ -37,7 +37,7 @@ public final class IntroScene extends game.PauseState {
         this.panel.setAlignment(17);
     }
 
-    protected final void paint(Graphics2 g) {
+    protected final void paintBackground(Graphics2 g) {
         g.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
         this.panel.paint(g);
@@ -51,7 +51,7 @@ public final class IntroScene extends game.PauseState {
      * Each update moves one entry along frameTable. The fade therefore lasts as many frames as the
      * table is long.
      */
-    protected final void update() {
+    protected final void onBeforeUpdate() {
         switch (this.state) {
             case 0:
                 if (this.frameIndex < this.frameTable.length - 1) {
@@ -79,11 +79,11 @@ public final class IntroScene extends game.PauseState {
                     boolean congrats = GameData.getPlayerIndex() <= GameData.getGrade() && GameData.getPlayerIndex() < 2;
                     GameData.setGrade(Math.max(GameData.getGrade(), GameData.getPlayerIndex() + 1));
                     GameData.saveHeroes();
-                    setScene(new game.FadeTransition(new StartScreen()));
+                    addChild(new game.FadeTransition(new StartScreen()));
                     if (congrats) {
                         // playerIndex + 1 is kept at 2 or below by the < 2 check, so it stays
                         // inside levelNames.
-                        addChild(new MessageBox(new String[]{"记录已保存", new StringBuffer(String.valueOf(GameTables.weapons[GameData.getCurrentParty().getIndex()].name)).append(levelNames[GameData.getPlayerIndex() + 1]).append("已开启").toString()}));
+                        addChild(new MessageBox(new String[]{"记录已保存", new StringBuffer(String.valueOf(GameTables.weapons[GameData.getCurrentParty().getClassId()].title)).append(levelNames[GameData.getPlayerIndex() + 1]).append("已开启").toString()}));
                         return;
                     }
                     return;
@@ -95,7 +95,7 @@ public final class IntroScene extends game.PauseState {
      * Only keys 16, 32 and 16384 are handled, and only in state 1. Every path returns false.
      */
     public final boolean handleKey(int event, int key) {
-        Widget focused = getFocused();
+        Widget focused = getLastChild();
         if (focused == null || !focused.isFocusable()) {
             switch (event) {
                 case 1:

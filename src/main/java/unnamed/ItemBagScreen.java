@@ -30,8 +30,8 @@ extends SlidingPanel {
     private DetailItemCell detailBox;
 
     public ItemBagScreen() {
-        this.setSoftKeys("\u786e\u5b9a", "\u8fd4\u56de");
-        this.setFullScreen(true);
+        this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
+        this.close(true);
     }
 
     public final void setParent(Container parent) {
@@ -51,7 +51,7 @@ extends SlidingPanel {
         // The last selected bag of the 8 wins. If none is selected, bag 0 is shown.
         byte currentBag = 0;
         for (byte bag = 0; bag < 8; bag++) {
-            if (!GameData.getAbility(bag).isSelected()) continue;
+            if (!GameData.getAbility(bag).isActive()) continue;
             currentBag = bag;
         }
         this.bagGrid.setPosition(this.equipFrame.getRawX() + 15, this.equipFrame.getRawY() + 8);
@@ -270,12 +270,12 @@ extends SlidingPanel {
                             // An unlocked, selectable bag becomes the only selected one, and the
                             // 24 cells reload from it. An unlocked bag that is not selectable does
                             // nothing. A locked bag opens the confirmation dialog instead.
-                            if (this.bagSlots[this.selectedIndex].getItem().isUnlocked()) {
-                                if (this.bagSlots[this.selectedIndex].getItem().isSelectable()) {
+                            if (this.bagSlots[this.selectedIndex].getItem().hasItem()) {
+                                if (this.bagSlots[this.selectedIndex].getItem().isReady()) {
                                     for (int i = 0; i < 8; ++i) {
-                                        this.bagSlots[i].getItem().deselect();
+                                        this.bagSlots[i].getItem().setReady();
                                     }
-                                    this.bagSlots[this.selectedIndex].getItem().select();
+                                    this.bagSlots[this.selectedIndex].getItem().setActive();
                                     for (int i = 0; i < this.itemSlots.length; i++) {
                                         // selectedIndex is used as the bag number here, the same
                                         // way currentBag feeds getCard when the cells are built.

@@ -39,8 +39,8 @@ public final class ItemMenu extends SelectMenu {
 			byte requiredLevel = this.item.getLevelRequirement();
 			// The item's category must equal the current party's slot before the level check is
 			// reached.
-			if (GameData.getCurrentParty().getSlot() != category) {
-				this.getRoot().addChild(new MessageBox(new StringBuffer().append(GameTables.weapons[GameData.getCurrentParty().getSlot()].name).append("不能装备").append(this.item.getName()).toString()));
+			if (GameData.getCurrentParty().getClassId() != category) {
+				this.getRoot().addChild(new MessageBox(new StringBuffer().append(GameTables.weapons[GameData.getCurrentParty().getClassId()].title).append("不能装备").append(this.item.getName()).toString()));
 			} else if (requiredLevel > GameData.getCurrentParty().getLevel()) {
 				this.getRoot().addChild(new MessageBox(new StringBuffer().append("装备").append(this.item.getName()).append("需要").append(requiredLevel).append("级").toString()));
 			} else {
@@ -50,13 +50,13 @@ public final class ItemMenu extends SelectMenu {
 			this.item.clearItem();
 		} else if (command.equals("放入")) {
 			// The item is cleared and saved only when the add succeeds.
-			if (GameData.addItem(this.item)) {
+			if (GameData.addToStorage(this.item)) {
 				this.item.clearItem();
 				GameData.saveHeroes();
 				GameData.saveSystem();
 			}
 		} else if (command.equals("取出")) {
-			if (GameData.removeItem(this.item)) {
+			if (GameData.addToCards(this.item)) {
 				this.item.clearItem();
 				GameData.saveHeroes();
 				GameData.saveSystem();
@@ -64,9 +64,9 @@ public final class ItemMenu extends SelectMenu {
 		} else if (command.equals("购买")) {
 			int price = this.item.getValueAmount();
 			if (GameData.getGold() >= price) {
-				// Gold is spent only after removeItem succeeds. Otherwise the bag-full message
+				// Gold is spent only after addToCards succeeds. Otherwise the bag-full message
 				// shows and nothing is charged.
-				if (GameData.removeItem(this.item)) {
+				if (GameData.addToCards(this.item)) {
 					this.getRoot().addChild(new MessageBox(new StringBuffer().append("购买了").append(this.item.getName()).toString()));
 					GameData.spendGold(price);
 				} else {
@@ -79,7 +79,7 @@ public final class ItemMenu extends SelectMenu {
 			// Gambling costs five times the value, so a value of 200 costs 1000 gold.
 			int price = this.item.getValueAmount() * 5;
 			if (GameData.getGold() >= price) {
-				if (GameData.removeItem(this.item)) {
+				if (GameData.addToCards(this.item)) {
 					this.getRoot().addChild(new MessageBox(new StringBuffer().append("购买了").append(this.item.getName()).toString()));
 					GameData.spendGold(price);
 					GameData.saveHeroes();
@@ -90,8 +90,8 @@ public final class ItemMenu extends SelectMenu {
 				this.getRoot().addChild(new MessageBox("所持金币不够"));
 			}
 		} else if (command.equals("卖出")) {
-			// Gold is credited before clearItem because the total is read from the item.
-			GameData.addGold(this.item.getSellTotal());
+			// Gold is credited before clearItem because the price is read from the item.
+			GameData.addGold(this.item.getSlotCapacity());
 			this.getRoot().addChild(new MessageBox(new StringBuffer().append("出售了").append(this.item.getName()).toString()));
 			this.item.clearItem();
 			GameData.saveHeroes();
@@ -129,7 +129,7 @@ public final class ItemMenu extends SelectMenu {
 
 		} else if (command.equals("强化")) {
 			// The highest reachable level is one below the table length.
-			if (this.item.getEnhanceLevel() < Equipment.enhanceTable.length - 1) {
+			if (this.item.getEnhanceLevel() < Equipment.upgradeCosts.length - 1) {
 				int cost = this.item.getDisplayValue();
 				if (GameData.getGold() >= cost) {
 					GameData.spendGold(cost);
@@ -138,11 +138,11 @@ public final class ItemMenu extends SelectMenu {
 					if (MathUtil.randomBelow(10000) < this.item.getUpgradeCost()) {
 						this.getRoot().addChild(new MessageBox(new StringBuffer().append("强化").append(this.item.getName()).append("成功").toString()));
 						this.item.enhance();
-						GameData.getCurrentParty().save();
+						GameData.getCurrentParty().refresh();
 						// Level 15 or higher sets the purse flag that completes stage 14 in
 						// StageTile.
 						if (this.item.getEnhanceLevel() >= 15) {
-							GameData.getPurse().setFlagged(true);
+							GameData.getPurse().markFinished(true);
 						}
 
 						if (this.item.getEnhanceLevel() >= 15 && !GameData.isChallengeDone()) {
@@ -176,7 +176,7 @@ public final class ItemMenu extends SelectMenu {
 						this.getRoot().addChild(new MessageBox(new StringBuffer().append("强化").append(this.item.getName()).append("失败").toString()));
 						// A failed attempt lowers the enhancement as well as keeping the gold.
 						this.item.degradeEnhance();
-						GameData.getCurrentParty().save();
+						GameData.getCurrentParty().refresh();
 					}
 
 					GameData.saveHeroes();
@@ -196,8 +196,8 @@ public final class ItemMenu extends SelectMenu {
 					this.item.rollBonuses();
 					this.getRoot().addChild(new MessageBox(new StringBuffer().append("鉴定").append(this.item.getName()).append("完成").toString()));
 					GameData.spendGold(cost);
-					if (GameData.equipItem(this.item)) {
-						GameData.getCurrentParty().save();
+					if (GameData.isEquipped(this.item)) {
+						GameData.getCurrentParty().refresh();
 					}
 
 					GameData.saveHeroes();
@@ -208,7 +208,7 @@ public final class ItemMenu extends SelectMenu {
 		} else if (command.equals("镶嵌")) {
 		} else if (command.equals(" 强化 ")) {
 			// The space-padded labels lead to SMS purchase screens rather than gold.
-			if (this.item.getEnhanceLevel() < Equipment.enhanceTable.length - 1) {
+			if (this.item.getEnhanceLevel() < Equipment.upgradeCosts.length - 1) {
 				this.getRoot().addChild((Widget) new SmsPurchaseScreen(2, this.item));
 			} else {
 				this.getRoot().addChild(new MessageBox("无法再强化了"));

@@ -37,6 +37,6 @@ public final class ItemSlotWidget extends Widget {
     @Override
     public void paint(Graphics2 g) {
         // Requires a non-null item. The widget width is passed to drawDetail.
-        item.drawDetail(g, getX(), getY(), getWidth());
+        item.drawCard(g, getX(), getY(), getWidth());
     }
 }

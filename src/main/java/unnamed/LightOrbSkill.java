@@ -39,12 +39,12 @@ public final class LightOrbSkill extends ContainerSprite
 						this.setAlive(false);
 					}
 
-					short statId = GameData.getSkillAt(0).get(0);
+					short statId = GameData.getSkillAt(0).getValue(0);
 					PlayerUnit player = (PlayerUnit)this.getOwner();
 					int x = this.getX();
 					int y = this.getY();
 					int radius = this.getRadius();
-					this.onTrigger(player.createCombatStats(x, y, radius, 15, 6, 20, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 0L, 0L, 4, 0, 1, 0));
+					this.onTrigger(player.buildStats(x, y, radius, 15, 6, 20, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 0L, 0L, 4, 0, 1, 0));
 				}
 				else
 				{

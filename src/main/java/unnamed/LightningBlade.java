@@ -35,12 +35,12 @@ public final class LightningBlade extends ContainerSprite
 				this.setAlive(false);
 			}
 
-			short statId = GameData.getSkillAt(2).get(0);
+			short statId = GameData.getSkillAt(2).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			this.onTrigger(player.createCombatStats(x, y, radius, 26, 2, 20, 0L, 0L, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 4, 4, 1, 0));
+			this.onTrigger(player.buildStats(x, y, radius, 26, 2, 20, 0L, 0L, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 4, 4, 1, 0));
 		}
 		else
 		{

@@ -25,16 +25,16 @@ public final class LuoleiSpawner extends ContainerSprite
 		}
 		else if (frame == 5)
 		{
-			this.getRoot().setSequenceFrame(4, 1);
+			this.getRoot().setShake(4, 1);
 		}
 		else if (frame >= 6 && frame <= 9)
 		{
-			short statId = GameData.getSkillAt(7).get(0);
+			short statId = GameData.getSkillAt(7).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			this.onTrigger(player.createCombatStats(x, y, radius, 85, 20, 60, 0L, 0L, ((PlayerUnit)this.getOwner()).getStat(statId), 0L, 0L, 4, 4, 4, 0));
+			this.onTrigger(player.buildStats(x, y, radius, 85, 20, 60, 0L, 0L, ((PlayerUnit)this.getOwner()).scaleChance(statId), 0L, 0L, 4, 4, 4, 0));
 		}
 	}
 

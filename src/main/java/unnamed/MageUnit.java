@@ -95,7 +95,7 @@ public final class MageUnit extends Monster {
                     // The boss shows the blast effect on frame 0 of each attack pass.
                     if (iFrame == 0) {
                         BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0), getY() + getOffsetY(0));
-                        getScene().getEffectLayer().addChild(blast);
+                        getBattle().getEffectLayer().addChild(blast);
                     }
                 }
                 // The snowball spawns on frame 6, 25 px ahead: to the right for facing 0 and to
@@ -103,12 +103,12 @@ public final class MageUnit extends Monster {
                 if (iFrame == 6) {
                     int x = getX();
                     int y = getY();
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
-                    NpcProjectile snowball = new NpcProjectile(this, x, y, 46, getFacing(), 5 << 1, getLuck(), 0);
+                    NpcProjectile snowball = new NpcProjectile(this, x, y, 46, getAnchor(), 5 << 1, getLuck(), 0);
                     getParent().addChild(snowball);
                 }
                 // On frame 7, any remaining count rewinds the animation to frame 1, so frame 6

@@ -70,7 +70,7 @@ public final class MainMenuScreen extends PanelWindow {
 		
 		// Each party slot has its own icon list. The icons are spaced evenly: 5 icons in 174 px
 		// give an offset of 174 / 6 = 29. Each 20 px icon is centred by subtracting 10.
-		byte[] icon = Party.iconIndex[GameData.getCurrentParty().getSlot()];
+		byte[] icon = Party.iconIndex[GameData.getCurrentParty().getClassId()];
 		int offset = menuArea.getWidth() / (icon.length + 1);
 		
 		icons = new ImageWidget[icon.length];
@@ -120,13 +120,13 @@ public final class MainMenuScreen extends PanelWindow {
 					setPosition(0, 32);
 					setState((byte) 1);
 					setTitles("确定", "返回");
-					setClosable(true);
+					close(true);
 				}
 				break;
 			// shown
 			case 1:
 				super.update();
-				if( !isVisible2() )
+				if( !isPanelVisible() )
 				    setVisible2(true);
 				break;
 			// sliding out, then opening the chosen menu
@@ -252,7 +252,7 @@ public final class MainMenuScreen extends PanelWindow {
 		this.selectedIndex = index;
 		selector.setPosition(icons[selectedIndex].getX() - 2, icons[selectedIndex].getY() - 2);
 		titleLabel.setText(MENU_NAMES[selectedIndex]);
-		selector.getNext().setAnchor(new ItemWatcher(selector));
+		selector.getParent().addChild(new PulseFrame(selector));
 	}
 
 }

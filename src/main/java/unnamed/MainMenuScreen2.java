@@ -114,7 +114,7 @@ public final class MainMenuScreen2 extends Container implements Drawable {
                         // key still reaches super.handleKey.
                         switch (selectedIndex) {
                             case 0:
-                                getRoot().setScene(new FadeTransition(new GameStartScene()));
+                                getRoot().addChild(new FadeTransition(new GameStartScene()));
                                 break;
                             case 1:
                                 if (!NetService.isOnline()) {

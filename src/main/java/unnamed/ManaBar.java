@@ -12,7 +12,7 @@ public final class ManaBar extends Widget {
 
 	public ManaBar(BattleTopPanel parent, int posX, int posY) {
 		panel = parent;
-		stackCount = GameData.getCurrentParty().getHeroIndex();
+		stackCount = GameData.getCurrentParty().getClassId();
 		setPosition(45, 16);
 		barImage = ResourceCache.loadImage("ui_hero_point.png");
 	}

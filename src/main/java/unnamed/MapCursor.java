@@ -164,11 +164,11 @@ public final class MapCursor extends Widget
                                 // progress below 96, and the shop otherwise. From progress 96 on
                                 // they always open the shop.
                                 if (this.currentIndex >= 0 && this.currentIndex < MapScreen.nodePositions.length - 1) {
-                                    if (GameData.getStoryProgress().getValue() < 96 && this.currentIndex == MapScreen.nodeLevels[GameData.getStoryProgress().getValue()]) {
-                                        this.getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getValue()));
+                                    if (GameData.getStoryProgress().getStoryState() < 96 && this.currentIndex == MapScreen.nodeLevels[GameData.getStoryProgress().getStoryState()]) {
+                                        this.getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStoryState()));
                                         break;
                                     }
-                                    if (GameData.getStoryProgress().getValue() < 96) {
+                                    if (GameData.getStoryProgress().getStoryState() < 96) {
                                         this.getRoot().addChild(new NpcShopWindow(this.map.listener, this.currentIndex));
                                         break;
                                     }
@@ -179,7 +179,7 @@ public final class MapCursor extends Widget
                                     // The last node leaves the town
                                     if (this.currentIndex >= 0) {
                                         // At progress 74 leaving town is refused with a message.
-                                        if (GameData.getStoryProgress().getValue() == 74) {
+                                        if (GameData.getStoryProgress().getStoryState() == 74) {
                                             this.getRoot().addChild(new MessageBox("\u5148\u53bb\u56fd\u738b\u90a3\u91cc\u5427\uff01"));
                                             break;
                                         }

@@ -66,7 +66,7 @@ public final class MapCursor2 extends Widget {
       Rect area = new Rect(this.getX() - this.getWidth(), this.getY() - this.getHeight(), this.getWidth() << 1, this.getHeight() << 1);
       // Only unlocked locations count, and at most 12, so the final position entry is never
       // selectable.
-      int count = Math.min(GameData.getStoryProgress().getUnlockedCount(), WorldMap.getStagePositions().length - 1);
+      int count = Math.min(GameData.getStoryProgress().getStageState(), WorldMap.getStagePositions().length - 1);
 
       for (int i = 0; i < count; ++i) {
          if (area.contains(WorldMap.getStagePositions()[i][0], WorldMap.getStagePositions()[i][1])) {

@@ -69,12 +69,12 @@ public final class MapScreen extends Container implements Drawable
                 break;
             }
             default: {
-                if (GameData.getStoryProgress().getValue() < 0) {
+                if (GameData.getStoryProgress().getStoryState() < 0) {
                     this.cursor.setPosition(MapScreen.nodePositions[5][0], MapScreen.nodePositions[5][1]);
                     break;
                 }
                 final byte b;
-                if ((b = MapScreen.nodeLevels[GameData.getStoryProgress().getValue()]) >= 0) {
+                if ((b = MapScreen.nodeLevels[GameData.getStoryProgress().getStoryState()]) >= 0) {
                     this.cursor.setPosition(MapScreen.nodePositions[b][0], MapScreen.nodePositions[b][1]);
                     break;
                 }
@@ -125,9 +125,9 @@ public final class MapScreen extends Container implements Drawable
             }
             default: {
                 // Progress outside 0 to 95 draws no flicker.
-                if (GameData.getStoryProgress().getValue() >= 0 && GameData.getStoryProgress().getValue() < 96) {
+                if (GameData.getStoryProgress().getStoryState() >= 0 && GameData.getStoryProgress().getStoryState() < 96) {
                     final byte b;
-                    if ((b = MapScreen.nodeLevels[GameData.getStoryProgress().getValue()]) >= 0) {
+                    if ((b = MapScreen.nodeLevels[GameData.getStoryProgress().getStoryState()]) >= 0) {
                         FlickerEffect.drawFlicker(graphics2, MapScreen.nodePositions[b][0], MapScreen.nodePositions[b][1]);
                         break;
                     }

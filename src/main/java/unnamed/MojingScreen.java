@@ -122,18 +122,18 @@ public final class MojingScreen extends QuestScreen {
                 // distance is a multiple of 4.
                 if (this.gameCanvas.getField().getX() != v) {
                     if (this.gameCanvas.getField().getX() > v) {
-                        this.gameCanvas.getField().moveBy(- speed, 0);
+                        this.gameCanvas.getField().move(- speed, 0);
                     }
                     else {
-                        this.gameCanvas.getField().moveBy(speed, 0);
+                        this.gameCanvas.getField().move(speed, 0);
                     }
                 }
                 if (this.gameCanvas.getField().getY() != m) {
                     if (this.gameCanvas.getField().getY() > m) {
-                        this.gameCanvas.getField().moveBy(0, - speed);
+                        this.gameCanvas.getField().move(0, - speed);
                     }
                     else {
-                        this.gameCanvas.getField().moveBy(0, speed);
+                        this.gameCanvas.getField().move(0, speed);
                     }
                 }
                 // Completion depends on x alone, so y may still be short of m when phase 8 starts.
@@ -141,7 +141,7 @@ public final class MojingScreen extends QuestScreen {
                     this.setPhase(8);
                     // Reloads the quest from current story progress before reopening the base
                     // flow.
-                    super.loadQuest(GameData.getStoryProgress().getQuestId());
+                    super.loadQuest(GameData.getStoryProgress().getStoryState());
                     super.onOpen();
                     break;
                 }

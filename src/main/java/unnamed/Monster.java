@@ -62,6 +62,10 @@ public class Monster extends BattleUnit {
     private long reward;
     private long bonus;
     private int timer;
+    /**
+     * Tutorial march mode, read only while inactive: 1 walks right by the step, 0 stands.
+     */
+    private int mode;
     private HaloEffect trail;
     /**
      * Remaining respawns. Only tier 0 monsters use them.
@@ -136,16 +140,16 @@ public class Monster extends BattleUnit {
     /** Base constructor used by subclasses. */
     public Monster(World scene, int id, int variant, int tier, byte aiExt) {
         // id must index GameTables.gems, and its spriteId must index GameTables.belts.
-        super(scene, GameTables.belts[GameTables.gems[id].spriteId].spriteRes);
+        super(scene, GameTables.belts[GameTables.gems[id].tier].spritePath);
         // Speed depends on the player index read from GameData at construction time.
-        setSpeed(2 + GameData.getPlayerIndex());
+        setStepSize(2 + GameData.getPlayerIndex());
         // tier must be set before the cooldown roll below, which indexes moveRanges by it. Valid
         // values are 0..3.
         this.tier = tier;
         monsterId = id;
         this.variant = variant;
         cooldown = MathUtil.randomRange(moveRanges[this.tier][0], moveRanges[this.tier][1]);
-        face = ResourceCache.loadImage("monster_face_" + GameTables.gems[monsterId].spriteId + ".png");
+        face = ResourceCache.loadImage("monster_face_" + GameTables.gems[monsterId].tier + ".png");
         // Hidden until the spawn state makes it visible.
         setVisible(false);
     }
@@ -174,7 +178,7 @@ public class Monster extends BattleUnit {
     public final int getTier() { return tier; }
 
     /** Returns the sprite ID. */
-    public final int getSpriteId() { return GameTables.gems[monsterId].spriteId; }
+    public final int getSpriteId() { return GameTables.gems[monsterId].tier; }
 
     /** Returns the variant, which selects a 5-frame group of the sprite sheet. */
     public final int getVariant() { return variant; }
@@ -355,13 +359,13 @@ public class Monster extends BattleUnit {
     /** Returns a movement stat of this monster's unit type by column index. */
     private short getStat(int col) {
         // unitType must be 0..4, the rows of statTable.
-        return statTable[GameTables.gems[monsterId].unitType][col];
+        return statTable[GameTables.gems[monsterId].element][col];
     }
 
     /** Returns the horizontal offset, mirrored by facing direction. */
     public final int getOffsetX(int col) {
         // col is ignored. The offset is mirrored when the direction is not 0.
-        if (getDirection() == 0) {
+        if (getAnchor() == 0) {
             return offsets[getSpriteId()][0][0];
         }
         return -offsets[getSpriteId()][0][0];
@@ -370,11 +374,11 @@ public class Monster extends BattleUnit {
     /** Returns the vertical offset. */
     public final int getOffsetY(int index) { return offsets[getSpriteId()][0][1]; }
 
-    public final int getHeight2() { return GameTables.belts[getSpriteId()].height; }
+    public final int getHeight2() { return GameTables.belts[getSpriteId()].frameSpacing; }
 
-    public final int getHalfWidth() { return GameTables.belts[getSpriteId()].halfWidth; }
+    public final int getHalfWidth() { return GameTables.belts[getSpriteId()].frameWidth; }
 
-    public final int getHalfHeight() { return GameTables.belts[getSpriteId()].halfHeight; }
+    public final int getHalfHeight() { return GameTables.belts[getSpriteId()].frameHeight; }
 
     /**
      * Calculates outgoing damage with the stat bonuses for the behaviour code
@@ -441,7 +445,7 @@ public class Monster extends BattleUnit {
     /** Returns the sprite X offset. */
     public final int getSpriteOffsetX() {
         int offset = GameTables.belts[getSpriteId()].offsetX;
-        if (getDirection() == 0) {
+        if (getAnchor() == 0) {
             return offset;
         }
         return -offset;
@@ -540,19 +544,19 @@ public class Monster extends BattleUnit {
             if (getX() != targetX) {
                 if (getX() > targetX) {
                     // The step stops at the target: x 100, target 97 and speed 5 give 97.
-                    setPosition(Math.max(getX() - getMoveSpeed(), targetX), getY());
+                    setPosition(Math.max(getX() - getStepSize(), targetX), getY());
                     setAnchor(2);
                 } else {
-                    setPosition(Math.min(getX() + getMoveSpeed(), targetX), getY());
+                    setPosition(Math.min(getX() + getStepSize(), targetX), getY());
                     setAnchor(0);
                 }
             }
             // The vertical step runs in the same call, so movement is diagonal.
             if (getY() != targetY) {
                 if (getY() > targetY) {
-                    setPosition(getX(), Math.max(getY() - getMoveSpeed(), targetY));
+                    setPosition(getX(), Math.max(getY() - getStepSize(), targetY));
                 } else {
-                    setPosition(getX(), Math.min(getY() + getMoveSpeed(), targetY));
+                    setPosition(getX(), Math.min(getY() + getStepSize(), targetY));
                 }
             }
             // The monster returns to standing only on arrival and only if it is still walking.
@@ -580,14 +584,14 @@ public class Monster extends BattleUnit {
 
     /** Attacks the field unit with the given stats. */
     public final void onAttacked(CombatStats stats) {
-        attackTarget(stats, getBattle().getField());
+        resolveHit(stats, getBattle().getField());
     }
 
     /** Handles touching another unit: spawns its effect and sets the hit state. */
     public final boolean onHitBy(BattleUnit attacker, long damage) {
         attacker.spawnEffect(0);
-        setHitState(2);
-        getRoot().setSequenceFrame(2, 1);
+        setWaitFrames(2);
+        getRoot().setShake(2, 1);
         return true;
     }
 
@@ -651,9 +655,9 @@ public class Monster extends BattleUnit {
                                 } else if (getBattle().getField().getX() > getBattle().getBattleGroup().getWidth() - Engine.getInstance().getWidth()) {
                                     setPosition(MathUtil.randomRange(0, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 } else if (MathUtil.randomBelow(2) == 0) {
-                                    setPosition(MathUtil.randomRange(0, getBattle().getField().getCenterX() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(0, getBattle().getField().getPosition() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 } else {
-                                    setPosition(MathUtil.randomRange(getBattle().getField().getCenterX() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getCenterX() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(getBattle().getField().getPosition() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getPosition() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 }
                             }
                             break;
@@ -664,8 +668,8 @@ public class Monster extends BattleUnit {
                                 setPosition(MathUtil.randomRange(100, getBattle().getBattleGroup().getWidth() - 100), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                             }
                             getParent().addChild(new BossExplosion(this));
-                            setAttackState(6);
-                            setHitState(6);
+                            setStunFrames(6);
+                            setWaitFrames(6);
                             break;
                     }
                     setVisible(true);
@@ -678,7 +682,7 @@ public class Monster extends BattleUnit {
                         getBattle().getHeroLayer().addChild((trail = new HaloEffect(this)));
                     }
                     // at story step 77 the stage 23 boss stays inactive in the middle of the map
-                    if (GameData.getStoryProgress().getValue() == 77 && getBattle().getStageId() == 23 && isBoss()) {
+                    if (GameData.getStoryProgress().getStoryState() == 77 && getBattle().getStageId() == 23 && isBoss()) {
                         active = false;
                         setPosition((getBattle().getBattleGroup().getWidth() >> 1) - 40, (getBattle().getBattleGroup().getHeight() >> 1) - 20);
                         return;
@@ -719,9 +723,9 @@ public class Monster extends BattleUnit {
                             }
                             break;
                         default:
-                            // The attack state waits for a target, then for the cooldown, then
-                            // moves or idles with even odds.
-                            if (hasTarget()) {
+                            // The attack state waits until the monster stands ready, then for the
+                            // cooldown, then moves or idles with even odds.
+                            if (isIdleReady()) {
                                 if (cooldown <= 0) {
                                     if (MathUtil.randomBelow(100) < 50) {
                                         setState(1);
@@ -733,6 +737,19 @@ public class Monster extends BattleUnit {
                                 }
                             }
                             break;
+                    }
+                }
+                // The tutorial march: an inactive monster walks right by its step while mode is 1
+                // and stands once mode is 0 again. setX skips the bounds clamp, so the monsters
+                // walk in from beyond the left edge and keep their formation.
+                if (!active) {
+                    if (mode == 1) {
+                        if (getSequence() == 0) {
+                            setSequence(1);
+                        }
+                        setX(getX() + getStepSize());
+                    } else if (getSequence() == 1) {
+                        setSequence(0);
                     }
                 }
                 // This runs outside the AI guard, so bosses keep facing the field unit and
@@ -748,25 +765,25 @@ public class Monster extends BattleUnit {
                         }
                         // Quest screens pair story step with stage: 16 with 5, 28 with 10, 48 with
                         // 15 and 78 with 28.
-                        switch (GameData.getStoryProgress().getValue()) {
+                        switch (GameData.getStoryProgress().getStoryState()) {
                             case 16:
                                 if (getBattle().getStageId() == 5) {
-                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getValue()));
+                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStoryState()));
                                 }
                                 break;
                             case 28:
                                 if (getBattle().getStageId() == 10) {
-                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getValue()));
+                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStoryState()));
                                 }
                                 break;
                             case 48:
                                 if (getBattle().getStageId() == 15) {
-                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getValue()));
+                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStoryState()));
                                 }
                                 break;
                             case 78:
                                 if (getBattle().getStageId() == 28) {
-                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getValue()));
+                                    getRoot().addChild(new QuestScreen(GameData.getStoryProgress().getStoryState()));
                                 }
                                 break;
                         }
@@ -824,8 +841,8 @@ public class Monster extends BattleUnit {
                     getBattle().onEntityTurn(this);
                 }
                 // Kill and stage statistics count every death, including monsters that respawn.
-                GameData.getPurse().recordKill(monsterId);
-                GameData.getPurse().recordStage(getBattle().getStageId());
+                GameData.getPurse().incrementRecord(monsterId);
+                GameData.getPurse().incrementTally(getBattle().getStageId());
                 GameData.incrementBattles();
                 // After 1000 battles, each death asks again until the bonus is marked claimed.
                 if (GameData.getBattles() >= 1000 && !GameData.isBonusClaimed()) {
@@ -856,9 +873,9 @@ public class Monster extends BattleUnit {
                 } else if (getBattle().getField().getX() > getBattle().getBattleGroup().getWidth() - Engine.getInstance().getWidth()) {
                     setPosition(MathUtil.randomRange(0, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else if (MathUtil.randomBelow(2) == 0) {
-                    setPosition(MathUtil.randomRange(0, getBattle().getField().getCenterX() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(0, getBattle().getField().getPosition() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else {
-                    setPosition(MathUtil.randomRange(getBattle().getField().getCenterX() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getCenterX() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(getBattle().getField().getPosition() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getPosition() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 }
                 // Hit points are restored here, so the spawn check on the next tick passes.
                 setState(-1);
@@ -888,6 +905,18 @@ public class Monster extends BattleUnit {
     public final void setHits(int value) {
         hits = value;
     }
+
+    /** Returns the tutorial march mode: 1 walks an inactive monster right, 0 stops it. */
+    public final int getMode() { return mode; }
+
+    /** Sets the tutorial march mode. */
+    public final void setMode(int value) { mode = value; }
+
+    /** Starts this monster's tutorial march at once. */
+    public final void begin() { mode = 1; }
+
+    /** Sets the death flicker timer. */
+    private void setTimer(int value) { timer = value; }
 
     /** Returns the trail effect. */
     public final HaloEffect getTrail() { return trail; }

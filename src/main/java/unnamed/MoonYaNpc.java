@@ -20,9 +20,9 @@ public final class MoonYaNpc extends EffectSprite {
             super.update();
             int i = this.frameCounter;
             // Speed 0 means the smoke stays where it is spawned and only rises.
-            getParent().addChild(new SmokeEffect(getOwner2(), getX() + MathUtil.randomRange(-8, 8), getY() + MathUtil.randomRange(-8, 8), 0, 0, getDirection() == 0 ? 0 : 180));
-            move(getDirection() == 2 ? -16 : 16, 0);
-            onTrigger(new CombatStats(getOwner2(), getX(), getY(), getZ(), 20, 2, 21, getOwner2().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
+            getParent().addChild(new SmokeEffect(getOwner(), getX() + MathUtil.randomRange(-8, 8), getY() + MathUtil.randomRange(-8, 8), 0, 0, getAnchor() == 0 ? 0 : 180));
+            move(getAnchor() == 2 ? -16 : 16, 0);
+            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 20, 2, 21, getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
         }
         // frameCounter cycles from 0 to 3.
         this.frameCounter++;
@@ -39,7 +39,7 @@ public final class MoonYaNpc extends EffectSprite {
      * The first hit disables further triggering. Returns true for every target.
      */
     public final boolean canTrigger(BattleUnit target) {
-        target.takeHit(0);
+        target.spawnEffect(0);
         setEnabled(false);
         return true;
     }

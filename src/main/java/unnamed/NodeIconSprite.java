@@ -14,7 +14,7 @@ public class NodeIconSprite extends NodeSprite
         final int x = this.getX();
         final int y = this.getY();
         this.getNode().drawIcon(graphics2, x, y);
-        this.getNode().drawLevelInfo(graphics2, x + 24, y + 10, 6);
+        this.getNode().drawLabel(graphics2, x + 24, y + 10, 6);
         this.getNode().drawRequirements(graphics2, x + 4, y + 30, 6);
     }
 }

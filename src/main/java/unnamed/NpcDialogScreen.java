@@ -61,8 +61,8 @@ public final class NpcDialogScreen extends PanelWindow
                         }
                         if (this.textLabel.isDone()) {
                             final NpcDialogScreen npcDialogScreen = this;
-                            // Container.isAlive() is static and is not this dialog's alive flag.
-                            if (Container.isAlive()) {
+                            // A dialog already closed by an earlier key grants nothing more.
+                            if (npcDialogScreen.isAlive()) {
                                 // Each type sets story points to type plus one. That moves the map
                                 // cursor's target and MapCursor's gating to the next NPC. Type 1
                                 // also grants equipment built for the current slot, type 2 sets
@@ -75,8 +75,8 @@ public final class NpcDialogScreen extends PanelWindow
                                     }
                                     case 1: {
                                         GameData.setPoints(2);
-                                        final Equipment equipment = Equipment.createFromTemplate(GameData.getCurrentParty().getCurrentSlot());
-                                        GameData.addEquipment(equipment);
+                                        final Equipment equipment = Equipment.createFromTemplate(GameData.getCurrentParty().getClassId());
+                                        GameData.addToCards(equipment);
                                         getRoot().addChild(new MessageBox("\u83b7\u5f97" + equipment.getName()));
                                         npcDialogScreen.setAlive(false);
                                         break;

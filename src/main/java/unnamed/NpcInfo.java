@@ -13,5 +13,6 @@ public final class NpcInfo {
 
     public byte offsetX;
     public byte offsetY;
+    public byte shieldIndex;
 
 }

@@ -11,7 +11,7 @@ public final class NpcProjectile extends EffectSprite {
     public NpcProjectile(BattleUnit owner, int x, int y, int z, int direction, int arc, long damage, int sequence) {
         super(owner, "/npc4_2.sprite");
         setPosition(x, y);
-        setZ(46);
+        setRadius(46);
         setAnchor(direction);
         this.damage = damage;
         this.speed = 10;
@@ -26,8 +26,8 @@ public final class NpcProjectile extends EffectSprite {
         // distance reaches 200 after 20 frames. The attack for that frame is still emitted before
         // removal.
         this.distance += this.speed;
-        move(getDirection() == 2 ? -this.speed : this.speed, 0);
-        onTrigger(new CombatStats(getOwner2(), getX(), getY(), getZ(), 25, 2, 24, this.damage, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
+        move(getAnchor() == 2 ? -this.speed : this.speed, 0);
+        onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 25, 2, 24, this.damage, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
         if (MathUtil.abs(this.distance) >= 200) {
             setAlive(false);
         }
@@ -50,7 +50,7 @@ public final class NpcProjectile extends EffectSprite {
 
     public final boolean canTrigger(BattleUnit target) {
         setAlive(false);
-        target.takeHit(0);
+        target.spawnEffect(0);
         return true;
     }
 }

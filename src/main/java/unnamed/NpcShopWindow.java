@@ -65,7 +65,7 @@ public final class NpcShopWindow extends WindowBase {
 		setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
 		this.npcIndex = npcIndex;
 		setTitles(null, "返回");
-		setClosable(true);
+		close(true);
 	}
 
 
@@ -167,8 +167,8 @@ public final class NpcShopWindow extends WindowBase {
 			}
 			
 			if (ok) {
-				// Deactivates only once every pane is off screen.
-				setActive(false);
+				// Removes itself only once every pane is off screen.
+				setAlive(false);
 			}
 			break;
 		}

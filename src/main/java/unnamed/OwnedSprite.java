@@ -14,7 +14,7 @@ public class OwnedSprite extends TimedSprite {
         super(owner.getBattle(), resource);
         this.owner = owner;
         setSequence(0);
-        setDirection(0);
+        setAnchor(0);
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class OwnedSprite extends TimedSprite {
 	protected void restart() {
 		this.setAlive(false);
 	}
-	public final BattleUnit getOwner2() {
+	public final BattleUnit getOwner() {
 		return owner;
 	}
 }

@@ -39,7 +39,7 @@ public final class PaladinHero extends PlayerUnit {
         bodySprite.loadImage();
         shieldEffect = new CrownRingOne(this);
         // Both toggles are still false here, so the shield and aura start inactive until their
-        // skill buttons are pressed.
+        // skills are equipped.
         shieldEffect.setActive(shieldActive);
         auraEffect = new CrownRingTwo(this);
         auraEffect.setActive(auraActive);
@@ -77,9 +77,9 @@ public final class PaladinHero extends PlayerUnit {
         super.setParent(parent);
         // The effects go into the world's hero layer, not into this unit's parent, and start at
         // the hero's position.
-        getWorld().getHeroLayer().addChild(shieldEffect);
+        getBattle().getHeroLayer().addChild(shieldEffect);
         shieldEffect.setPosition(getX(), getY());
-        getWorld().getHeroLayer().addChild(auraEffect);
+        getBattle().getHeroLayer().addChild(auraEffect);
         auraEffect.setPosition(getX(), getY());
     }
 
@@ -105,9 +105,9 @@ public final class PaladinHero extends PlayerUnit {
                 // Anchor 2 faces left, so the hitbox sits 52 px behind x; otherwise it sits 52 px
                 // ahead.
                 int dir = (getAnchor() == 2 ? -52 : 52);
-                CombatStats s = createStats(
-                        getX() + dir, getY(), getAltitude(),
-                        31, 15, 39, 0, scale(dmg), 0, 0,
+                CombatStats s = buildStats(
+                        getX() + dir, getY(), getRadius(),
+                        31, 15, 39, 0, scaleChance(dmg), 0, 0,
                         0, 0, 0, 0, 0, 0);
                 onAttacked(s);
                 // The firing tick returns without decrementing, so the reset value of 40 is kept
@@ -123,10 +123,10 @@ public final class PaladinHero extends PlayerUnit {
         // Body first, then weapon, then blade glow; each layer covers the one before it. All three
         // are lifted by altitude so they follow jumps.
         super.paint(g);
-        weaponSprite.drawFrame(g, getSequence(), getFrame(),
-                getX(), getY() - getAltitude(), getAnchor());
-        bodySprite.drawFrame(g, getSequence(), getFrame(),
-                getX(), getY() - getAltitude(), getAnchor());
+        weaponSprite.draw(g, getSequence(), getFrame(),
+                getX(), getY() - getRadius(), getAnchor());
+        bodySprite.draw(g, getSequence(), getFrame(),
+                getX(), getY() - getRadius(), getAnchor());
     }
 
     // Adds to the timer, then handles the hit as usual.
@@ -148,12 +148,12 @@ public final class PaladinHero extends PlayerUnit {
         return super.getStunResist();
     }
 
-    // Activates shield or aura on button press.
-    public final void onKeyPress(Skill skill) {
+    // Activates shield or aura when its skill is equipped.
+    public final void equipSkill(Skill skill) {
         switch (skill.getId()) {
             case 8:
-                // The shield and aura are held effects: on while the button is down, off on
-                // release.
+                // The shield and aura are held effects: on while the skill is equipped, off once it
+                // is unequipped.
                 shieldActive = true;
                 shieldEffect.setActive(shieldActive);
                 break;
@@ -164,8 +164,8 @@ public final class PaladinHero extends PlayerUnit {
         }
     }
 
-    // Deactivates shield or aura on button release.
-    public final void onKeyRelease(Skill skill) {
+    // Deactivates shield or aura when its skill is unequipped.
+    public final void unequipSkill(Skill skill) {
         switch (skill.getId()) {
             case 8:
                 shieldActive = false;
@@ -178,11 +178,11 @@ public final class PaladinHero extends PlayerUnit {
         }
     }
 
-    // Clears both toggles and resets the current party.
-    public final void reset2() {
+    // Clears both toggles and recomputes the current party.
+    public final void clearSkills() {
         shieldActive = false;
         auraActive = false;
-        GameData.getCurrentParty().reset();
+        GameData.getCurrentParty().refresh();
     }
 
     // Keeps all overlays glued to the hero position.
@@ -205,18 +205,18 @@ public final class PaladinHero extends PlayerUnit {
             case 2:
             case 5:
             case 6:
-                setStance(1);
+                setWaitFrames(1);
                 addTime(30000);
                 break;
             case 7:
-                setStance(2);
+                setWaitFrames(2);
                 addTime(30000);
                 break;
             case 9:
-                setStance(1);
+                setWaitFrames(1);
                 break;
             case 10:
-                setStance(2);
+                setWaitFrames(2);
                 break;
             case 15:
                 source.applyFreeze(40);
@@ -236,14 +236,14 @@ public final class PaladinHero extends PlayerUnit {
         int cost = skill.getCost();
         // The rage check comes before the ground check, so the warning text shows even in mid-air.
         if (getTimer() < cost) {
-            getWorld().getEffectLayer().addChild(
+            getBattle().getEffectLayer().addChild(
                 new FloatingText("怒气不足",
                     getX() + MathUtil.randomRange(-16, 16),
                     getY() + MathUtil.randomRange(-16, 16) - 64,
                     MathUtil.randomRange(6, 10)));
             return;
         }
-        if (getAltitude() > 0) return;
+        if (getRadius() > 0) return;
         // Skills start only from idle, combo or landing sequences. The skill sequences 9 to 13 are
         // not listed, so one skill cannot cancel into another.
         switch (getSequence()) {
@@ -379,7 +379,7 @@ public final class PaladinHero extends PlayerUnit {
             case 14:
             case 15:
                 // Landing sequences return to idle only once the hero is back on the ground.
-                if (getAltitude() <= 0)
+                if (getRadius() <= 0)
                     setSequence(0);
                 break;
             default:
@@ -397,9 +397,9 @@ public final class PaladinHero extends PlayerUnit {
                 launch(4, getAnchor() == 0 ? 0 : 180, 1);
             } else if (frame == 5) {
                 int dir = getAnchor() == 2 ? -52 : 52;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 39,
-                        37, 2, 39, scale(70),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 39,
+                        37, 2, 39, scaleChance(70),
                         0, 0, 0, 0, 0, 4, 0, 10, 0);
                 onAttacked(hit);
             }
@@ -410,9 +410,9 @@ public final class PaladinHero extends PlayerUnit {
                 launch(4, getAnchor() == 0 ? 0 : 180, 1);
             } else if (frame == 5) {
                 int dir = getAnchor() == 2 ? -60 : 60;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 30,
-                        42, 12, 10, scale(65),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 30,
+                        42, 12, 10, scaleChance(65),
                         0, 0, 0, 0, 0, 4, 0, 10, 0);
                 onAttacked(hit);
             }
@@ -423,9 +423,9 @@ public final class PaladinHero extends PlayerUnit {
                 launch(4, getAnchor() == 0 ? 0 : 180, 1);
             } else if (frame == 5) {
                 int dir = getAnchor() == 2 ? -36 : 36;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 35,
-                        30, 2, 48, scale(80),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 35,
+                        30, 2, 48, scaleChance(80),
                         0, 0, 0, 0, 0, 0, 8, 10, 0);
                 onAttacked(hit);
             }
@@ -436,37 +436,37 @@ public final class PaladinHero extends PlayerUnit {
             // on each of frames 3 to 6, which takes the same 32 back off.
             if (frame == 0) {
                 setX(getX() + (getAnchor() == 2 ? -2 : 2));
-                setAltitude(getAltitude() + 16);
+                setRadius(getRadius() + 16);
             } else if (frame == 1) {
                 setX(getX() + (getAnchor() == 2 ? -2 : 2));
-                setAltitude(getAltitude() + 16);
+                setRadius(getRadius() + 16);
             } else if (frame == 3) {
                 // The same 25-strength box lands on frames 3, 5, 7 and 9, four hits per finisher.
                 int dir = getAnchor() == 2 ? -65 : 65;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        55, 30, 30, scale(25),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        55, 30, 30, scaleChance(25),
                         0, 0, 0, 0, 0, 0, 1, 4, 0);
                 onAttacked(hit);
             } else if (frame == 5) {
                 int dir = getAnchor() == 2 ? -65 : 65;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        55, 30, 30, scale(25),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        55, 30, 30, scaleChance(25),
                         0, 0, 0, 0, 0, 0, 1, 4, 0);
                 onAttacked(hit);
             } else if (frame == 7) {
                 int dir = getAnchor() == 2 ? -65 : 65;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        55, 30, 30, scale(25),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        55, 30, 30, scaleChance(25),
                         0, 0, 0, 0, 0, 0, 1, 4, 0);
                 onAttacked(hit);
             } else if (frame == 9) {
                 int dir = getAnchor() == 2 ? -65 : 65;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        55, 30, 30, scale(25),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        55, 30, 30, scaleChance(25),
                         0, 0, 0, 0, 0, 0, 1, 4, 0);
                 onAttacked(hit);
             }
@@ -478,86 +478,86 @@ public final class PaladinHero extends PlayerUnit {
             if (frame == 3) {
                 int dir = getAnchor() == 2 ? -2 : 2;
                 setX(getX() + dir);
-                setAltitude(getAltitude() - 8);
+                setRadius(getRadius() - 8);
             } else if (frame == 4) {
                 int dir = getAnchor() == 2 ? -2 : 2;
                 setX(getX() + dir);
-                setAltitude(getAltitude() - 8);
+                setRadius(getRadius() - 8);
             } else if (frame == 5) {
                 setX(getX() + 2);
-                setAltitude(getAltitude() - 8);
+                setRadius(getRadius() - 8);
             } else if (frame == 6) {
                 setX(getX() + 2);
-                setAltitude(getAltitude() - 8);
+                setRadius(getRadius() - 8);
                 // All three landings share one hitbox at frame 6. Sequence 8 uses a fixed strength
                 // of 100; 15 and 14 take their numbers from skills 3 and 4.
                 int dir = getAnchor() == 2 ? -48 : 48;
                 if (getSequence() == 8) {
-                    CombatStats hit = createStats(
-                            getX() + dir, getY(), getAltitude() + 20,
-                            30, 2, 44, scale(100),
+                    CombatStats hit = buildStats(
+                            getX() + dir, getY(), getRadius() + 20,
+                            30, 2, 44, scaleChance(100),
                             0, 0, 0, 0, 0, 4, 0, 10, 0);
                     onAttacked(hit);
                 } else if (getSequence() == 15) {
                     short delay = GameData.getSkillAt(3)
                             .getValue(1);
-                    CombatStats hit = createStats(
-                            getX() + dir, getY(), getAltitude() + 20,
-                            30, 2, 44, scale(20),
-                            0, scale(delay), 0, 0, 0, 4, 0, 10, 0);
+                    CombatStats hit = buildStats(
+                            getX() + dir, getY(), getRadius() + 20,
+                            30, 2, 44, scaleChance(20),
+                            0, scaleChance(delay), 0, 0, 0, 4, 0, 10, 0);
                     onAttacked(hit);
                 } else if (getSequence() == 14) {
                     short stun = GameData.getSkillAt(4)
                             .getValue(0);
                     short dur = GameData.getSkillAt(4)
                             .getValue(1);
-                    CombatStats hit = createStats(
-                            getX() + dir, getY(), getAltitude() + 20,
-                            30, 2, 44, scale(stun),
-                            scale(dur), 0, 0, 0, 0, 4, 0, 10, 0);
+                    CombatStats hit = buildStats(
+                            getX() + dir, getY(), getRadius() + 20,
+                            30, 2, 44, scaleChance(stun),
+                            scaleChance(dur), 0, 0, 0, 0, 4, 0, 10, 0);
                     onAttacked(hit);
                 }
-                getAnimation().setSequenceFrame(2, 0);
+                getRoot().setShake(2, 0);
             }
             break;
         }
         case 9: {
             if (frame == 0) {
-                int px = getX(), py = getY(), pa = getAltitude();
+                int px = getX(), py = getY(), pa = getRadius();
                 HeroSkillOne fx = new HeroSkillOne(this, px, py, pa);
-                getEffects().addChild(fx);
+                getParent().addChild(fx);
             }
             break;
         }
         case 10: {
             if (frame == 0) {
-                int px = getX(), py = getY() - 1, pa = getAltitude();
+                int px = getX(), py = getY() - 1, pa = getRadius();
                 HeroSkillEffect fx = new HeroSkillEffect(
                         this, px, py, pa);
-                getEffects().addChild(fx);
+                getParent().addChild(fx);
             } else if (frame == 6) {
                 int dir = getAnchor() == 0 ? 60 : -60;
                 int px = getX() + dir, py = getY(),
-                    pa = getAltitude() - 5;
+                    pa = getRadius() - 5;
                 HeroSkillSeries fx = new HeroSkillSeries(
                         this, px, py, pa, getAnchor(), 2);
-                getEffects().addChild(fx);
+                getParent().addChild(fx);
             }
             break;
         }
         case 11: {
             if (frame == 0) {
-                int px = getX(), py = getY(), pa = getAltitude();
+                int px = getX(), py = getY(), pa = getRadius();
                 HeroSkillThree fx = new HeroSkillThree(
                         this, px, py, pa, getAnchor(), 16, 0);
-                getEffects().addChild(fx);
+                getParent().addChild(fx);
             } else if (frame >= 2 && frame <= 12) {
                 int stride = getAnchor() == 0 ? 16 : -16;
                 move(stride, 0);
                 short dmg = GameData.getSkillAt(2).getValue(0);
-                CombatStats hit = createStats(
-                        getX() + stride, getY(), getAltitude() + 20,
-                        19, 6, 28, scale(dmg),
+                CombatStats hit = buildStats(
+                        getX() + stride, getY(), getRadius() + 20,
+                        19, 6, 28, scaleChance(dmg),
                         0, 0, 0, 0, 0, 12, 0, 2, 0);
                 onAttacked(hit);
             }
@@ -565,10 +565,10 @@ public final class PaladinHero extends PlayerUnit {
         }
         case 12: {
             if (frame == 0) {
-                int px = getX(), py = getY(), pa = getAltitude();
+                int px = getX(), py = getY(), pa = getRadius();
                 HeroSkillFour fx = new HeroSkillFour(
                         this, px, py, pa, getAnchor());
-                getEffects().addChild(fx);
+                getParent().addChild(fx);
             }
             break;
         }
@@ -577,53 +577,53 @@ public final class PaladinHero extends PlayerUnit {
             // frames 5, 13, 21 and 27.
             short fireDmg = GameData.getSkillAt(11).getValue(0);
             if (frame == 0) {
-                int px = getX(), py = getY(), pa = getAltitude();
+                int px = getX(), py = getY(), pa = getRadius();
                 HeroSkillThree fx = new HeroSkillThree(
                         this, px, py, pa, getAnchor(), 0, 1);
-                getEffects().addChild(fx);
+                getParent().addChild(fx);
             } else if (frame == 5) {
                 int dir = getAnchor() == 2 ? -46 : 46;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        31, 2, 48, scale(fireDmg),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        31, 2, 48, scaleChance(fireDmg),
                         0, 0, 0, 0, 0, 0, 5, 10, 0);
                 onAttacked(hit);
             } else if (frame == 13) {
                 int dir = getAnchor() == 2 ? -52 : 52;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 39,
-                        37, 2, 39, scale(fireDmg),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 39,
+                        37, 2, 39, scaleChance(fireDmg),
                         0, 0, 0, 0, 0, 0, 0, 10, 0);
                 onAttacked(hit);
             } else if (frame == 21) {
                 int dir = getAnchor() == 2 ? -10 : 10;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        58, 21, 2, scale(fireDmg),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        58, 21, 2, scaleChance(fireDmg),
                         0, 0, 0, 0, 0, 0, 0, 10, 0);
                 onAttacked(hit);
             } else if (frame == 27) {
                 int dir = getAnchor() == 2 ? -46 : 46;
-                CombatStats hit = createStats(
-                        getX() + dir, getY(), getAltitude() + 20,
-                        31, 2, 48, scale(fireDmg),
+                CombatStats hit = buildStats(
+                        getX() + dir, getY(), getRadius() + 20,
+                        31, 2, 48, scaleChance(fireDmg),
                         0, 0, 0, 0, 0, 0, 0, 10, 0);
                 onAttacked(hit);
             } else if (frame == 35) {
                 // Two blasts are placed 50 and 65 px ahead, mirrored for anchor 2. Any other
                 // anchor spawns none.
                 if (getAnchor() == 0) {
-                    getEffects().addChild(new PhoenixBlast(
-                            this, getX() + 50, getY(), getAltitude(), 0));
-                    getEffects().addChild(new PhoenixBlast(
-                            this, getX() + 65, getY(), getAltitude(), 2));
+                    getParent().addChild(new PhoenixBlast(
+                            this, getX() + 50, getY(), getRadius(), 0));
+                    getParent().addChild(new PhoenixBlast(
+                            this, getX() + 65, getY(), getRadius(), 2));
                 } else if (getAnchor() == 2) {
-                    getEffects().addChild(new PhoenixBlast(
-                            this, getX() - 50, getY(), getAltitude(), 2));
-                    getEffects().addChild(new PhoenixBlast(
-                            this, getX() - 65, getY(), getAltitude(), 0));
+                    getParent().addChild(new PhoenixBlast(
+                            this, getX() - 50, getY(), getRadius(), 2));
+                    getParent().addChild(new PhoenixBlast(
+                            this, getX() - 65, getY(), getRadius(), 0));
                 }
-                getAnimation().setSequenceFrame(4, 0);
+                getRoot().setShake(4, 0);
             }
             break;
         }

@@ -20,7 +20,7 @@ extends CheckIconWidget {
      * the same cap CharacterStatusScreen skips over.
      */
     public final boolean isUpdatable() {
-        if (this.hero.getStatPoints(this.index) < 500 && this.hero.getFreePoints() > 0) {
+        if (this.hero.getStatValue(this.index) < 500 && this.hero.getFreePoints() > 0) {
             return true;
         }
         return false;

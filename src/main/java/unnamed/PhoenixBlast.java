@@ -16,12 +16,12 @@ public final class PhoenixBlast extends ContainerSprite
 		{
 		// A single hit on frame 3, using the stat id held first in skill 0's values.
 		case 3:
-			short statId = GameData.getSkillAt(0).get(0);
+			short statId = GameData.getSkillAt(0).getValue(0);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			this.onTrigger(player.createCombatStats(x, y, radius, 35, 8, 32, ((PlayerUnit)this.getOwner()).getStat(statId), 3L, 3L, 0L, 0L, 0, 0, 10, 0));
+			this.onTrigger(player.buildStats(x, y, radius, 35, 8, 32, ((PlayerUnit)this.getOwner()).scaleChance(statId), 3L, 3L, 0L, 0L, 0, 0, 10, 0));
 		}
 	}
 

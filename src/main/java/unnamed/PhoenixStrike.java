@@ -15,14 +15,14 @@ public final class PhoenixStrike extends ContainerSprite
 		// skip it.
 		if (frame > 0 && frame <= 5)
 		{
-			short statId = GameData.getSkillAt(4).get(0);
-			short bonusStatId = GameData.getSkillAt(4).get(1);
+			short statId = GameData.getSkillAt(4).getValue(0);
+			short bonusStatId = GameData.getSkillAt(4).getValue(1);
 			PlayerUnit player = (PlayerUnit)this.getOwner();
 			int x = this.getX();
 			int y = this.getY();
 			int radius = this.getRadius();
-			long stat = ((PlayerUnit)this.getOwner()).getStat(statId);
-			this.onTrigger(player.createDetailedCombatStats(x, y, radius, 35, 8, 32, stat, ((PlayerUnit)this.getOwner()).getStat(bonusStatId), 0L, 0L, 0L, 0L, 4, 4, 1, 0));
+			long stat = ((PlayerUnit)this.getOwner()).scaleChance(statId);
+			this.onTrigger(player.buildStats(x, y, radius, 35, 8, 32, stat, ((PlayerUnit)this.getOwner()).scaleChance(bonusStatId), 0L, 0L, 0L, 0L, 4, 4, 1, 0));
 		}
 	}
 

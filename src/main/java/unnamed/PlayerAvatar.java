@@ -37,8 +37,8 @@ public final class PlayerAvatar extends Container {
 			weaponSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/nvwuqi1.sprite"));
 		}
 		
-		bodySprite.getSprite().reset();
-		weaponSprite.getSprite().reset();
+		bodySprite.getSprite().loadImage();
+		weaponSprite.getSprite().loadImage();
 		portraitImage = ResourceCache.loadImage((new StringBuffer()).append("xuan").append(g).append(".png").toString());
 	}
 

@@ -151,6 +151,16 @@ public final class PlayerData implements Drawable {
 		return level;
 	}
 
+	// 设置游玩次数
+	public final void setPlayCount(int count) {
+		coins = count;
+	}
+
+	// 获取游玩次数
+	public final int getPlayCount() {
+		return coins;
+	}
+
 	// 增加指定索引的计数
 	public final void incrementCount(int index) {
 		// Every index accessor throws on indices outside the array, including per-stage indices

@@ -42,9 +42,9 @@ public final class PlayerInfoPanel extends Container implements Drawable {
         // Rank goes at x 48, just past the three 15-pixel tiles of row 0 (45 px). Stats go at x
         // 32, past two tiles. The stat y values 16, 30, 44, 58 and 72 follow the 14-pixel tile
         // rows.
-        addChild(DigitSprite.create(String.valueOf(party.getRank()), 0, 48, 2, 0));
+        addChild(DigitSprite.create(String.valueOf(party.getFreePoints()), 0, 48, 2, 0));
         for (int i = 0; i < 5; i++) {
-            DigitSprite ds = DigitSprite.create(String.valueOf(party.getStat(i)), 0, 32, 16 + i * 14, 0);
+            DigitSprite ds = DigitSprite.create(String.valueOf(party.getStatValue(i)), 0, 32, 16 + i * 14, 0);
             addChild(ds);
         }
     }

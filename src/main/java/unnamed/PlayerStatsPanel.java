@@ -60,7 +60,7 @@ public final class PlayerStatsPanel extends Container implements Drawable {
         int curY = baseY;
         // The tile set follows the current party's kind, not the party passed to setPlayer. The
         // kind must be 0 or 1.
-        int kind = GameData.getCurrentParty().getKind();
+        int kind = GameData.getCurrentParty().getClassId();
         for (int r = 0; r < layouts[kind].length; r++) {
             byte[] row = layouts[kind][r];
             for (int c = 0; c < row.length; c++) {

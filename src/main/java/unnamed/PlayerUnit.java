@@ -6,7 +6,7 @@ public class PlayerUnit extends BattleUnit {
 
     public PlayerUnit(World scene, String name) {
         super(scene, name);
-        setTier(4);
+        setStepSize(4);
         stats = GameData.getCurrentParty();
         resetHp();
         initTime();
@@ -16,7 +16,7 @@ public class PlayerUnit extends BattleUnit {
      * The hero class follows the current party's type. Unknown types fall back to PaladinHero.
      */
     public static final PlayerUnit create(World runtimeInstance) {
-        return createByType(runtimeInstance, GameData.getCurrentParty().getType());
+        return createByType(runtimeInstance, GameData.getCurrentParty().getClassId());
     }
 
     public void useSkill(Skill skill) {
@@ -29,6 +29,18 @@ public class PlayerUnit extends BattleUnit {
 
     public final boolean isActive() {
         return getRemaining() <= 0;
+    }
+
+    /**
+     * Gates, pickups and the tutorial waits act only in state 0. Nothing sets another value;
+     * a room change sets 0 again.
+     */
+    public final int getState() {
+        return state;
+    }
+
+    public final void setState(final int state) {
+        this.state = state;
     }
 
     public final Party getStats() {
@@ -59,7 +71,7 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final void initTime() {
-        lastTime = stats.getTotalTime();
+        lastTime = stats.getMaxMp();
     }
 
     public final int getLevel() {
@@ -78,7 +90,7 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final long getTotalTime() {
-        return stats.getTotalTime();
+        return stats.getMaxMp();
     }
 
     public final void drain(long d) {
@@ -88,7 +100,7 @@ public class PlayerUnit extends BattleUnit {
 
     public final void addTime(int amt) {
         lastTime += amt;
-        lastTime = MathUtil.min(lastTime, stats.getTotalTime());
+        lastTime = MathUtil.min(lastTime, stats.getMaxMp());
     }
 
     public final long getTimer() {
@@ -124,7 +136,7 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final long getBonus() {
-        return stats.getBonus();
+        return stats.getDodgeRate();
     }
 
     public long getIceResist() {
@@ -132,7 +144,7 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final long getCritBonus() {
-        return stats.getCritBonus();
+        return stats.getHitRate();
     }
 
     public final long getMaxHp() {
@@ -140,25 +152,25 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public long getLuck() {
-        return stats.getLuck();
+        return stats.getAttack();
     }
 
     public final int getMaxX() {
         // A rect set through setBuff replaces all four bounds. With null the inherited bounds
         // apply.
-        return equipment == null ? super.getMaxX() : equipment.maxX;
+        return equipment == null ? super.getMaxX() : equipment.width;
     }
 
     public final int getMaxY() {
-        return equipment == null ? super.getMaxY() : equipment.maxY;
+        return equipment == null ? super.getMaxY() : equipment.height;
     }
 
     public final int getMinX() {
-        return equipment == null ? super.getMinX() : equipment.minX;
+        return equipment == null ? super.getMinX() : equipment.x;
     }
 
     public final int getMinY() {
-        return equipment == null ? super.getMinY() : equipment.minY;
+        return equipment == null ? super.getMinY() : equipment.y;
     }
 
     public int getExtra() {
@@ -168,16 +180,16 @@ public class PlayerUnit extends BattleUnit {
     public final void onAttacked(CombatStats combat) {
         // The same combat data is applied to every enemy in the scene. Each element is cast to
         // Monster.
-        final Vector enemies = getScene().getEnemies();
+        final Vector enemies = getBattle().getEnemies();
 
         for (int i = 0; i < enemies.size(); i++) {
             final Monster enemy = (Monster) enemies.elementAt(i);
-            attackTarget(combat, enemy);
+            resolveHit(combat, enemy);
         }
     }
 
     public final long getAttackPower() {
-        return stats.getAttackPower();
+        return stats.getCritRate();
     }
 
     public final long getMaxDamageCap() {
@@ -211,17 +223,17 @@ public class PlayerUnit extends BattleUnit {
      * 等级提升
      */
     public void reset() {
-        // Bonuses are cleared before recalculating, and HP is refilled after, so it fills to the
+        // The level rises before recalculating, and HP is refilled after, so it fills to the
         // new maximum.
-        stats.clearBonuses();
-        stats.recalculate();
+        stats.levelUp();
+        stats.refresh();
         resetHp();
 
-        if (getScene().getEffectLayer() != null) {
-            getScene().getEffectLayer().addChild(new ShengjiSprite(this));
+        if (getBattle().getEffectLayer() != null) {
+            getBattle().getEffectLayer().addChild(new ShengjiSprite(this));
         }
 
-        getScene().addToHud(this);
+        getBattle().onMenuAction(this);
 
         // Outside fast mode, reaching level 35 shows the prompt on every reset.
         if (stats.getLevel() >= 35 && !GameData.isFastMode()) {
@@ -241,7 +253,7 @@ public class PlayerUnit extends BattleUnit {
             // surplus is dropped.
             if (stats.getDefenseValue() >= stats.getMaxLevel()) {
                 reset();
-                stats.resetPoints(0);
+                stats.setExp(0);
 
                 if (stats.getLevel() == 99 && !GameData.isRareFound()) {
                     // Without a network connection, the prompt screen is shown and the rest is
@@ -289,7 +301,7 @@ public class PlayerUnit extends BattleUnit {
 
     public long takeHit(final BattleUnit battleUnit, final CombatStats combatStats) {
         // The scene turn advances before the inherited hit handling runs.
-        getScene().advanceTurn();
+        getBattle().advanceTurn();
         return super.takeHit(battleUnit, combatStats);
     }
 
@@ -301,7 +313,7 @@ public class PlayerUnit extends BattleUnit {
         return false;
     }
 
-    public void onStageStart() {
+    public void clearSkills() {
     }
 
     public void update() {
@@ -331,10 +343,10 @@ public class PlayerUnit extends BattleUnit {
         }
     }
 
-    public void onKeyPress(final Skill skill) {
+    public void equipSkill(final Skill skill) {
     }
 
-    public void onKeyRelease(final Skill skill) {
+    public void unequipSkill(final Skill skill) {
     }
 
     public final long getFireResist() {
@@ -364,10 +376,10 @@ public class PlayerUnit extends BattleUnit {
         // Base part is hitRaw/10000 of the roll scale. With a chance of getHitChance() out of
         // 10000, one full roll scale is added. Example: raw 2000 and scale 500 give 100, or 600 on
         // success. The four methods below follow the same pattern.
-        long bonus = MathUtil.scale(stats.getHitRaw(), 10000L, stats.getRollScale());
+        long bonus = MathUtil.scale(stats.getHitRaw(), 10000L, stats.getAttack());
         long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getHitChance()) {
-            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+            bonus += MathUtil.scale(10000L, 10000L, stats.getAttack());
         }
         return bonus;
     }
@@ -376,10 +388,10 @@ public class PlayerUnit extends BattleUnit {
      * 闪避计算
      */
     private long rollDodge() {
-        long bonus = MathUtil.scale(stats.getDodgeRaw(), 10000L, stats.getRollScale());
+        long bonus = MathUtil.scale(stats.getDodgeRaw(), 10000L, stats.getAttack());
         long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getDodgeChance()) {
-            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+            bonus += MathUtil.scale(10000L, 10000L, stats.getAttack());
         }
         return bonus;
     }
@@ -388,10 +400,10 @@ public class PlayerUnit extends BattleUnit {
      * 额外伤害计算
      */
     public final long getExtraDamage() {
-        long bonus = MathUtil.scale(stats.getExtraRaw(), 10000L, stats.getRollScale());
+        long bonus = MathUtil.scale(stats.getExtraRaw(), 10000L, stats.getAttack());
         long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getExtraChance()) {
-            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+            bonus += MathUtil.scale(10000L, 10000L, stats.getAttack());
         }
         return bonus;
     }
@@ -400,10 +412,10 @@ public class PlayerUnit extends BattleUnit {
      * 治疗加成计算
      */
     public final long getHealBonus() {
-        long bonus = MathUtil.scale(stats.getHealRaw(), 10000L, stats.getRollScale());
+        long bonus = MathUtil.scale(stats.getHealRaw(), 10000L, stats.getAttack());
         long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getHealChance()) {
-            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+            bonus += MathUtil.scale(10000L, 10000L, stats.getAttack());
         }
         return bonus;
     }
@@ -412,10 +424,10 @@ public class PlayerUnit extends BattleUnit {
      * 距离加成计算
      */
     public final long getExtraRange() {
-        long bonus = MathUtil.scale(stats.getRangeRaw(), 10000L, stats.getRollScale());
+        long bonus = MathUtil.scale(stats.getRangeRaw(), 10000L, stats.getAttack());
         long statRate = MathUtil.randomBelow(10000);
         if (statRate < stats.getRangeChance()) {
-            bonus += MathUtil.scale(10000L, 10000L, stats.getRollScale());
+            bonus += MathUtil.scale(10000L, 10000L, stats.getAttack());
         }
         return bonus;
     }
@@ -449,7 +461,7 @@ public class PlayerUnit extends BattleUnit {
         // loop exits only once refreshStatus lifts HP to at least 5000 or energy reaches 0.
         long percent = MathUtil.scale(hp, stats.getMaxHp(), 10000L);
         while (GameData.getEnergy() > 0 && percent < 5000L) {
-            getScene().refreshStatus();
+            getBattle().refreshStatus();
             hp = super.getHp();
             percent = MathUtil.scale(hp, stats.getMaxHp(), 10000L);
         }
@@ -487,7 +499,7 @@ public class PlayerUnit extends BattleUnit {
         if (getSequence() != 4) {
             setSequence(4);
         }
-        getScene().start2();
+        getBattle().start2();
     }
 
     public final void loadLevel() {
@@ -501,4 +513,5 @@ public class PlayerUnit extends BattleUnit {
     private int level;
 
     private int stunTicks;
+    private int state;
 }

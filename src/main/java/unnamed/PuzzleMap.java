@@ -30,7 +30,7 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
         System.out.println(new StringBuffer().append("MAP_NAME == ").append(getHandler().getFileName()).toString());
         hintImage = ResourceCache.createImage("/ui_mini_boss.png");
         cursor = new AnimatedSprite(ResourceCache.getSpriteSet("/dituzhizhen.sprite"));
-        cursor.getSprite().start();
+        cursor.getSprite().loadImage();
         // Indexed [column][row], like the cursor (x is the column, y is the row).
         solved = new boolean[getHandler().getColumns()][getHandler().getRows()];
         final Vector vector = new Vector();

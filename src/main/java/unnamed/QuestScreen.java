@@ -123,7 +123,7 @@ public class QuestScreen extends PanelWindow {
         if (this.slideHeight > 0)
           this.slideHeight -= 20;
         else
-          close(false);
+          setAlive(false);
         break;
     }
   }
@@ -194,13 +194,13 @@ public class QuestScreen extends PanelWindow {
       case 70:
       case 74:
       case 77:
-        GameData.getStoryProgress().advance();
+        GameData.getStoryProgress().advanceStageState();
         break;
       case 42:
-        GameData.getStoryProgress().advance(1, 0);
+        GameData.getStoryProgress().completeStage(1, 0);
         break;
       case 47:
-        GameData.getStoryProgress().advance(1, 1);
+        GameData.getStoryProgress().completeStage(1, 1);
     }
     switch (state) {
       case 2:
@@ -208,7 +208,7 @@ public class QuestScreen extends PanelWindow {
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得10000金币"}));
         break;
       case 10:
-        GameData.getStoryProgress().advance(2, 0);
+        GameData.getStoryProgress().completeStage(2, 0);
         break;
       case 14:
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得传送符"}));
@@ -218,47 +218,47 @@ public class QuestScreen extends PanelWindow {
         // 1 = 181. States 66 and 76 use offsets 4 and 10.
         newObject = new Equipment(GameData.getPlayerIndex() * 150 + GameData.getCurrentParty().getLevel() * 15 + 1, false);
         ((Equipment) newObject).rollBonuses();
-        GameData.addEquipment((Equipment) newObject);
+        GameData.addToCards((Equipment) newObject);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得" + ((Equipment) newObject).getName()}));
         break;
       case 33:
         newObject = new Equipment(213, true);
-        GameData.addEquipment((Equipment) newObject);
+        GameData.addToCards((Equipment) newObject);
         GameData.addGold(5000);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得5000金币", "获得" + ((Equipment) newObject).getName()}));
         break;
       case 40:
         GameData.addGold(5000);
-        GameData.getCurrentParty().addPoints(1);
+        GameData.getCurrentParty().setSkillPoints(GameData.getCurrentParty().getSkillPoints() + 1);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得5000金币", "获得1技能点"}));
         break;
       case 45:
         newObject = new Equipment(237, true);
-        GameData.addEquipment((Equipment) newObject);
+        GameData.addToCards((Equipment) newObject);
         Equipment secondItem = new Equipment(255, true);
-        GameData.addEquipment(secondItem);
+        GameData.addToCards(secondItem);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得" + ((Equipment) newObject).getName(), "获得" + secondItem.getName()}));
         break;
       case 52:
         newObject = new Equipment(170, true);
-        GameData.addEquipment((Equipment) newObject);
+        GameData.addToCards((Equipment) newObject);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得" + ((Equipment) newObject).getName()}));
         break;
       case 66:
         newObject = new Equipment(GameData.getPlayerIndex() * 150 + GameData.getCurrentParty().getLevel() * 15 + 4, false);
         ((Equipment) newObject).rollBonuses();
-        GameData.addEquipment((Equipment) newObject);
+        GameData.addToCards((Equipment) newObject);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得" + ((Equipment) newObject).getName()}));
         break;
       case 76:
         newObject = new Equipment(GameData.getPlayerIndex() * 150 + GameData.getCurrentParty().getLevel() * 15 + 10, false);
         ((Equipment) newObject).rollBonuses();
-        GameData.addEquipment((Equipment) newObject);
+        GameData.addToCards((Equipment) newObject);
         getRoot().addChild(new MessageBox(new String[]{"任务奖励:", "获得" + ((Equipment) newObject).getName()}));
         break;
     }
     // The stage becomes state + 1, so the stage-93 check below fires after state 92.
-    GameData.getStoryProgress().setStage(state + 1);
+    GameData.getStoryProgress().setStoryState(state + 1);
     // Saved after the rewards and the new stage, so both are persisted.
     GameData.saveHeroes();
     Object lines;
@@ -287,7 +287,7 @@ public class QuestScreen extends PanelWindow {
         getRoot().addChild(messageBox);
       }
     // Reads the stage just set above.
-    switch (GameData.getStoryProgress().getStage()) {
+    switch (GameData.getStoryProgress().getStoryState()) {
       case 93:
         getRoot().addChild(new FadeTransition(new IntroScene()));
         break;

@@ -45,7 +45,7 @@ public final class ResourcePanel extends BadgeItemCell {
             int draw_y = getY();
             getItem().drawIcon(g, x, draw_y);
             getItem().drawTitle(g, x + 24, draw_y + 10, 6);
-            getItem().drawDetails(g, x, draw_y + 20, enabled);
+            getItem().drawPrice(g, x, draw_y + 20, enabled);
             g.drawImage(Assets.getInstance().coinIcon, x + 80, draw_y - Assets.getInstance().coinIcon.getHeight() + 2 + 38, 0);
             valueLabel.paint(g);
         }

@@ -7,7 +7,7 @@ public final class ReturnConfirmDialog extends PanelWindow {
         // A 90 px band centred using 80: a 320 px screen puts it at y 120, spanning 120-210.
         this.setBounds(0, Engine.getInstance().getHeight() - 80 >> 1, Engine.getInstance().getWidth(), 90);
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
-        this.setModal(true);
+        this.close(true);
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class ReturnConfirmDialog extends PanelWindow {
                     // Code 32 replaces the whole scene with the start screen behind a fade; 64
                     // only closes the dialog.
                     case 32: {
-                        this.getRoot().setScene(new FadeTransition(new StartScreen()));
+                        this.getRoot().addChild(new FadeTransition(new StartScreen()));
                         break;
                     }
                     case 64: {
-                        this.close(false);
+                        this.setAlive(false);
                         break;
                     }
                 }

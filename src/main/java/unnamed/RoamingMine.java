@@ -15,7 +15,7 @@ public final class RoamingMine extends EffectSprite
 	{
 		if (frame == 5)
 		{
-			this.getRoot().setSequenceFrame(4, 1);
+			this.getRoot().setShake(4, 1);
 		}
 		else if (frame == 8)
 		{

@@ -78,12 +78,12 @@ public final class ScoutUnit extends Monster {
                     int x = getX();
                     // The skill spawns 25 px to the right for facing 0 and 25 px to the left
                     // otherwise.
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         x += 25;
                     } else {
                         x -= 25;
                     }
-                    getParent().addChild(new SkeletonSkill2(this, x, getY(), 36, getFacing(), 6, getLuck()));
+                    getParent().addChild(new SkeletonSkill2(this, x, getY(), 36, getAnchor(), 6, getLuck()));
                 }
                 break;
             case 5:
@@ -93,12 +93,12 @@ public final class ScoutUnit extends Monster {
                     // The 8 projectiles are centred 120 px ahead (-120 for facing 2) and scattered
                     // ±96 px horizontally and ±32 px vertically. Their angle is 135 for facing 0
                     // and 45 otherwise.
-                    if (getFacing() == 0) {
+                    if (getAnchor() == 0) {
                         angle = 135;
                     } else {
                         angle = 45;
                     }
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         timer = -120;
                     } else {
                         timer = 120;
@@ -113,8 +113,8 @@ public final class ScoutUnit extends Monster {
             case 6:
                 if (iFrame == 6) {
                     // This skill targets the field position rather than the scout's own position.
-                    SkeletonSkill skill = new SkeletonSkill(this, getScene().getField().getX(),
-                            getScene().getField().getY(), 0);
+                    SkeletonSkill skill = new SkeletonSkill(this, getBattle().getField().getX(),
+                            getBattle().getField().getY(), 0);
                     getParent().addChild(skill);
                 }
                 break;

@@ -9,7 +9,7 @@ public final class ShadowWomanSkill extends ContainerSprite {
     public ShadowWomanSkill(BattleUnit owner, int x, int y, int z) {
         super(owner, "/nvrenheidong.sprite");
         setPosition(x, y);
-        setZ(z);
+        setRadius(z);
         setSequence(0);
     }
 
@@ -24,7 +24,7 @@ public final class ShadowWomanSkill extends ContainerSprite {
                 // timer reaches 200 and the effect is removed.
                 if (this.timer % 10 == 0) {
                     short value = GameData.getSkillAt(11).getValue(0);
-                    onTrigger(((PlayerUnit) getOwner2()).createAttack(getX(), getY(), getZ(), 50, 21, 60, ((PlayerUnit) getOwner2()).skillDamage(value), 0L, 0L, 0L, 0L, 0L, 0, 0, 20, 0));
+                    onTrigger(((PlayerUnit) getOwner()).buildStats(getX(), getY(), getRadius(), 50, 21, 60, ((PlayerUnit) getOwner()).scaleChance(value), 0L, 0L, 0L, 0L, 0L, 0, 0, 20, 0));
                 }
                 this.timer++;
                 if (this.timer == 200) {

@@ -6,6 +6,6 @@ public final class ShengjiSprite extends OwnedSprite {
         // Placed once at the unit's coordinates when created.
         super(unit, "/shengji.sprite");
         setPosition(unit.getX(), unit.getY());
-        setStartFrame(getRemaining());
+        setFrame(getRemaining());
     }
 }

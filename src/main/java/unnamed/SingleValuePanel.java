@@ -35,7 +35,7 @@ public final class SingleValuePanel extends Container {
     public void setPlayer(Party party) {
         removeAllChildren();
         // The value starts at x 48, just past the three 15-pixel label tiles (45 px).
-        addChild(DigitSprite.create(String.valueOf(party.getPoints()), 0, 48, 2, 0));
+        addChild(DigitSprite.create(String.valueOf(party.getSkillPoints()), 0, 48, 2, 0));
     }
 
     @Override

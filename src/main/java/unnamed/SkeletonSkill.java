@@ -4,7 +4,7 @@ public final class SkeletonSkill extends EffectSprite {
     public SkeletonSkill(BattleUnit owner, int x, int y, int z) {
         super(owner, "/kuloujineng3.sprite");
         setPosition(x, y);
-        setZ(0);
+        setRadius(0);
         setSequence(0);
     }
 
@@ -13,7 +13,7 @@ public final class SkeletonSkill extends EffectSprite {
      */
     protected final void onFrameChanged(int frameIndex) {
         if (frameIndex == 7) {
-            onTrigger(new CombatStats(getOwner2(), getX(), getY(), getZ(), 44, 12, 33, getOwner2().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 2, 4, 0));
+            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 44, 12, 33, getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 2, 4, 0));
         }
     }
 }

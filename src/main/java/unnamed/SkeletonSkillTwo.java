@@ -14,7 +14,7 @@ public final class SkeletonSkillTwo extends EffectSprite
 		{
 			y += 64;
 		}
-		else if (y > this.getWorld().getMap().getHeight())
+		else if (y > this.getBattle().getMap().getHeight())
 		{
 			y -= 64;
 		}

@@ -55,7 +55,7 @@ public final class Skill implements Drawable {
     * the second. For example, level 3 with bonus 2 gives 5.
     */
    private int getEffectiveLevel() {
-      if (GameData.getCurrentParty().getTypeIndex() == 0) {
+      if (GameData.getCurrentParty().getClassId() == 0) {
          return this.level == 0 ? 0 : this.level + GameData.getCurrentParty().getFirstBonus();
       } else {
          return this.level == 0 ? 0 : this.level + GameData.getCurrentParty().getSecondBonus();
@@ -67,7 +67,7 @@ public final class Skill implements Drawable {
     * of range throws.
     */
    private short lookupValue(int level, int cap) {
-      return GameTables.boots[slotMap[this.id][level]].values[cap];
+      return GameTables.boots[slotMap[this.id][level]].indices[cap];
    }
 
    public final void load(DataInputStream in) throws IOException {
@@ -79,7 +79,7 @@ public final class Skill implements Drawable {
    }
 
    public final boolean isRepeatable() {
-      return GameTables.helms[this.id].repeatable;
+      return GameTables.helms[this.id].stackable;
    }
 
    /**
@@ -87,7 +87,7 @@ public final class Skill implements Drawable {
     * example, base 2, perLevel 1, level 3 gives 50000.
     */
    public final int getCost() {
-      return (GameTables.helms[this.id].costPerLevel > 0 ? GameTables.helms[this.id].baseCost + GameTables.helms[this.id].costPerLevel * this.level : GameTables.helms[this.id].baseCost) * 10000;
+      return (GameTables.helms[this.id].level > 0 ? GameTables.helms[this.id].quality + GameTables.helms[this.id].level * this.level : GameTables.helms[this.id].quality) * 10000;
    }
 
    public final void setLearned(int level) {
@@ -103,12 +103,12 @@ public final class Skill implements Drawable {
    }
 
    public final int getRequiredLevel() {
-      return GameTables.helms[this.id].requiredLevel;
+      return GameTables.helms[this.id].type;
    }
 
    public final void drawRequirements(Graphics2 g, int x, int y, int reserved) {
       g.setColor(16316664);
-      g.drawImage(GameTables.helms[this.id].icon, x + 120, y, Graphics.LEFT | Graphics.VCENTER);
+      g.drawString(GameTables.helms[this.id].effect, x + 120, y, Graphics.LEFT | Graphics.VCENTER);
       if (GameData.getCurrentParty().getLevel() >= this.getRequiredLevel()) {
          g.setColor(16316664);
       } else {
@@ -117,12 +117,12 @@ public final class Skill implements Drawable {
 
       g.drawString("需求人物Lv " + this.getRequiredLevel(), x, y, Graphics.LEFT | Graphics.VCENTER);
       byte skillReq;
-      if ((skillReq = GameTables.helms[this.id].requiredSkill) >= 0) {
+      if ((skillReq = GameTables.helms[this.id].minLevel) >= 0) {
          // The prerequisite must reach this skill's own maxLevel value, not the prerequisite's.
          byte requiredSkillLevel = GameTables.helms[this.id].maxLevel;
          // skillReq is a table id: it names the skill directly but must be offset by party type to
          // find the party's slot.
-         Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getTypeIndex()]);
+         Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getClassId()]);
          if (required.level >= requiredSkillLevel) {
             g.setColor(16316664);
          } else {
@@ -135,11 +135,11 @@ public final class Skill implements Drawable {
    }
 
    public final void drawLabel(Graphics2 g, int x, int y, int reserved) {
-      if (GameData.getCurrentParty().getTypeIndex() == 0) {
+      if (GameData.getCurrentParty().getClassId() == 0) {
          // Shown as level/10 plus the bonus when positive; party types other than 0 and 1 draw
          // nothing.
          g.drawString(this.getName() + (this.level > 0 ? " Lv " + this.level + "/" + 10 + (GameData.getCurrentParty().getFirstBonus() > 0 ? "+" + GameData.getCurrentParty().getFirstBonus() : "") : " 未学习"), x, y, Graphics.LEFT | Graphics.VCENTER, 9660684, 16316664);
-      } else if (GameData.getCurrentParty().getTypeIndex() == 1) {
+      } else if (GameData.getCurrentParty().getClassId() == 1) {
          g.drawString(this.getName() + (this.level > 0 ? " Lv " + this.level + "/" + 10 + (GameData.getCurrentParty().getSecondBonus() > 0 ? "+" + GameData.getCurrentParty().getSecondBonus() : "") : " 未学习"), x, y, Graphics.LEFT | Graphics.VCENTER, 9660684, 16316664);
       }
    }
@@ -188,7 +188,7 @@ public final class Skill implements Drawable {
             buffer.append("|");
             buffer.append(" ");
             buffer.append("|");
-            char[] nextChars = GameTables.helms[this.id].nextLevelDescription.toCharArray();
+            char[] nextChars = GameTables.helms[this.id].icon.toCharArray();
             for (int i = 0; i < nextChars.length; ++i) {
                if (nextChars[i] == '|') {
                   ++i;
@@ -215,15 +215,15 @@ public final class Skill implements Drawable {
    public final int drawRow(Graphics2 g, int x, int y) {
       g.drawRegion(Assets.getInstance().itemFrames, 0, 0, 20, 20, 0, x, y, 20);
       g.drawRegion(Assets.getInstance().skillIcons, this.id * 15, this.level <= 0 ? 15 : 0, 15, 15, 0, x + 3, y + 3, 0);
-      if (GameData.getCurrentParty().getTypeIndex() == 0) {
+      if (GameData.getCurrentParty().getClassId() == 0) {
          g.drawString(this.getName() + (this.level > 0 ? " Lv " + this.level + "/" + 10 + (GameData.getCurrentParty().getFirstBonus() > 0 ? "+" + GameData.getCurrentParty().getFirstBonus() : "") : " 未学习"), x + 24, y + 10, Graphics.LEFT | Graphics.VCENTER, 9660684, 16316664);
-      } else if (GameData.getCurrentParty().getTypeIndex() == 1) {
+      } else if (GameData.getCurrentParty().getClassId() == 1) {
          g.drawString(this.getName() + (this.level > 0 ? " Lv " + this.level + "/" + 10 + (GameData.getCurrentParty().getSecondBonus() > 0 ? "+" + GameData.getCurrentParty().getSecondBonus() : "") : " 未学习"), x + 24, y + 10, Graphics.LEFT | Graphics.VCENTER, 9660684, 16316664);
       }
 
       y += 22;
       g.setColor(16316664);
-      g.drawImage(GameTables.helms[this.id].icon, x + 120, y, Graphics.LEFT | Graphics.TOP);
+      g.drawString(GameTables.helms[this.id].effect, x + 120, y, Graphics.LEFT | Graphics.TOP);
       if (GameData.getCurrentParty().getLevel() >= this.getRequiredLevel()) {
          g.setColor(16316664);
       } else {
@@ -232,10 +232,10 @@ public final class Skill implements Drawable {
 
       g.drawString("需求人物Lv " + this.getRequiredLevel(), x, y, Graphics.LEFT | Graphics.TOP);
       byte skillReq;
-      if ((skillReq = GameTables.helms[this.id].requiredSkill) >= 0) {
+      if ((skillReq = GameTables.helms[this.id].minLevel) >= 0) {
          y += 22;
          byte requiredSkillLevel = GameTables.helms[this.id].maxLevel;
-         Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getTypeIndex()]);
+         Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getClassId()]);
          if (required.level >= requiredSkillLevel) {
             g.setColor(16316664);
          } else {
@@ -250,7 +250,7 @@ public final class Skill implements Drawable {
    }
 
    public final int getSkillLevelId() {
-      return GameTables.helms[this.id].requiredSkill;
+      return GameTables.helms[this.id].minLevel;
    }
 
    /**
@@ -261,7 +261,7 @@ public final class Skill implements Drawable {
    }
 
    public final boolean isAvailable() {
-      return GameTables.helms[this.id].available;
+      return GameTables.helms[this.id].tradable;
    }
 
    public final int getMaxLevel() {

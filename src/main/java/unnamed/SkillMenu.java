@@ -37,8 +37,8 @@ public final class SkillMenu extends SelectMenu {
 					// A value of -1 means no prerequisite. Otherwise the prerequisite, offset by
 					// the slot's entry in Skill.levelCaps, must be at least this skill's max
 					// level.
-					if ((requiredSkill = this.skill.getRequiredSkill()) == -1
-							|| GameData.getSkillAt(requiredSkill - Skill.levelCaps[GameData.getCurrentParty().getSlot()]).getLevel() >= this.skill.getMaxLevel()) {
+					if ((requiredSkill = this.skill.getSkillLevelId()) == -1
+							|| GameData.getSkillAt(requiredSkill - Skill.levelCaps[GameData.getCurrentParty().getClassId()]).getLevel() >= this.skill.getMaxLevel()) {
 						// Learning applies only at level 0. At any other level no point is spent
 						// and no message shows.
 						if (this.skill.getLevel() == 0) {
@@ -51,13 +51,13 @@ public final class SkillMenu extends SelectMenu {
 									// A negative id marks a free slot. If all four slots are
 									// taken, the skill stays unbound.
 									if (GameData.getEquipSkill(slot).getId() < 0) {
-										GameData.bindSkill(this.skill, slot);
+										GameData.setSkillSlot(this.skill, slot);
 										break;
 									}
 								}
 							}
 
-							GameData.getCurrentParty().save();
+							GameData.getCurrentParty().refresh();
 						}
 					} else {
 						this.getRoot().addChild(new MessageBox("前置技能等级不够"));
@@ -74,7 +74,7 @@ public final class SkillMenu extends SelectMenu {
 				if (GameData.getCurrentParty().getSkillPoints() > 0) {
 					GameData.getCurrentParty().setSkillPoints(GameData.getCurrentParty().getSkillPoints() - 1);
 					this.skill.levelUp();
-					GameData.getCurrentParty().save();
+					GameData.getCurrentParty().refresh();
 					this.skill.getId();
 				} else {
 					this.getRoot().addChild(new MessageBox("技能点数不够"));
@@ -86,27 +86,27 @@ public final class SkillMenu extends SelectMenu {
 			// This reopens at the same position with the key labels, for the same skill.
 			this.getRoot().addChild((Widget) new SkillMenu(this.getOwner(), keyLabels, this.getX(), this.getY(), this.skill));
 		} else if (command.equals("卸下")) {
-			GameData.unequip(this.skill);
+			GameData.removeSkill(this.skill);
 			if (PlayerUnit.getCurrent() != null) {
 				this.skill.getId();
-				PlayerUnit.getCurrent().removeSkill(this.skill);
+				PlayerUnit.getCurrent().unequipSkill(this.skill);
 			}
 		} else if (command.equals("9键")) {
 			// Each key label binds its fixed slot, replacing whatever was there.
-			GameData.bindSkill(this.skill, 0);
-			GameData.getCurrentParty().save();
+			GameData.setSkillSlot(this.skill, 0);
+			GameData.getCurrentParty().refresh();
 			this.skill.getId();
 		} else if (command.equals("#键")) {
-			GameData.bindSkill(this.skill, 1);
-			GameData.getCurrentParty().save();
+			GameData.setSkillSlot(this.skill, 1);
+			GameData.getCurrentParty().refresh();
 			this.skill.getId();
 		} else if (command.equals("0键")) {
-			GameData.bindSkill(this.skill, 2);
-			GameData.getCurrentParty().save();
+			GameData.setSkillSlot(this.skill, 2);
+			GameData.getCurrentParty().refresh();
 			this.skill.getId();
 		} else if (command.equals("*键")) {
-			GameData.bindSkill(this.skill, 3);
-			GameData.getCurrentParty().save();
+			GameData.setSkillSlot(this.skill, 3);
+			GameData.getCurrentParty().refresh();
 			this.skill.getId();
 		}
 

@@ -31,8 +31,8 @@ extends SlidingPanel {
     private SingleValuePanel skillPoints;
 
     public SkillScreen() {
-        this.setSoftKeys("\u786e\u5b9a", "\u8fd4\u56de");
-        this.setFullScreen(true);
+        this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
+        this.close(true);
     }
 
     public final void setParent(Container parent) {
@@ -202,9 +202,9 @@ extends SlidingPanel {
                                 this.getRoot().addChild(new SkillMenu(this, actionLabels[0], this.cursor.getX() + this.skillGrid.getX(), this.cursor.getY() + this.skillGrid.getY(), GameData.getSkillAt(this.selectedIndex)));
                                 return false;
                             }
-                            if (this.skillSlots[this.selectedIndex].getNode().isActiveSkill()) {
+                            if (this.skillSlots[this.selectedIndex].getNode().isAvailable()) {
                                 // -1 means the skill is not bound to any shortcut slot.
-                                if (GameData.getShortcutSlot(this.skillSlots[this.selectedIndex].getNode()) == -1) {
+                                if (GameData.findSkillSlot(this.skillSlots[this.selectedIndex].getNode()) == -1) {
                                     this.getRoot().addChild(new SkillMenu(this, actionLabels[2], this.cursor.getX() + this.skillGrid.getX(), this.cursor.getY() + this.skillGrid.getY(), GameData.getSkillAt(this.selectedIndex)));
                                     return false;
                                 }

@@ -13,7 +13,7 @@ public final class SmokeEffect extends OwnedSprite {
     public SmokeEffect(BattleUnit owner, int x, int y, int z, int speed, int angle) {
         super(owner, "/yanwu.sprite");
         setPosition(x, y);
-        setZ(z);
+        setRadius(z);
         this.speed = speed;
         this.angle = angle;
         this.baseX = x;
@@ -28,7 +28,7 @@ public final class SmokeEffect extends OwnedSprite {
 
     public final void update() {
         super.update();
-        setZ(getZ() + 1);
+        setRadius(getRadius() + 1);
         if (this.speed != 0) {
             this.travel += this.speed;
             // The y offset uses a shift of 11 instead of 10, so vertical drift is half the

@@ -199,11 +199,11 @@ public final class SmsPurchaseScreen extends SmsSender implements Drawable {
                 MessageBox b2;
                 // Tries the bag first and falls back to stashItem. If both return false, no save
                 // is made.
-                if (GameData.buyItem(item)) {
+                if (GameData.addToCards(item)) {
                     b2 = new MessageBox(new String[]{"\u8D2D\u4E70\u795E\u5668\u6210\u529F", "\u6E38\u620F\u5DF2\u4FDD\u5B58"});
                     getRoot().addChild(b2);
                     GameData.saveHeroes();
-                } else if (GameData.stashItem(item)) {
+                } else if (GameData.addToStorage(item)) {
                     b2 = new MessageBox(new String[]{"\u8D2D\u4E70\u795E\u5668\u6210\u529F", "\u80CC\u5305\u5DF2\u6EE1", "\u88C5\u5907\u5DF2\u653E\u5165\u4ED3\u5E93", "\u6E38\u620F\u5DF2\u4FDD\u5B58"});
                     getRoot().addChild(b2);
                     GameData.saveSystem();
@@ -217,8 +217,8 @@ public final class SmsPurchaseScreen extends SmsSender implements Drawable {
             case 2:
                 // Requires the item passed to the constructor. Stats are recalculated before
                 // saving so the party reflects the change.
-                item.resetEnhance();
-                GameData.getCurrentParty().recalcStats();
+                item.setEnhanceToMax();
+                GameData.getCurrentParty().refresh();
                 GameData.saveHeroes();
 
                 MessageBox b3 = new MessageBox(new String[]{"\u7A76\u6781\u5F3A\u5316\u6210\u529F\uFF01", "\u6E38\u620F\u5DF2\u4FDD\u5B58"});
@@ -237,10 +237,10 @@ public final class SmsPurchaseScreen extends SmsSender implements Drawable {
                 // Experience is cleared only after all level-ups, then the stats are recalculated
                 // once.
                 GameData.getCurrentParty().setExp(0);
-                GameData.getCurrentParty().recalcStats();
+                GameData.getCurrentParty().refresh();
                 // Touches the battle only when one is running.
                 if (World.current != null) {
-                    World.current.recordCombo(World.current.getField());
+                    World.current.onMenuAction(World.current.getField());
                 }
 
                 MessageBox b4 = new MessageBox(new String[]{"\u5347\u7EA7\u5B8C\u6210\uFF01", "\u6E38\u620F\u5DF2\u4FDD\u5B58"});

@@ -95,7 +95,7 @@ public final class SpearUnit extends Monster {
                 setSequence(15);
                 BossExplosion blast = new BossExplosion(this, getX() + getOffsetX(0),
                         getY() + getOffsetY(0));
-                getScene().getEffectLayer().addChild(blast);
+                getBattle().getEffectLayer().addChild(blast);
             } else {
                 super.onIdle();
             }
@@ -110,13 +110,13 @@ public final class SpearUnit extends Monster {
                 // 4 entries, so the variant must be 0..3.
                 if (iFrame == 5) {
                     int attack_x = 0;
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         attack_x = -ATTACK_X[getVariant()];
                     } else {
                         attack_x = ATTACK_X[getVariant()];
                     }
                     onAttacked(new CombatStats(this, getX() + attack_x, getY(),
-                  getBaseY() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
+                  getRadius() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
                         getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0,
                         8 >> 1, 0, 2, 0));
                 }
@@ -126,13 +126,13 @@ public final class SpearUnit extends Monster {
                 // 15.
                 if (iFrame == 8) {
                     int attack_x = 0;
-                    if (getFacing() == 2) {
+                    if (getAnchor() == 2) {
                         attack_x = -ATTACK_X[getVariant()];
                     } else {
                         attack_x = ATTACK_X[getVariant()];
                     }
                     onAttacked(new CombatStats(this, getX() + attack_x, getY(),
-                            getBaseY() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
+                            getRadius() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
                             getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0,
                             8 >> 1, 0, 2, 0));
                 }

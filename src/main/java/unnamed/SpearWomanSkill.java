@@ -4,7 +4,7 @@ public final class SpearWomanSkill extends ContainerSprite {
     public SpearWomanSkill(BattleUnit owner, int x, int y, int z) {
         super(owner, "/nvshilie.sprite");
         setPosition(x, y);
-        setZ(z);
+        setRadius(z);
     }
 
     /**
@@ -13,7 +13,7 @@ public final class SpearWomanSkill extends ContainerSprite {
     protected final void onFrameChanged(int frameIndex) {
         if (frameIndex == 19) {
             for (int i = 0; i < 10; i++) {
-                getOwner2().getParent().addChild(new HuntingBeast(getOwner2(), getX(), getY(), i * 36));
+                getOwner().getParent().addChild(new HuntingBeast(getOwner(), getX(), getY(), i * 36));
             }
         }
     }

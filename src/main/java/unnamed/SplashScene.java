@@ -35,7 +35,7 @@ public final class SplashScene extends PauseState {
       Widget focus;
       // A focused, focusable widget gets every key first. The sound prompt reads keys only when no
       // such widget has focus. Keys in stages 0, 2 and 3 do nothing here.
-      if((focus = this.getFocus()) != null && focus.isFocusable()) {
+      if((focus = this.getLastChild()) != null && focus.isFocusable()) {
          return focus.handleKey(action, keyCode);
       } else {
          switch(this.stage) {
@@ -214,10 +214,10 @@ public final class SplashScene extends PauseState {
             throw new RuntimeException("\u521d\u59cb\u5316\u5931\u8d25");
          }
 
-         // Only step 6 returns the success text. frameCount is not advanced on success, so any
-         // further update in this scene runs step 6 again and calls switchTo again.
+         // Only step 6 returns the success text. frameCount is not advanced on success, but the
+         // FadeTransition added here then takes every update, so step 6 does not run again.
          if(this.loadingText.equals("\u521d\u59cb\u5316\u6210\u529f")) {
-            this.getRoot().switchTo(new FadeTransition(new StartScreen()));
+            this.getRoot().addChild(new FadeTransition(new StartScreen()));
          } else {
             // Every step that neither succeeds nor fails advances by one. Step 5 lands here
             // whether or not loadSystem returned true, so a false result there does not stop

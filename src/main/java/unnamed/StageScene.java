@@ -9,7 +9,7 @@ public final class StageScene
    * Field initializers run after the World constructor returns, so stageId must already be
    * set by it.
    */
-  private PuzzleMap session  = new PuzzleMap(this, GameTables.tools[this.stageId].layout, (byte) 0);
+  private PuzzleMap session  = new PuzzleMap(this, GameTables.tools[this.stageId].group, (byte) 0);
   private ActorList actors   = new ActorList();
   private TeleportGate[] buttons;
   private TeleportPortal menu;
@@ -18,17 +18,17 @@ public final class StageScene
   {
     super(MapNode.tileGroups[tile_type][terrain_type]);
 	
-    // One retain per listed enemy id, duplicates included, for the resource of that enemy's tier.
-    byte[] enemies = GameTables.tools[this.stageId].enemyIds;
+    // One image load per listed enemy id, duplicates included, for the sprite set of that enemy's tier.
+    byte[] enemies = GameTables.tools[this.stageId].values;
     for (int i = 0; i < enemies.length; i++) {
-      ResourceCache.load(GameTables.belts[(GameTables.gems[enemies[i]]).tier].resource).retain();
+      ResourceCache.getSpriteSet(GameTables.belts[(GameTables.gems[enemies[i]]).tier].spritePath).loadImage();
     }
   }
 
   public final void tick() {}
   
-  protected final void onExit(Container container) { this.session = null;
-    super.onExit(container);
+  protected final void clearParent(Container container) { this.session = null;
+    super.clearParent(container);
   }
   
   public final void onConfirm()
@@ -53,16 +53,16 @@ public final class StageScene
     }
   }  
 
-  public final void cleanup()
+  public final void onExit()
   {
-    super.cleanup();
+    super.onExit();
   }
   
   public final void createForegrounds()
   {
     resetElapsed(0L);
 	
-    byte bs = GameTables.tools[this.stageId].sizeType;
+    byte bs = GameTables.tools[this.stageId].level;
     System.out.println("bs == " + bs);
 	
     // Layers are inset 8 pixels from the top and are 16 shorter than the size-table height. For a
@@ -76,11 +76,11 @@ public final class StageScene
     // The three layers go on the map's last child, in the order hero, enemies, effects.
     int numLayers = (this.map.getChildCount() - 1);
 	
-    setActiveLayer(numLayers);
+    addTorches(numLayers);
 	
-    this.map.getChild(numLayers).addChild((Widget) (this.heroLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
-    this.map.getChild(numLayers).addChild((Widget) (this.enemies = new EntityGroup(0, n, this.map.getGroup().getWidth(), n2)));
-    this.map.getChild(numLayers).addChild((Widget) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getChild2(numLayers).addChild((Widget) (this.heroLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getChild2(numLayers).addChild((Widget) (this.enemies = new EntityGroup(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getChild2(numLayers).addChild((Widget) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
   }
 
   public final void createBattleGroup() {
@@ -92,7 +92,7 @@ public final class StageScene
       this.enemies.addChild(this.field);
     }
 	
-    for (int i = 0; i < 4; i++) this.field.equip(GameData.getEquipSkill(i));
+    for (int i = 0; i < 4; i++) this.field.equipSkill(GameData.getEquipSkill(i));
     switch (this.session.getTile()) {
       case 1:
       case 16:
@@ -101,7 +101,7 @@ public final class StageScene
       case 2:
       case 17:
         this.field.setPosition(this.enemies.getWidth() - 24, this.enemies.getHeight() >> 1);
-        this.field.setFacing(2);
+        this.field.setAnchor(2);
         break;
       case 3:
       case 18:
@@ -130,19 +130,19 @@ public final class StageScene
       default:
         break;
     }
-    // The position is read before syncPosition and then used to scroll the camera.
+    // The position is read before getY and then used to scroll the camera.
     int field_x = this.field.getPosition();
-    this.field.syncPosition();
+    this.field.getY();
     scrollCamera(field_x);
   }
 
   public final void createBattleHeroes() {
-    int tableIndex = GameTables.tools[this.stageId].enemyIds.length;
+    int tableIndex = GameTables.tools[this.stageId].values.length;
     // Each equip index shifts the level window by 60. A minLevel of 10, a maxLevel of 20 and index
     // 1 give offset 70 and limit 80. Curves are indexed by level minus offset.
-    int offset = GameTables.tools[this.stageId].minLevel + GameData.getEquipIndex() * 60;
-    int limit = GameTables.tools[this.stageId].maxLevel + GameData.getEquipIndex() * 60;
-    byte[] enemies = GameTables.tools[this.stageId].enemyIds;
+    int offset = GameTables.tools[this.stageId].minValue + GameData.getPlayerIndex() * 60;
+    int limit = GameTables.tools[this.stageId].maxValue + GameData.getPlayerIndex() * 60;
+    byte[] enemies = GameTables.tools[this.stageId].values;
     long[][] hpCurves = new long[tableIndex][limit - offset];
     long[][] attackCurves = new long[tableIndex][limit - offset];
     long[][] defenseCurves = new long[tableIndex][limit - offset];
@@ -178,9 +178,9 @@ public final class StageScene
         if (hero == heroY) {
           // the stage's fifth enemy spawns at the highest level
           int enemyIndex = 0;
-          byte enemyId = GameTables.tools[this.stageId].enemyIds[4];
-          int level = GameTables.tools[this.stageId].maxLevel + 
-			  GameData.getEquipIndex() * 60;
+          byte enemyId = GameTables.tools[this.stageId].values[4];
+          int level = GameTables.tools[this.stageId].maxValue + 
+			  GameData.getPlayerIndex() * 60;
           int timeIdx = level - offset;
           Monster monster = Monster.create(this, enemyId, level);
           monster.setStats(level, hpCurves[4][timeIdx], attackCurves[(
@@ -231,17 +231,17 @@ public final class StageScene
             default:
               enemyIndex = 0;
           }
-          byte enemyId = GameTables.tools[this.stageId].enemyIds[enemyIndex];
-          int level = MathUtil.randomRange(GameTables.tools[this.stageId].minLevel, GameTables.tools[this.stageId].minLevel ) + GameData.getEquipIndex() * 60;
+          byte enemyId = GameTables.tools[this.stageId].values[enemyIndex];
+          int level = MathUtil.randomRange(GameTables.tools[this.stageId].minValue, GameTables.tools[this.stageId].minValue ) + GameData.getPlayerIndex() * 60;
           int timeIdx = level - offset;
           Monster monster = Monster.create(this, enemyId, level);
           monster.setStats(level, hpCurves[enemyIndex][timeIdx], attackCurves[(
             enemyIndex)][timeIdx], defenseCurves[enemyIndex][timeIdx]);
           // Facing 2 when the monster is right of the player, else 0.
           if (this.field.getX() < monster.getX())
-            monster.setFacing(2);
+            monster.setAnchor(2);
           else {
-            monster.setFacing(0);
+            monster.setAnchor(0);
           }
           monster.divideStats(4);
           this.enemies.addChild(monster);
@@ -287,9 +287,9 @@ public final class StageScene
 	
     // At story step 77 on stage 23, reaching the goal starts the scene and sets state 2, which
     // takes the room-select key out of play.
-    if ((GameData.getStoryProgress().getStep() == 77) && (this.stageId == 23)) {
+    if ((GameData.getStoryProgress().getStoryState() == 77) && (this.stageId == 23)) {
       if (this.session.atGoal()) {
-        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStoryState()));
         this.state = 2;
       }
     }
@@ -346,7 +346,7 @@ public final class StageScene
       }
     }
     // Story step 74 on stage 22 hands over to the cover screen and skips creating the portal.
-    if ((GameData.getStoryProgress().getStep() == 74) && (this.stageId == 22)) {
+    if ((GameData.getStoryProgress().getStoryState() == 74) && (this.stageId == 22)) {
       getRoot().addChild(new FadeTransition(new CoverScreen()));
       return;
     }
@@ -361,18 +361,18 @@ public final class StageScene
 
   public final void onBattleEnd()
   {
-    GameData.addScore(3 + GameData.getCharTier());
+    GameData.addScore(3 + GameData.getGrade());
 	
     GameData.getPurse().setTime(this.stageId, getElapsedTicks());
 	
     // On these story steps the listed stage shows a scene and sets state 2 instead of marking the
     // room solved at once. Every other case marks it solved and resets state immediately. The
     // submit screen is added in every case.
-    switch (GameData.getStoryProgress().getStep())
+    switch (GameData.getStoryProgress().getStoryState())
     {
     case 1:
       if (this.stageId == 0) {
-        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStoryState()));
         this.state = 2;
       } else {
         onAllEnemiesDefeated();
@@ -382,7 +382,7 @@ public final class StageScene
     case 8:
       if (this.stageId == 2)
       {
-        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStoryState()));
         this.state = 2;
       }
       else
@@ -394,7 +394,7 @@ public final class StageScene
     case 23:
       if (this.stageId == 7)
       {
-        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStoryState()));
         this.state = 2;
       }
       else
@@ -406,7 +406,7 @@ public final class StageScene
     case 51:
       if (this.stageId == 15)
       {
-        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStoryState()));
         this.state = 2;
       }
       else
@@ -418,7 +418,7 @@ public final class StageScene
     case 83:
       if (this.stageId == 28)
       {
-        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStep()));
+        addChild((Widget) new MojingScreen(this, GameData.getStoryProgress().getStoryState()));
         this.state = 2;
       }
       else
@@ -480,14 +480,14 @@ public final class StageScene
         break;
       case 2:
         this.field.setPosition(this.enemies.getWidth() - 16, this.enemies.getHeight() >> 1);
-        this.field.setFacing(2);
+        this.field.setAnchor(2);
         break;
       case 3:
         this.field.setPosition(16, this.enemies.getHeight() >> 1);
-        this.field.setFacing(0);
+        this.field.setAnchor(0);
     }
     int field_x = this.field.getPosition();
-    this.field.syncPosition();
+    this.field.getY();
     scrollCamera(field_x);
 	
     createBattleHeroes();
@@ -575,105 +575,105 @@ public final class StageScene
 	
     this.hasPartner = true;
 	
-    switch (GameData.getStoryProgress().getStep()) {
+    switch (GameData.getStoryProgress().getStoryState()) {
       case 8:
-        GameData.getStoryProgress().setFlag(2, 0);
+        GameData.getStoryProgress().completeStage(2, 0);
         break;
       case 16:
         if (this.stageId == 3)
         {
-          GameData.getStoryProgress().setFlag(3, 0);
+          GameData.getStoryProgress().completeStage(3, 0);
         }
         else if (this.stageId == 4)
         {
-          GameData.getStoryProgress().setFlag(3, 1);
+          GameData.getStoryProgress().completeStage(3, 1);
         }
         break;
       case 18:
         if (this.stageId == 5) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 23:
         if (this.stageId == 6) {
-          GameData.getStoryProgress().setFlag(4, 0);
+          GameData.getStoryProgress().completeStage(4, 0);
         }
         break;
       case 28:
         if (this.stageId == 8) {
-          GameData.getStoryProgress().setFlag(5, 0);
+          GameData.getStoryProgress().completeStage(5, 0);
         }
         else if (this.stageId == 9) {
-          GameData.getStoryProgress().setFlag(5, 1);
+          GameData.getStoryProgress().completeStage(5, 1);
         }
         break;
       case 29:
         if (this.stageId == 10) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 37:
         if (this.stageId == 11) {
-          GameData.getStoryProgress().setFlag(6, 0);
+          GameData.getStoryProgress().completeStage(6, 0);
         }
         else if (this.stageId == 12) {
-          GameData.getStoryProgress().setFlag(6, 1);
+          GameData.getStoryProgress().completeStage(6, 1);
         }
         else if (this.stageId == 13) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 43:
         if (this.stageId == 14) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 58:
         if (this.stageId == 16) {
-          GameData.getStoryProgress().setFlag(7, 0);
+          GameData.getStoryProgress().completeStage(7, 0);
         }
         else if (this.stageId == 17) {
-          GameData.getStoryProgress().setFlag(7, 1);
+          GameData.getStoryProgress().completeStage(7, 1);
         }
         break;
       case 59:
         if (this.stageId == 18) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 65:
         if (this.stageId == 19) {
-          GameData.getStoryProgress().setFlag(8, 0);
+          GameData.getStoryProgress().completeStage(8, 0);
         }
         else if (this.stageId == 20) {
-          GameData.getStoryProgress().setFlag(8, 1);
+          GameData.getStoryProgress().completeStage(8, 1);
         }
         else if (this.stageId == 21) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 71:
         if (this.stageId == 22) {
-          GameData.getStoryProgress().setFlag(9, 0);
+          GameData.getStoryProgress().completeStage(9, 0);
         }
         else if (this.stageId == 23) {
-          GameData.getStoryProgress().setFlag(9, 1);
+          GameData.getStoryProgress().completeStage(9, 1);
         }
         else if (this.stageId == 24) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 75:
         if (this.stageId == 25) {
-          GameData.getStoryProgress().setStep(GameData.getStoryProgress().getStep() + 1);
+          GameData.getStoryProgress().setStoryState(GameData.getStoryProgress().getStoryState() + 1);
         }
         break;
       case 78:
         if (this.stageId == 26) {
-          GameData.getStoryProgress().setFlag(11, 0);
+          GameData.getStoryProgress().completeStage(11, 0);
         }
         else if (this.stageId == 27) {
-          GameData.getStoryProgress().setFlag(11, 1);
+          GameData.getStoryProgress().completeStage(11, 1);
         }
         break;
       default:

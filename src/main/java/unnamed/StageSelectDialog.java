@@ -70,7 +70,7 @@ public final class StageSelectDialog extends PanelWindow {
                     this.setPosition(this.getX() + (this.getWidth() >> 2), this.getY());
                     break;
                 }
-                this.close(false);
+                this.setAlive(false);
                 break;
             }
         }
@@ -123,7 +123,7 @@ public final class StageSelectDialog extends PanelWindow {
                         case 32:
                         case 16384:
                             // Confirm loads scene 14 at the chosen level behind a fade.
-                            this.getRoot().setScene(new FadeTransition(new SceneLoader(14, this.selectedLevel)));
+                            this.getRoot().addChild(new FadeTransition(new SceneLoader(14, this.selectedLevel)));
                             break;
                         case 4:
                         case 8192:

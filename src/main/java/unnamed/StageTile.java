@@ -52,97 +52,97 @@ final class StageTile extends Widget {
 			// complete.
 			switch (stageId) {
 			case 0:
-				if (GameData.getPurse().getProgress(0) == 100 && GameData.getPurse().getCount(0) == 0) {
+				if (GameData.getPurse().getScore(0) == 100 && GameData.getPurse().getCount(0) == 0) {
 					complete = true;
 				}
 				break;
 			case 1:
-				if (GameData.getPurse().getProgress(1) == 100 && GameData.getPurse().getCount(1) == 0
-						&& GameData.getPurse().getProgress(2) == 100 && GameData.getPurse().getCount(2) == 0) {
+				if (GameData.getPurse().getScore(1) == 100 && GameData.getPurse().getCount(1) == 0
+						&& GameData.getPurse().getScore(2) == 100 && GameData.getPurse().getCount(2) == 0) {
 					complete = true;
 				}
 				break;
 			case 2:
-				if (GameData.getPurse().getProgress(3) == 100 && GameData.getPurse().getCount(3) == 0
-						&& GameData.getPurse().getProgress(4) == 100 && GameData.getPurse().getCount(4) == 0
-						&& GameData.getPurse().getProgress(5) == 100 && GameData.getPurse().getCount(5) == 0) {
+				if (GameData.getPurse().getScore(3) == 100 && GameData.getPurse().getCount(3) == 0
+						&& GameData.getPurse().getScore(4) == 100 && GameData.getPurse().getCount(4) == 0
+						&& GameData.getPurse().getScore(5) == 100 && GameData.getPurse().getCount(5) == 0) {
 					complete = true;
 				}
 				break;
 			case 3:
-				if (GameData.getPurse().getProgress(6) == 100 && GameData.getPurse().getCount(6) == 0
-						&& GameData.getPurse().getProgress(7) == 100 && GameData.getPurse().getCount(7) == 0) {
+				if (GameData.getPurse().getScore(6) == 100 && GameData.getPurse().getCount(6) == 0
+						&& GameData.getPurse().getScore(7) == 100 && GameData.getPurse().getCount(7) == 0) {
 					complete = true;
 				}
 				break;
 			case 4:
-				if (GameData.getPurse().getProgress(8) == 100 && GameData.getPurse().getCount(8) == 0
-						&& GameData.getPurse().getProgress(9) == 100 && GameData.getPurse().getCount(9) == 0
-						&& GameData.getPurse().getProgress(10) == 100 && GameData.getPurse().getCount(10) == 0) {
+				if (GameData.getPurse().getScore(8) == 100 && GameData.getPurse().getCount(8) == 0
+						&& GameData.getPurse().getScore(9) == 100 && GameData.getPurse().getCount(9) == 0
+						&& GameData.getPurse().getScore(10) == 100 && GameData.getPurse().getCount(10) == 0) {
 					complete = true;
 				}
 				break;
 			case 5:
-				if (GameData.getPurse().getProgress(11) == 100 && GameData.getPurse().getCount(11) == 0
-						&& GameData.getPurse().getProgress(12) == 100 && GameData.getPurse().getCount(12) == 0
-						&& GameData.getPurse().getProgress(13) == 100 && GameData.getPurse().getCount(13) == 0) {
+				if (GameData.getPurse().getScore(11) == 100 && GameData.getPurse().getCount(11) == 0
+						&& GameData.getPurse().getScore(12) == 100 && GameData.getPurse().getCount(12) == 0
+						&& GameData.getPurse().getScore(13) == 100 && GameData.getPurse().getCount(13) == 0) {
 					complete = true;
 				}
 				break;
 			case 6:
-				if (GameData.getPurse().getProgress(14) == 100 && GameData.getPurse().getCount(14) == 0
-						&& GameData.getPurse().getProgress(15) == 100 && GameData.getPurse().getCount(15) == 0) {
+				if (GameData.getPurse().getScore(14) == 100 && GameData.getPurse().getCount(14) == 0
+						&& GameData.getPurse().getScore(15) == 100 && GameData.getPurse().getCount(15) == 0) {
 					complete = true;
 				}
 				break;
 			case 7:
-				if (GameData.getPurse().getProgress(16) == 100 && GameData.getPurse().getCount(16) == 0
-						&& GameData.getPurse().getProgress(17) == 100 && GameData.getPurse().getCount(17) == 0
-						&& GameData.getPurse().getProgress(18) == 100 && GameData.getPurse().getCount(18) == 0) {
+				if (GameData.getPurse().getScore(16) == 100 && GameData.getPurse().getCount(16) == 0
+						&& GameData.getPurse().getScore(17) == 100 && GameData.getPurse().getCount(17) == 0
+						&& GameData.getPurse().getScore(18) == 100 && GameData.getPurse().getCount(18) == 0) {
 					complete = true;
 				}
 				break;
 			case 8:
-				if (GameData.getPurse().getProgress(19) == 100 && GameData.getPurse().getCount(19) == 0
-						&& GameData.getPurse().getProgress(20) == 100 && GameData.getPurse().getCount(20) == 0
-						&& GameData.getPurse().getProgress(21) == 100 && GameData.getPurse().getCount(21) == 0) {
+				if (GameData.getPurse().getScore(19) == 100 && GameData.getPurse().getCount(19) == 0
+						&& GameData.getPurse().getScore(20) == 100 && GameData.getPurse().getCount(20) == 0
+						&& GameData.getPurse().getScore(21) == 100 && GameData.getPurse().getCount(21) == 0) {
 					complete = true;
 				}
 				break;
 			case 9:
-				if (GameData.getPurse().getProgress(22) == 100 && GameData.getPurse().getCount(22) == 0
-						&& GameData.getPurse().getProgress(23) == 100 && GameData.getPurse().getCount(23) == 0
-						&& GameData.getPurse().getProgress(24) == 100 && GameData.getPurse().getCount(24) == 0) {
+				if (GameData.getPurse().getScore(22) == 100 && GameData.getPurse().getCount(22) == 0
+						&& GameData.getPurse().getScore(23) == 100 && GameData.getPurse().getCount(23) == 0
+						&& GameData.getPurse().getScore(24) == 100 && GameData.getPurse().getCount(24) == 0) {
 					complete = true;
 				}
 				break;
 			case 10:
-				if (GameData.getPurse().getProgress(25) == 100 && GameData.getPurse().getCount(25) == 0) {
+				if (GameData.getPurse().getScore(25) == 100 && GameData.getPurse().getCount(25) == 0) {
 					complete = true;
 				}
 				break;
 			case 11:
-				if (GameData.getPurse().getProgress(26) == 100 && GameData.getPurse().getCount(26) == 0
-						&& GameData.getPurse().getProgress(27) == 100 && GameData.getPurse().getCount(27) == 0
-						&& GameData.getPurse().getProgress(28) == 100 && GameData.getPurse().getCount(28) == 0) {
+				if (GameData.getPurse().getScore(26) == 100 && GameData.getPurse().getCount(26) == 0
+						&& GameData.getPurse().getScore(27) == 100 && GameData.getPurse().getCount(27) == 0
+						&& GameData.getPurse().getScore(28) == 100 && GameData.getPurse().getCount(28) == 0) {
 					complete = true;
 				}
 				break;
 			case 12:
 				// Stages 12 and 13 depend on which slot the current party uses (0 or 1) and need
 				// level 99 or higher.
-				if (GameData.getCurrentParty().getSlot() == 0 && GameData.getCurrentParty().getLevel() >= 99) {
+				if (GameData.getCurrentParty().getClassId() == 0 && GameData.getCurrentParty().getLevel() >= 99) {
 					complete = true;
 				}
 				break;
 			case 13:
-				if (GameData.getCurrentParty().getSlot() == 1 && GameData.getCurrentParty().getLevel() >= 99) {
+				if (GameData.getCurrentParty().getClassId() == 1 && GameData.getCurrentParty().getLevel() >= 99) {
 					complete = true;
 				}
 				break;
 			case 14:
 				// ItemMenu sets this flag when an enhancement reaches level 15.
-				if (GameData.getPurse().isFlagged()) {
+				if (GameData.getPurse().isFinished()) {
 					complete = true;
 				}
 			}
@@ -153,7 +153,7 @@ final class StageTile extends Widget {
 				graphics.drawString(this.name, this.getX(), this.getY(), 17);
 				int shownId = this.stageId;
 				PagedList.getItemsPerPage(this.stage);
-				this.stage.getCursor();
+				this.stage.getSelected();
 			} else {
 				graphics.setColor(125, 125, 125);
 				graphics.drawString(this.name, this.getX(), this.getY(), 17);
@@ -167,7 +167,7 @@ final class StageTile extends Widget {
 	 * 0 throws, and stageId must index taskDescriptions.
 	 */
 	public final void advance() {
-		if (this.stageId % PagedList.getItemsPerPage(this.stage) == this.stage.getCursor() && !this.locked) {
+		if (this.stageId % PagedList.getItemsPerPage(this.stage) == this.stage.getSelected() && !this.locked) {
 			AchievementScreen2.getTitleText(this.manager).setText(AchievementScreen2.taskDescriptions[this.stageId]);
 			AchievementScreen2.getTitleText(this.manager).setVisible(true);
 			System.out.println(new StringBuffer().append("this.stageId == ").append(this.stageId).toString());

@@ -8,6 +8,6 @@ public final class StartScreen extends PauseState {
      */
     public final void onShakeStop() {
         SoundManager.play("/music_world.mid");
-        show(new MainMenuScreen2());
+        addChild(new MainMenuScreen2());
     }
 }

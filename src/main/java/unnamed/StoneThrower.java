@@ -12,7 +12,7 @@ public final class StoneThrower extends EffectSprite {
     public StoneThrower(BattleUnit owner, int x, int y, int z, int direction, int arc, long startTime) {
         super(owner, "/npcshitou.sprite");
         setPosition(x, y);
-        setZ(52);
+        setRadius(52);
         setAnchor(direction);
         this.startTime = startTime;
         this.speed = 10;
@@ -27,11 +27,11 @@ public final class StoneThrower extends EffectSprite {
         }
         // step starts at 0 and falls by 1 each frame, so z goes 52, 51, 49, 46 and so on down to
         // 16, then 7. On the next frame it is removed.
-        if (this.speed != 0 && getZ() > 15) {
-            move(getDirection() == 2 ? -this.speed : this.speed, 0);
-            setZ(getZ() + this.step);
+        if (this.speed != 0 && getRadius() > 15) {
+            move(getAnchor() == 2 ? -this.speed : this.speed, 0);
+            setRadius(getRadius() + this.step);
             this.step -= this.accel;
-            onTrigger(new CombatStats(getOwner2(), getX(), getY(), getZ(), 32, 6, 30, this.startTime, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
+            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 32, 6, 30, this.startTime, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
             return;
         }
         setAlive(false);
@@ -55,7 +55,7 @@ public final class StoneThrower extends EffectSprite {
      */
     public final boolean canTrigger(BattleUnit target) {
         setAlive(false);
-        target.takeHit(0);
+        target.spawnEffect(0);
         return true;
     }
 }

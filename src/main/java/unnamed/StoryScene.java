@@ -55,7 +55,7 @@ public final class StoryScene extends game.PauseState {
     }
 
     public final boolean handleKey(int event, int key) {
-        Widget focused = getFocused();
+        Widget focused = getLastChild();
         if (focused == null || !focused.isFocusable()) {
             switch (event) {
                 case 1:
@@ -74,7 +74,7 @@ public final class StoryScene extends game.PauseState {
                                 // many times the key is pressed.
                                 if (!this.finished) {
                                     this.finished = true;
-                                    getRoot().setScene(new game.FadeTransition(new SceneLoader(-1, 0)));
+                                    getRoot().addChild(new game.FadeTransition(new SceneLoader(-1, 0)));
                                 }
                                 break;
                             }
@@ -88,7 +88,7 @@ public final class StoryScene extends game.PauseState {
                         case 64:
                             if (!this.finished) {
                                 this.finished = true;
-                                getRoot().setScene(new game.FadeTransition(new SceneLoader(-1, 0)));
+                                getRoot().addChild(new game.FadeTransition(new SceneLoader(-1, 0)));
                                 break;
                             }
                             break;
@@ -104,7 +104,7 @@ public final class StoryScene extends game.PauseState {
         }
     }
 
-    protected final void paint(Graphics2 g) {
+    protected final void paintBackground(Graphics2 g) {
         g.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
         if (this.pageImage != null) {
@@ -117,7 +117,7 @@ public final class StoryScene extends game.PauseState {
         g.drawString("跳过", getWidth() - 2, getHeight() - 2, 40);
     }
 
-    protected final void update() {
+    protected final void onBeforeUpdate() {
         if (this.textBox.isVisible()) {
             if (this.pageIndex < 3) {
                 this.textBox.update();

@@ -39,7 +39,7 @@ public final class TeleportGate extends Container {
 		this.activated = active;
 		this.direction = direction;
 		this.arrowSprite = new AnimatedSprite(ResourceCache.getSpriteSet("/jiantou.sprite"));
-        arrowSprite.getSprite().reset();
+        arrowSprite.getSprite().loadImage();
         // Arrow sequences start at 6, one per direction.
         arrowSprite.setSequence(direction + 6);
 	}

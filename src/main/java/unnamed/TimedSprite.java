@@ -20,7 +20,7 @@ public class TimedSprite extends AnimatedSprite implements Drawable {
 		this.owner=owner;
 	}
 
-	public final World getOwner(){
+	public final World getBattle(){
 		return this.owner;
 	}
 	public final int getFrames() {
@@ -38,6 +38,11 @@ public class TimedSprite extends AnimatedSprite implements Drawable {
 	
 	public final void setWaitFrames(int waitFrames){
 		this.waitFrames=waitFrames;
+	}
+
+	//updates left before the sprite animates and acts again
+	public final int getRemaining(){
+		return this.waitFrames;
 	}
 	
 	//frames during which the sprite stays hidden

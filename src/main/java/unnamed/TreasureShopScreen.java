@@ -21,7 +21,7 @@ public final class TreasureShopScreen extends TradeScreen {
       this.itemSlots = new ItemCell[24];
       // The set pieces fill cells in order, and any beyond the 24th are not shown. Unused cells
       // get blank Equipment.
-      Vector items = Equipment.collectSetPieces(GameData.getPlayerIndex(), GameData.getCurrentParty().getJob());
+      Vector items = Equipment.collectSetPieces(GameData.getPlayerIndex(), GameData.getCurrentParty().getClassId());
 
       for(int i = 0; i < this.itemSlots.length; ++i) {
          if (i < items.size()) {
@@ -64,7 +64,7 @@ public final class TreasureShopScreen extends TradeScreen {
    public final void onCommand(SelectList list, String command) {
       // Gold only changes on buy or sell, so only then is the display rewritten.
       if (command.equals("购买") || command.equals("卖出")) {
-         this.goldDisplay.getValueLabel().setText(String.valueOf(GameData.getGold()));
+         this.goldDisplay.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
       }
 
    }

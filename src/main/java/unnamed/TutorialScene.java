@@ -14,7 +14,7 @@ public final class TutorialScene extends World {
 		curtainOffset = 0;
 		// The party leader index doubles as faction. It picks the portrait row and the spawn
 		// layout, and the other character is the one that walks off in phase 10.
-		faction = GameData.getCurrentParty().getLeaderIndex();
+		faction = GameData.getCurrentParty().getClassId();
 		scrollTarget2 = new Widget();
 	}
 	
@@ -88,8 +88,8 @@ public final class TutorialScene extends World {
 		}
 	}
 
-	public void enter() {
-		super.enter();
+	public void onEnter() {
+		super.onEnter();
 		commandMenu.setVisible(false);
 		statusBar.setVisible(false);
 		// The box sits 4 pixels inside the bottom 80-pixel strip, which the lower curtain bar
@@ -220,14 +220,14 @@ public final class TutorialScene extends World {
 		int y = getSizeTable()[0][1] - 16;
 		map = new MapDoor(this,0,1,240,320);
 		backLayer.addChild(map);
-		// The layers go into the last door child, which is also made the active child.
-		int childIndex = map.getDoorCount() - 1;
+		// The layers go into the last door child, which also gets the torches.
+		int childIndex = map.getChildCount() - 1;
 
-		map.getChild(childIndex).addChild(heroLayer = new Container(0,x,map.getSize().getWidth(),y));
-		map.getChild(childIndex).addChild(enemies = new EntityGroup(0,x,map.getSize().getWidth(),y));
-		map.getChild(childIndex).addChild(effectLayer = new Container(0,x,map.getSize().getWidth(),y));
+		map.getChild2(childIndex).addChild(heroLayer = new Container(0,x,map.getGroup().getWidth(),y));
+		map.getChild2(childIndex).addChild(enemies = new EntityGroup(0,x,map.getGroup().getWidth(),y));
+		map.getChild2(childIndex).addChild(effectLayer = new Container(0,x,map.getGroup().getWidth(),y));
 		
-		setActiveChild(childIndex);
+		addTorches(childIndex);
 		
 	}
 	private int hitCounter;
@@ -247,8 +247,8 @@ public final class TutorialScene extends World {
 			enemies.addChild(characters[i]);
 		}
 		
-		PlayerUnit.setCurrent(characters[GameData.getCurrentParty().getLeaderIndex()]);
-		field = characters[GameData.getCurrentParty().getLeaderIndex()];
+		PlayerUnit.setCurrent(characters[GameData.getCurrentParty().getClassId()]);
+		field = characters[GameData.getCurrentParty().getClassId()];
 		for (int i = 0; i < 4; i++) {
 			field.equipSkill(GameData.getSkillAt(i));
 		}
@@ -268,7 +268,7 @@ public final class TutorialScene extends World {
 		switch (phase) {
 		case 4:
 			for (int i = 0; i < 2; i++) {
-				characters[i].setDirection(2);
+				characters[i].setAnchor(2);
 			}
 			
 			// The camera follows a free scrollTarget2 placed on the leader, so phases 4 and 6 can
@@ -289,21 +289,21 @@ public final class TutorialScene extends World {
 		case 19:
 			switch (faction) {
 			case 0:
-				GameData.getSkill(0).setLevel(1);
-				GameData.assignSkill(GameData.getSkill(0), 0);
-				field.equipSkill(GameData.getSkill(0));
+				GameData.getSkillAt(0).setLearned(1);
+				GameData.setSkillSlot(GameData.getSkillAt(0), 0);
+				field.equipSkill(GameData.getSkillAt(0));
 				
 				break;
 			case 1:
-				GameData.getSkill(0).setLevel(1);
-				GameData.assignSkill(GameData.getSkill(0), 0);
-				field.equipSkill(GameData.getSkill(0));
+				GameData.getSkillAt(0).setLearned(1);
+				GameData.setSkillSlot(GameData.getSkillAt(0), 0);
+				field.equipSkill(GameData.getSkillAt(0));
 				
 				break;
 			}
 			break;
 		case 21:
-			if(GameData.getCurrentParty().size() < 2) {
+			if(GameData.getCurrentParty().getLevel() < 2) {
 				field.reset();
 			}
 			advanceStep();
@@ -381,9 +381,9 @@ public final class TutorialScene extends World {
 			
 			// Stats are multiplied by 10000 before the curves. With level 1 and one entry per
 			// level, only index 0 is used.
-			long[] hps = Monster.timedCurve(gemData.hp1 * 10000, gemData.hp2 * 10000, defaultLevel, countPerLevel);
-			long[] attacks = Monster.expCurve(gemData.attack1 * 10000, gemData.attack2 * 10000, defaultLevel, countPerLevel);
-			long[] defenses = Monster.linearCurve(gemData.defense1 * 10000, gemData.defense2 * 10000, defaultLevel, countPerLevel);
+			long[] hps = Monster.timedCurve(gemData.hp * 10000, gemData.exp * 10000, defaultLevel, countPerLevel);
+			long[] attacks = Monster.expCurve(gemData.attack * 10000, gemData.attackSpeed * 10000, defaultLevel, countPerLevel);
+			long[] defenses = Monster.linearCurve(gemData.defense * 10000, gemData.moveSpeed * 10000, defaultLevel, countPerLevel);
 			for(int j = 0; j < 4; j++)	{
 				Monster m = null;
 				m = Monster.create(scene,3,1);
@@ -397,7 +397,7 @@ public final class TutorialScene extends World {
 					m.setPosition(x - 40 ,scene.enemies.getHeight() / 2 - 30 + (j - 1) * 30 );
 					
 				}
-				m.setDirection(0);
+				m.setAnchor(0);
 				m.setActive(false);
 				
 				m.divideStats(4);
@@ -420,7 +420,7 @@ public final class TutorialScene extends World {
 					m.setMode(1);
 				}
 				if(m.getMode() == 1) {
-					m.setSpeed(2);
+					m.setStepSize(2);
 				}
 				// Marching stops on the frame any monster stands at exactly x 120. Every monster
 				// is then set back to mode 0.

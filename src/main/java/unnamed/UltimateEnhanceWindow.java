@@ -22,16 +22,16 @@ public final class UltimateEnhanceWindow extends TradeScreen {
 	
 	protected final void setParent(Container parent) {
 		super.setParent(parent);
-		getBagPane().addChild(enhanceBar = new UpgradePanel(getTopSlot(0).getItem(), 8, 28));
+		getBagPanel().addChild(enhanceBar = new UpgradePanel(getTopSlot(0).getItem(), 8, 28));
 	}
 	
 	public final void setSelected(int index) {
 		super.setSelected(index);
 		// enhanceBar is null until setParent has run.
 		if (enhanceBar != null) {
-			if (getCursor().getParent() == getTopPane()) {
+			if (getCursor().getParent() == getTopPanel()) {
 				enhanceBar.setItem(getTopSlot(index).getItem());
-			} else if (getCursor().getParent() == getSidePane()) {
+			} else if (getCursor().getParent() == getSidePanel()) {
 				enhanceBar.setItem(getSideSlot(index).getItem());
 			}
 		}
@@ -48,7 +48,7 @@ public final class UltimateEnhanceWindow extends TradeScreen {
 		case 32:
 		case 16384:
 		// 确定/查看
-		if (getCursor().getParent() == getTopPane()) {
+		if (getCursor().getParent() == getTopPanel()) {
 			Equipment item = getTopSlot(getSelected()).getItem();
 			if (!item.isEmpty()) {
 				// Template items get only view and discard.
@@ -58,18 +58,18 @@ public final class UltimateEnhanceWindow extends TradeScreen {
 					getRoot().addChild(new ItemMenu(this, actionLabels[0], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), item));
 				}
 			}
-		} else if (getCursor().getParent() == getSidePane()) {
+		} else if (getCursor().getParent() == getSidePanel()) {
 			Equipment itemx = getSideSlot(getSelected()).getItem();
 			if (!itemx.isEmpty()) {
 				getRoot().addChild(new ItemMenu(this, actionLabels[1], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), itemx));
 			}
-		} else if (getCursor().getParent() == getBottomPane() && getBottomSlot(getSelected()).getItem().isVisible() && getBottomSlot(getSelected()).getItem().isEnabled()) {
+		} else if (getCursor().getParent() == getBottomPanel() && getBottomSlot(getSelected()).getItem().hasItem() && getBottomSlot(getSelected()).getItem().isReady()) {
 			// 选中底部页签并刷新上方格子
 			for(int slot = 0; slot < 8; ++slot) {
-				getBottomSlot(slot).getItem().deselect();
+				getBottomSlot(slot).getItem().setReady();
 			}
 	
-			getBottomSlot(getSelected()).getItem().select();
+			getBottomSlot(getSelected()).getItem().setActive();
 	
 			// The selected tab refills the 24 top slots.
 			for(int slot = 0; slot < 24; ++slot) {

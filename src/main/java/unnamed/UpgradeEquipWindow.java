@@ -20,7 +20,7 @@ public final class UpgradeEquipWindow extends TradeScreen {
 	public UpgradeEquipWindow() {
 		super("装备升级");
 		setTitles(null, "返回");
-		setClosable(true);
+		close(true);
 	}
 	
 	
@@ -28,18 +28,18 @@ public final class UpgradeEquipWindow extends TradeScreen {
 		super.setParent(parent);
 		
 		// 显示标签
-		getBagPane().addChild(new TextLabel("所持金币", 8, 22, 36, 0x93690C, 0xF8F8F8, true));
-		getBagPane().addChild(goldLabel = new ValueDisplay(GameData.getGold(), 88, 20));
+		getBagPanel().addChild(new TextLabel("所持金币", 8, 22, 36, 0x93690C, 0xF8F8F8, true));
+		getBagPanel().addChild(goldLabel = new ValueDisplay(GameData.getGold(), 88, 20));
 		
 		// 装备面板
-		getBagPane().addChild(equipGrid = new EnhancePanel(getTopSlot(0).getItem(), 8, 28));
+		getBagPanel().addChild(equipGrid = new EnhancePanel(getTopSlot(0).getItem(), 8, 28));
 	}
 
 
 	public final void onCommand(SelectList source, String command) {
 		// Gold is shown again only after the enhance command; other commands keep the old value.
 		if (command.equals("强化")) {
-			goldLabel.getValueLabel().setText(String.valueOf(GameData.getGold()));
+			goldLabel.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
 		}
 	}
 	
@@ -49,9 +49,9 @@ public final class UpgradeEquipWindow extends TradeScreen {
 		
 		// 更新装备网格
 		if (equipGrid != null) {
-			if (getCursor().getParent() == getTopPane()) {
+			if (getCursor().getParent() == getTopPanel()) {
 				equipGrid.setItem(getTopSlot(index).getItem());
-			} else if (getCursor().getParent() == getSidePane()) {
+			} else if (getCursor().getParent() == getSidePanel()) {
 				equipGrid.setItem(getSideSlot(index).getItem());
 			}
 		}
@@ -68,7 +68,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 		case 32:
 		case 16384:
 		// 确定/查看
-		if (getCursor().getParent() == getTopPane()) {
+		if (getCursor().getParent() == getTopPanel()) {
 			Equipment item = getTopSlot(getSelected()).getItem();
 			if (!item.isEmpty()) {
 				// Template items are offered only view, discard and back.
@@ -78,18 +78,18 @@ public final boolean handleKey(int eventType, int keyCode) {
 					getRoot().addChild(new ItemMenu(this, actionLabels[0], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), item));
 				}
 			}
-		} else if (getCursor().getParent() == getSidePane()) {
+		} else if (getCursor().getParent() == getSidePanel()) {
 			Equipment sel = getSideSlot(getSelected()).getItem();
 			if (!sel.isEmpty()) {
 				getRoot().addChild(new ItemMenu(this, actionLabels[1], getCursor().getAbsoluteX(), getCursor().getAbsoluteY(), sel));
 			}
-		} else if (getCursor().getParent() == getBottomPane() && getBottomSlot(getSelected()).getItem().isVisible() && getBottomSlot(getSelected()).getItem().isEnabled()) {
+		} else if (getCursor().getParent() == getBottomPanel() && getBottomSlot(getSelected()).getItem().hasItem() && getBottomSlot(getSelected()).getItem().isReady()) {
 			// 选中底部页签并刷新上方格子
 			for(int slot = 0; slot < 8; ++slot) {
-				getBottomSlot(slot).getItem().deselect();
+				getBottomSlot(slot).getItem().setReady();
 			}
 
-			getBottomSlot(getSelected()).getItem().select();
+			getBottomSlot(getSelected()).getItem().setActive();
 
 			// The selected tab, one of 8, refills all 24 top slots.
 			for(int slot = 0; slot < 24; ++slot) {

@@ -15,7 +15,7 @@ public final class UpgradeLevel implements Drawable {
         this.level = (byte) level;
         // A negative level gives id -1, which UpgradePanel treats as no bonus. Any other level
         // indexes GameTables.shields after being narrowed to a byte.
-        info = new Gem((this.level >= 0) ? GameTables.shields[this.level].id : -1, 0);
+        info = new Gem((this.level >= 0) ? GameTables.shields[this.level].kind : -1, 0);
     }
 
     public final Gem getInfo() {

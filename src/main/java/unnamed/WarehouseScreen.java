@@ -22,7 +22,7 @@ public final class WarehouseScreen extends TradeScreen {
 	public WarehouseScreen() {
 		super("\u4ed3\u5e93"); //仓库
 		setTitles(null, "\u8fd4\u56de"); //返回
-		setClosable(true);
+		close(true);
 	}
 	
 	protected final void setParent(Container parent) {
@@ -131,11 +131,11 @@ public final class WarehouseScreen extends TradeScreen {
 						}
 					} else if (getCursor().getParent() == getBottomPanel()) { //玩家属性
 						//跳转玩家属性界面
-						if (getBottomSlot(getSelected()).getItem().getBuyPrice()
-							&& getBottomSlot(getSelected()).getItem().getBuyTotal()) {
+						if (getBottomSlot(getSelected()).getItem().hasItem()
+							&& getBottomSlot(getSelected()).getItem().isReady()) {
 							for (int i = 0; i < 8; i++)
-								getBottomSlot(i).getItem().getSellTotal();
-							getBottomSlot(getSelected()).getItem().sumGemValue();
+								getBottomSlot(i).getItem().setReady();
+							getBottomSlot(getSelected()).getItem().setActive();
 							for (int i = 0; i < 24; i++)
 								getTopSlot(i).setItem(GameData.getCard(getSelected(), i));
 						}

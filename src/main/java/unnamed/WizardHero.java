@@ -56,7 +56,7 @@ public final class WizardHero extends PlayerUnit
     public final boolean canHitStun()
     {
         // The skill sequences 5–11, 13 and 14 can't be interrupted. This list must match the one
-        // in canKnockBack, canRecoil, restart and castSkill.
+        // in canKnockBack, canRecoil, restart and useSkill.
         switch(getSequence())
         {
         case 5: // '\005'
@@ -120,7 +120,7 @@ public final class WizardHero extends PlayerUnit
         super.update();
         // Time regained each update, e.g. intellect 50 at party level 10 gives 3000 + 500 + 10 =
         // 3510. When skill 8 is learned, its value raises this by that percentage.
-        int value = 3000 + (getStats().getIntellect() * 10 + GameData.getCurrentParty().getLevel());
+        int value = 3000 + (getStats().getWisdom() * 10 + GameData.getCurrentParty().getLevel());
         if(GameData.getSkillAt(8).getLevel() > 0)
         {
             addTime(MathUtil.scale(100 + GameData.getSkillAt(8).getValue(0), 100, value));
@@ -140,13 +140,13 @@ public final class WizardHero extends PlayerUnit
         case 5: // '\005'
             weaponSprite.draw(g, getSequence(), getFrame(), 
             		getX(), getY() - getRadius(), 
-            		getDirection());
+            		getAnchor());
             super.paint(g);
             break;
 
         default:
         	super.paint(g);
-            weaponSprite.draw(g, getSequence(), getFrame(), getX(), getY() - getRadius(), getDirection());
+            weaponSprite.draw(g, getSequence(), getFrame(), getX(), getY() - getRadius(), getAnchor());
             break;
         }
     }
@@ -181,7 +181,7 @@ public final class WizardHero extends PlayerUnit
         nSkillID.getId();
     }
 
-    public final void castSkill(Skill nSkillID)
+    public final void useSkill(Skill nSkillID)
     {
         if(nSkillID.getId() < 0)
             return;
@@ -189,7 +189,7 @@ public final class WizardHero extends PlayerUnit
         // Not enough time: show the warning and cast nothing.
         if(getTimer() < mpCost)
         {
-            getOwner().getEffectLayer().addChild(new FloatingText("魔法不足", getX() + MathUtil.randomRange(-16, 16), getY() + MathUtil.randomRange(-16, 16) - 64, MathUtil.randomRange(6, 10)));
+            getBattle().getEffectLayer().addChild(new FloatingText("魔法不足", getX() + MathUtil.randomRange(-16, 16), getY() + MathUtil.randomRange(-16, 16) - 64, MathUtil.randomRange(6, 10)));
             return;
         }
         // Casting is possible only on the ground and from idle, walk or attack (sequences 0–2).
@@ -283,8 +283,8 @@ public final class WizardHero extends PlayerUnit
             // offset, while the skill cases below use any nonzero direction.
             if(flags == 1)
             {
-                int offsetX = getDirection() == 2 ? -20 : 20;
-                onAttacked(createCombatStats(getX() + offsetX, getY(), getRadius() + 20, 24, 8, 24, scaleChance(10), 0L, 0L, 0L, 0L, 0L, 4, 0, 4, 0));
+                int offsetX = getAnchor() == 2 ? -20 : 20;
+                onAttacked(buildStats(getX() + offsetX, getY(), getRadius() + 20, 24, 8, 24, scaleChance(10), 0L, 0L, 0L, 0L, 0L, 4, 0, 4, 0));
             }
             break;
  
@@ -292,12 +292,12 @@ public final class WizardHero extends PlayerUnit
         	System.out.println("nValue == "+flags);
             if(flags == 0)
             {
-                getParent().addChild(new HeroSkillEffect(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroSkillEffect(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 9 || flags == 11 || flags == 13)
             {
-                int offsetX = getX() + (getDirection() != 0 ? -34 : 34);
+                int offsetX = getX() + (getAnchor() != 0 ? -34 : 34);
                 int offsetY = getY();
                 LightOrbSkill lightOrbSkill = new LightOrbSkill(this, offsetX, offsetY, 36);
                 getParent().addChild(lightOrbSkill);
@@ -309,7 +309,7 @@ public final class WizardHero extends PlayerUnit
                 break;
             if(flags == 12)
             {
-                int offsetX = getX() + (getDirection() != 0 ? -34 : 34);
+                int offsetX = getX() + (getAnchor() != 0 ? -34 : 34);
                 int offsetY = getY();
                 getParent().addChild(new FemaleWhirlwind(this, offsetX, offsetY, 0));
             }
@@ -318,12 +318,12 @@ public final class WizardHero extends PlayerUnit
         case 7: // '\007'
             if(flags == 0)
             {
-                getParent().addChild(new HeroEffect3(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroEffect3(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 9)
             {
-                int offsetX = getX() + (getDirection() != 0 ? -34 : 34);
+                int offsetX = getX() + (getAnchor() != 0 ? -34 : 34);
                 int offsetY = getY();
                 getParent().addChild(new LightningBlade(this, offsetX, offsetY, 36));
             }
@@ -341,7 +341,7 @@ public final class WizardHero extends PlayerUnit
         case 9: // '\t'
             if(flags == 0)
             {
-                getParent().addChild(new HeroEffect5(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroEffect5(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 8)
@@ -362,7 +362,7 @@ public final class WizardHero extends PlayerUnit
                         travelAngle = 270;
                     int offsetX = getX() + (travelDist * MathUtil.cos(travelAngle) >> 10);
                     int offsetY = getY() + (travelDist * MathUtil.sin(travelAngle) >> 11);
-                    IceSpearSkill iceSpear = new IceSpearSkill(this, offsetX, offsetY, getRadius(), getDirection());
+                    IceSpearSkill iceSpear = new IceSpearSkill(this, offsetX, offsetY, getRadius(), getAnchor());
                     getParent().addChild(iceSpear);
                 }
 
@@ -372,7 +372,7 @@ public final class WizardHero extends PlayerUnit
         case 10: // '\n'
             if(flags == 0)
             {
-                getParent().addChild(new HeroEffect6(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroEffect6(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 8)
@@ -381,7 +381,7 @@ public final class WizardHero extends PlayerUnit
                 {
                     int direction = 0;
                     // Nonzero direction fires at 45 degrees, otherwise at 135.
-                    direction = getDirection() != 0 ? 45 : 135;
+                    direction = getAnchor() != 0 ? 45 : 135;
                     int travelDist = 0;
                     if(direction == 135)
                         travelDist = MathUtil.randomRange(112, 96);
@@ -398,7 +398,7 @@ public final class WizardHero extends PlayerUnit
         case 11: // '\013'
             if(flags == 0)
             {
-                getParent().addChild(new HeroEffect7(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroEffect7(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 8)
@@ -416,7 +416,7 @@ public final class WizardHero extends PlayerUnit
         case 13: // '\r'
             if(flags == 0)
             {
-                getParent().addChild(new HeroEffect9(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroEffect9(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 8)
@@ -436,7 +436,7 @@ public final class WizardHero extends PlayerUnit
         case 14: // '\016'
             if(flags == 0)
             {
-                getParent().addChild(new HeroEffect10(this, getX(), getY(), getRadius(), getDirection()));
+                getParent().addChild(new HeroEffect10(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
             if(flags == 8)

@@ -98,7 +98,7 @@ public class World extends Container implements Drawable {
 	public void start2() {
 		if (!this.started) {
 			GameData.getPurse().setPlayCount(GameData.getPurse().getPlayCount() + 1);
-			GameData.getPurse().setLastStage(this.stageId);
+			GameData.getPurse().setLevel(this.stageId);
 
 			this.addChild(new DefeatPanel(this));
 			this.started = true;
@@ -115,6 +115,10 @@ public class World extends Container implements Drawable {
 
 	public final PlayerUnit getField() {
 		return this.field;
+	}
+
+	public final MapDoor getMap() {
+		return this.map;
 	}
 
 	public final void addToHud(Monster monster) {
@@ -154,7 +158,7 @@ public class World extends Container implements Drawable {
 	}
 
 	public void onConfirm() {
-		this.field.interact();
+		this.field.onIdle();
 	}
 
 	/**
@@ -191,7 +195,7 @@ public class World extends Container implements Drawable {
 					// and a partner present. The menu also needs canFlee().
 					int shouldTeleport = 1;
 
-					if (GameData.getStoryProgress().getStep() >= 81
+					if (GameData.getStoryProgress().getStoryState() >= 81
 							&& this.cleared && this.hasPartner) {
 						shouldTeleport = 0;
 					}
@@ -257,7 +261,7 @@ public class World extends Container implements Drawable {
 		effectLayer.removeAllChildren();
 		effectLayer = null;
 
-		this.field.getAnimator().release();
+		this.field.getSprite().unloadImage();
 		field = null;
 
 		backLayer.removeAllChildren();
@@ -352,11 +356,11 @@ public class World extends Container implements Drawable {
 	}
 
 	/**
-	 * Stops handleKey from acting until resetState is called, and sets the root input state.
+	 * Stops handleKey from acting until resetState is called, and shakes the root.
 	 */
 	public final void setBusy() {
 		this.state = 1;
-		getRoot().setInputState(4,1);
+		getRoot().setShake(4,1);
 	}
 
 	/**
@@ -484,7 +488,7 @@ public class World extends Container implements Drawable {
 	}
 
 	private void applyResult(Monster monster, Equipment item) {
-		onPickup(monster.getDropPosition((Point) null), item);
+		onPickup(monster.toPoint((Point) null), item);
 	}
 
 	public final void rollDrops(Monster monster) {
@@ -542,7 +546,7 @@ public class World extends Container implements Drawable {
 			if (drop < dropRate) {
 				if (!droppedSet) {
 					int dropRoll = MathUtil
-							.nextInt(10000);
+							.randomBelow(10000);
 					if (dropRoll < bossRewardRate) {
 						Equipment setItem = Equipment.pickRandomSetItem(monster.getMonsterId(), GameData.getPlayerIndex());
 						if (setItem != null) {
@@ -558,7 +562,7 @@ public class World extends Container implements Drawable {
 				}
 				if ((attemptLoot) && (!droppedRare)) {
 					int dropRoll = MathUtil
-							.nextInt(10000);
+							.randomBelow(10000);
 					if (dropRoll < eliteRewardRate) {
 						Equipment rareItem = Equipment.pickRandomItem(monster.getLevel(), GameData.getPlayerIndex());
 						if (rareItem != null) {
@@ -581,7 +585,7 @@ public class World extends Container implements Drawable {
 
 				if (attemptLoot) {
 					int dropRoll = monster.getLevel();
-					GameData.getCurrentParty().refreshStats();
+					GameData.getCurrentParty().refresh();
 					Equipment pickRandomInSlot = Equipment.pickRandomInSlot(dropRoll, GameData.getPlayerIndex());
 
 					if (pickRandomInSlot != null) {
@@ -644,7 +648,7 @@ public class World extends Container implements Drawable {
 		createBattleStage();
 
 		this.enemies.addChild(this.field);
-		this.field.setMode(0);
+		this.field.setState(0);
 		System.gc();
 	}
 

@@ -40,9 +40,9 @@ public final class WorldMap extends Container implements Drawable {
 
       // A negative current stage falls back to location 0. Stages not listed in stageTypes also
       // map to 0.
-      if (GameData.getStoryProgress().getCurrentStage() >= 0) {
+      if (GameData.getStoryProgress().getStoryState() >= 0) {
          byte type;
-         if ((type = stageTypes[GameData.getStoryProgress().getCurrentStage()]) >= 0) {
+         if ((type = stageTypes[GameData.getStoryProgress().getStoryState()]) >= 0) {
             this.cursor.setPosition(stagePositions[type][0], stagePositions[type][1]);
          } else {
             this.cursor.setPosition(stagePositions[0][0], stagePositions[0][1]);
@@ -83,7 +83,7 @@ public final class WorldMap extends Container implements Drawable {
       }
 
       g.drawImage(this.background, 0, 0, Graphics.TOP | Graphics.LEFT);
-      byte unlocked = GameData.getStoryProgress().getUnlockedCount();
+      byte unlocked = GameData.getStoryProgress().getStageState();
       // Location 0 never gets an icon; unlocked must not exceed 13.
       for (int i = 1; i < unlocked; ++i) {
          g.drawImage(this.icon, stagePositions[i][0], stagePositions[i][1], Graphics.HCENTER | Graphics.VCENTER);
@@ -91,7 +91,7 @@ public final class WorldMap extends Container implements Drawable {
 
       byte type;
       // Only stages 0..95 flicker, although stageTypes holds 104 entries.
-      if (GameData.getStoryProgress().getCurrentStage() >= 0 && GameData.getStoryProgress().getCurrentStage() < 96 && (type = stageTypes[GameData.getStoryProgress().getCurrentStage()]) >= 0) {
+      if (GameData.getStoryProgress().getStoryState() >= 0 && GameData.getStoryProgress().getStoryState() < 96 && (type = stageTypes[GameData.getStoryProgress().getStoryState()]) >= 0) {
          FlickerEffect.drawFlicker(g, stagePositions[type][0], stagePositions[type][1]);
       }
 

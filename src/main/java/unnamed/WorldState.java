@@ -6,7 +6,7 @@ public final class WorldState extends PauseState {
    private WorldScene worldScene;
 
    public final void onShow() {
-      GameData.getStoryProgress().getCurrentStage();
+      GameData.getStoryProgress().getStoryState();
       SoundManager.play("/music_world.mid");
       this.addChild((Widget) (this.worldScene = new WorldScene()));
    }
