@@ -6,7 +6,7 @@ public final class CoverScreen extends PauseState {
 	
 	private TabScreen tabScreen;
 	
-	public final void onEnter() {
+	public final void onShakeStop() {
 		SoundManager.play("/music_cover.mid");
 		addChild(tabScreen = new TabScreen());
 	}
@@ -19,7 +19,7 @@ public final class CoverScreen extends PauseState {
 	/**
 	* 同步选项卡位置
 	*/
-	public final void syncTab() {
+	public final void onShakeReset() {
 		// Points 0 to 4 select the tab with the same index, and 8 selects tab 5; any other value
 		// leaves the current tab unchanged.
 		if (GameData.getPoints() == 0)

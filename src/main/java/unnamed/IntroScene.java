@@ -118,8 +118,8 @@ public final class IntroScene extends game.PauseState {
         }
     }
 
-    public final void onEnter() {
-        SoundManager.play("/res/music_cover.mid");
+    public final void onShakeStop() {
+        SoundManager.play("/music_cover.mid");
         startLevel(0);
     }
 }

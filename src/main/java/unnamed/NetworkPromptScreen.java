@@ -195,7 +195,7 @@ public final class NetworkPromptScreen extends PanelWindow
                             this.setAlive(false);
                             String[] array5;
                             if (this.replies[1].length() > 8) {
-                                array5 = new String[] { this.replies[1].substring(0, 8), this.replies[1].substring(9, this.replies[1].length()) };
+                                array5 = new String[] { this.replies[1].substring(0, 8), this.replies[1].substring(8, this.replies[1].length()) };
                             }
                             else {
                                 array5 = new String[] { this.replies[1] };

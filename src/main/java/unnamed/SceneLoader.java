@@ -68,9 +68,9 @@ public final class SceneLoader extends PauseState {
 	}
 
 	public void onShakeReset() {
-		// Only the tutorial gets onExit, and only when points are at or above zero.
+		// Only the tutorial gets onEnter, its setup, and only when points are at or above zero.
 		if(sceneId == -1 && GameData.getPoints() >= 0) {
-			scene.onExit();
+			scene.onEnter();
 		}
 
 	}

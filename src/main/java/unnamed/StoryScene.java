@@ -16,7 +16,7 @@ public final class StoryScene extends game.PauseState {
     private int frameIndex;
     private boolean finished;
 
-    public final void onEnter() {
+    public final void onShakeStop() {
         SoundManager.play("/music_world.mid");
         showPage(0);
         this.skipText = "快进";

@@ -5,7 +5,7 @@ import game.PauseState;
 public final class WorldState extends PauseState {
    private WorldScene worldScene;
 
-   public final void onShow() {
+   public final void onShakeStop() {
       GameData.getStoryProgress().getStoryState();
       SoundManager.play("/music_world.mid");
       this.addChild((Widget) (this.worldScene = new WorldScene()));
@@ -16,7 +16,7 @@ public final class WorldState extends PauseState {
       GameData.saveHeroes();
    }
 
-   public final void onResume() {
+   public final void onShakeReset() {
       // Moving points from 6 to 7 makes this activation run only once.
       if (GameData.getPoints() == 6) {
          GameData.setPoints(7);

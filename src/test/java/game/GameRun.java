@@ -1,0 +1,194 @@
+package game;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
+import org.microemu.app.Common;
+import org.microemu.app.Headless;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.j2se.J2SEDevice;
+
+/**
+ * The job tests' harness: starts game.GameMain in MicroEmulator with no window, loaded by its
+ * MIDlet class loader from target/classes as the program is, with RMS in memory. It sends key
+ * presses and releases as GameCanvas gets them, lets frames pass, and reads the game's state
+ * through that loader. A restart keeps the record stores.
+ */
+public final class GameRun {
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LSK = -6, RSK = -7;
+    public static final int STAR = 42, POUND = 35;
+    private static RecordStoreManager records;
+    private final MIDlet midlet;
+
+    private GameRun(MIDlet midlet) {
+        this.midlet = midlet;
+    }
+
+    /** Starts the game as the README's command does, with empty record stores. */
+    public static GameRun start() throws Exception {
+        records = null;
+        return restart();
+    }
+
+    /** Starts the game again, on the record stores the last run left. */
+    public static GameRun restart() throws Exception {
+        MIDlet old = MIDletBridge.getCurrentMIDlet();
+        if (old != null) {
+            new GameRun(old).stop();
+        }
+        Headless headless = new Headless();
+        Common emulator = (Common) field(headless, "emulator");
+        List args = new ArrayList();
+        args.add("--rms");
+        args.add("memory");
+        args.add("--appclasspath");
+        args.add("target/classes");
+        args.add("game.GameMain");
+        emulator.initParams(args, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
+        if (records != null) {
+            emulator.setRecordStoreManager(records);
+        }
+        records = emulator.getRecordStoreManager();
+        emulator.initMIDlet(true);
+        GameRun run = null;
+        for (int i = 0; i < 200 && run == null; i++) {
+            MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+            if (midlet != null && midlet != old && midlet.getClass().getName().equals("game.GameMain")) {
+                run = new GameRun(midlet);
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        if (run == null) {
+            throw new IllegalStateException("game.GameMain did not start");
+        }
+        run.waitFor("SplashScene", 5000);
+        return run;
+    }
+
+    /** Ends the engine loop as the game's own exit does. */
+    public void stop() throws Exception {
+        call(engine(), "requestStop");
+        Thread.sleep(200);
+    }
+
+    public void press(int keyCode) throws Exception {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
+        frames(2);
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(keyCode);
+        frames(2);
+    }
+
+    /** Presses each key in turn. */
+    public void keys(int... keyCodes) throws Exception {
+        for (int i = 0; i < keyCodes.length; i++) {
+            press(keyCodes[i]);
+        }
+    }
+
+    public void hold(int keyCode, int frames) throws Exception {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
+        frames(frames);
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(keyCode);
+        frames(2);
+    }
+
+    public void frames(int n) throws InterruptedException {
+        Thread.sleep(50L * n);
+    }
+
+    /** The engine's current scene. */
+    public Object scene() throws Exception {
+        return field(engine(), "scene");
+    }
+
+    /** The scene's top child, which gets the keys. */
+    public Object top() throws Exception {
+        Object scene = scene();
+        return scene == null ? null : call(scene, "getLastChild");
+    }
+
+    /** The simple class names of the scene and its top child, as "Scene/Top". */
+    public String where() throws Exception {
+        Object scene = scene();
+        Object top = top();
+        return (scene == null ? "null" : scene.getClass().getSimpleName()) + "/"
+            + (top == null ? "null" : top.getClass().getSimpleName());
+    }
+
+    /** Waits until where() contains the text. */
+    public void waitFor(String text, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!where().contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited for " + text + ", game is at " + where());
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Starts the game, answers the sound prompt with the key given, declines the network prompt
+     * and opens the title menu with a key.
+     */
+    public static GameRun toTitle(int soundKey) throws Exception {
+        GameRun run = start();
+        for (int i = 0; i < 100 && !Integer.valueOf(1).equals(field(run.scene(), "stage")); i++) {
+            run.frames(2);
+        }
+        run.press(soundKey);
+        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.press(RSK);
+        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.press(FIRE);
+        return run;
+    }
+
+    /** Calls a static method of a game class, loaded as the game's own. */
+    public Object stat(String className, String method, Object... args) throws Exception {
+        return call(gameClass(className), null, method, args);
+    }
+
+    public Class gameClass(String name) throws ClassNotFoundException {
+        return Class.forName(name.indexOf('.') < 0 ? "unnamed." + name : name, true, midlet.getClass().getClassLoader());
+    }
+
+    public Object engine() throws Exception {
+        return stat("Engine", "getInstance");
+    }
+
+    public static Object call(Object target, String method, Object... args) throws Exception {
+        return call(target.getClass(), target, method, args);
+    }
+
+    private static Object call(Class type, Object target, String method, Object... args) throws Exception {
+        for (Class c = type; c != null; c = c.getSuperclass()) {
+            Method[] methods = c.getDeclaredMethods();
+            for (int i = 0; i < methods.length; i++) {
+                if (methods[i].getName().equals(method) && methods[i].getParameterTypes().length == args.length) {
+                    methods[i].setAccessible(true);
+                    return methods[i].invoke(target, args);
+                }
+            }
+        }
+        throw new NoSuchMethodException(type.getName() + "." + method);
+    }
+
+    public static Object field(Object target, String name) throws Exception {
+        for (Class c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException e) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
