@@ -35,7 +35,7 @@ public final class AboutDialog extends PanelWindow {
         this.addChild(new TextLabel("<< \u5173\u4e8e\u4fe1\u606f >>", this.getWidth() >> 1, 8, 17, 9660684, 16316664, true));
         this.addChild(this.aboutList = new TextPager(AboutDialog.aboutLines, this.getWidth() - 16, this.getHeight() - 16));
         this.aboutList.setPosition(this.getWidth() >> 1, 38);
-        this.aboutList.setColor(17);
+        this.aboutList.setAlignment(17);
         // Jumps the pager to its end right after layout.
         this.aboutList.goToEnd();
     }

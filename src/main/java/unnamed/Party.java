@@ -83,11 +83,11 @@ public final class Party {
 
     public void setExp(int value) { exp = value; }
 
-    /** One level more, up to 99, with 5 attribute points and 1 skill point. Callers refresh. */
+    /** One level more, up to 99, with 3 attribute points and 1 skill point. Callers refresh. */
     public void levelUp() {
         if (level < 99) {
             level++;
-            freePoints += 5;
+            freePoints += 3;
             skillPoints++;
         }
     }

@@ -5,6 +5,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
@@ -48,7 +51,7 @@ public final class GameRun {
         args.add("--rms");
         args.add("memory");
         args.add("--appclasspath");
-        args.add("target/classes");
+        args.add(System.getProperty("game.classes", "target/classes"));
         args.add("game.GameMain");
         emulator.initParams(args, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
         if (records != null) {
@@ -57,7 +60,7 @@ public final class GameRun {
         records = emulator.getRecordStoreManager();
         emulator.initMIDlet(true);
         GameRun run = null;
-        for (int i = 0; i < 200 && run == null; i++) {
+        for (int i = 0; i < 600 && run == null; i++) {
             MIDlet midlet = MIDletBridge.getCurrentMIDlet();
             if (midlet != null && midlet != old && midlet.getClass().getName().equals("game.GameMain")) {
                 run = new GameRun(midlet);
@@ -74,7 +77,14 @@ public final class GameRun {
 
     /** Ends the engine loop as the game's own exit does. */
     public void stop() throws Exception {
-        call(engine(), "requestStop");
+        Object engine = engine();
+        Thread loop = (Thread) field(engine, "thread");
+        call(engine, "requestStop");
+        // The loop's last pass saves (a scene's exit hook) and destroys the MIDlet: it must end
+        // before the next start opens the record stores again.
+        if (loop != null) {
+            loop.join(10000);
+        }
         Thread.sleep(200);
     }
 
@@ -150,6 +160,34 @@ public final class GameRun {
         return run;
     }
 
+    /**
+     * A hero of the given slot who has finished the tutorial and reached the given town-tutorial
+     * points, saved by the game's own GameData, then the game started again and "继续游戏"
+     * chosen at character select, up to the town.
+     */
+    public static GameRun continueInTown(int slot, int points) throws Exception {
+        GameRun run = toTitle(RSK);
+        run.stat("GameData", "setCurrentSlot", slot);
+        run.stat("GameData", "setFlagged", true);
+        run.stat("GameData", "setPoints", points);
+        run.stat("GameData", "saveHeroes");
+        run.stat("GameData", "saveSystem");
+        run = restart();
+        for (int i = 0; i < 100 && !Integer.valueOf(1).equals(field(run.scene(), "stage")); i++) {
+            run.frames(2);
+        }
+        run.press(RSK);
+        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.keys(RSK, FIRE, FIRE);
+        run.waitFor("GameStartScene/DifficultyScreen", 10000);
+        if (slot == 1) {
+            run.press(RIGHT);
+        }
+        run.keys(FIRE, FIRE, FIRE);
+        run.waitFor("CoverScreen/TabScreen", 10000);
+        return run;
+    }
+
     /** Calls a static method of a game class, loaded as the game's own. */
     public Object stat(String className, String method, Object... args) throws Exception {
         return call(gameClass(className), null, method, args);
@@ -190,5 +228,39 @@ public final class GameRun {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /**
+     * Presses the key until the named field of the target holds the value. A press that changed
+     * nothing within a second (two presses merged into one slow frame) is made again; any other
+     * value fails.
+     */
+    public void pressUntil(int keyCode, Object target, String name, Object value) throws Exception {
+        for (int i = 0; i < 4; i++) {
+            Object before = field(target, name);
+            press(keyCode);
+            Object now = field(target, name);
+            for (long end = System.currentTimeMillis() + 1000; now.equals(before) && System.currentTimeMillis() < end; now = field(target, name)) {
+                Thread.sleep(50);
+            }
+            if (now.equals(value)) {
+                return;
+            }
+            if (!now.equals(before)) {
+                throw new AssertionError(name + " went from " + before + " to " + now + ", not to " + value);
+            }
+        }
+        throw new AssertionError(name + " stayed " + field(target, name) + ", not " + value);
+    }
+
+    /** Another screen (a call, say) takes the display: MicroEmulator hides the game's canvas. */
+    public void hide() throws Exception {
+        Display.getDisplay(midlet).setCurrent(new Form("call"));
+    }
+
+    /** The game's canvas is shown again. */
+    public void show() throws Exception {
+        Display.getDisplay(midlet).setCurrent((Displayable) field(engine(), "canvas"));
+        frames(4);
     }
 }
