@@ -43,6 +43,6 @@ public final class ItemViewWidget extends Widget {
     @Override
     public void paint(Graphics2 g) {
         // Requires a non-null item when painted.
-        item.drawNameTag(g, getX(), getY(), 6);
+        item.drawNameLabel(g, getX(), getY(), 6);
     }
 }

@@ -88,10 +88,16 @@ public final class GameRun {
         Thread.sleep(200);
     }
 
+    /** A press, released once the engine has handed it out, so each press takes its own frame. */
     public void press(int keyCode) throws Exception {
         MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
-        frames(2);
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(keyCode);
+        for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(midlet) != null && ((Long) field(engine(), "pressedKeys")).longValue() != 0; i++) {
+            frames(1);
+        }
+        frames(1);
+        if (MIDletBridge.getMIDletContext(midlet) != null) { // the press may have ended the game
+            MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(keyCode);
+        }
         frames(2);
     }
 

@@ -266,6 +266,7 @@ public class ShopTest {
         for (int i = 0; i < 10 && !count.toString().equals("< 1/10 >"); i++) {
             tap(run, count.toString().equals("< 0/10 >") ? GameRun.RIGHT : GameRun.LEFT);
         }
+        run.frames(2);
         assertEquals("20", digits(GameRun.field(shop, "priceText")));
         tap(run, GameRun.FIRE);
         waitTab(run, "MapScreen");
