@@ -286,6 +286,17 @@ public class BattleTest {
         run.press(GameRun.LSK);
         run.waitFor("SceneLoader/MessageBox", 5000);
         assertEquals("achievement 2897 granted", true, run.stat("GameData", "isRareFound"));
+        String granted = ((String[]) GameRun.field(run.top(), "lines"))[0];
+        run.press(GameRun.FIRE);
+        run.waitFor("SceneLoader/StageScene", 5000);
+        // The same claim again, through the prompt the level-up opens offline: refused.
+        GameRun.call(run.scene(), "addChild", run.gameClass("NetworkPromptScreen").getConstructor(int.class).newInstance(6));
+        run.waitFor("SceneLoader/NetworkPromptScreen", 2000);
+        run.press(GameRun.LSK);
+        run.waitFor("SceneLoader/MessageBox", 5000);
+        assertTrue("granted once", !granted.equals(((String[]) GameRun.field(run.top(), "lines"))[0]));
+        Vector claimed = (Vector) field(run.gameClass("NetService"), "claimed");
+        assertTrue("claimed once", claimed.indexOf("2897") >= 0 && claimed.indexOf("2897") == claimed.lastIndexOf("2897"));
         run.press(GameRun.FIRE);
         run.waitFor("SceneLoader/StageScene", 5000);
 

@@ -84,11 +84,12 @@ public class MenuTest {
         GameRun run = GameRun.continueInTown(0, 5);
         Class equipment = run.gameClass("Equipment");
         Object[] items = new Object[3];
-        for (int i = 0; i < 150 && (items[0] == null || items[1] == null || items[2] == null); i++) {
-            Object e = equipment.getConstructor(int.class, boolean.class).newInstance(i, false);
+        Object wornCost = GameRun.call(run.stat("GameData", "getEquip", 1), "getCost", 0);
+        for (int i = 0; i < 1500 && (items[0] == null || items[1] == null || items[2] == null); i++) {
+            Object e = equipment.getConstructor(int.class, boolean.class).newInstance(i % 150, false);
             int category = Fight.num(e, "getCategory");
             int level = Fight.num(e, "getLevelRequirement");
-            int k = category == 1 ? 0 : level > 1 ? 1 : Fight.num(e, "getItemType") == 1 ? 2 : -1;
+            int k = category == 1 ? 0 : level > 1 ? 1 : Fight.num(e, "getItemType") == 1 && !wornCost.equals(GameRun.call(e, "getCost", 0)) ? 2 : -1;
             if (k >= 0 && items[k] == null) {
                 items[k] = e;
             }
@@ -119,11 +120,14 @@ public class MenuTest {
         run.press(GameRun.RSK);
         run.waitFor("CoverScreen/ItemBagScreen", 2000);
         Object worn = GameRun.call(run.stat("GameData", "getEquip", 1), "getSlotIndex");
+        Object party = run.stat("GameData", "getCurrentParty");
+        Object defense = GameRun.call(party, "getDefense");
         run.press(GameRun.FIRE);
         choose(run, "装备");
         run.waitFor("CoverScreen/ItemCompareScreen", 2000);
         run.frames(10);
         assertEquals("worn now", GameRun.call(items[2], "getSlotIndex"), GameRun.call(run.stat("GameData", "getEquip", 1), "getSlotIndex"));
+        assertTrue("the defence follows the piece", !defense.equals(GameRun.call(party, "getDefense")));
         assertEquals("the old piece in the bag", worn, GameRun.call(run.stat("GameData", "getCard", 0, first + 2), "getSlotIndex"));
         run.press(GameRun.FIRE);
         run.waitFor("CoverScreen/ItemBagScreen", 2000);
