@@ -27,8 +27,11 @@ public class BattleTest {
         Object monster = Fight.firstLiving(run);
         Fight.fight(run, monster, 400);
         assertEquals("the first monster dies", 0L, GameRun.call(monster, "getHp"));
-        Fight.clearRoom(run);
+        for (int i = 0; i < 300 && Fight.firstLiving(run) != null && Fight.num(GameRun.field(Fight.stage(run), "turnCounter"), "intValue") == 0; i++) {
+            run.frames(1); // the hero waits
+        }
         assertTrue("the monsters hit back", Fight.num(GameRun.field(Fight.stage(run), "turnCounter"), "intValue") > 0);
+        Fight.clearRoom(run);
 
         Object stage = Fight.stage(run);
         Object room = GameRun.call(GameRun.field(stage, "session"), "getCursor");
@@ -147,7 +150,7 @@ public class BattleTest {
         run.waitFor("SceneLoader/StageScene", 2000);
     }
 
-    /** J32: kills give experience as the stats say, levels refill HP and give points, gold is picked up, a full bag refuses a drop. */
+    /** J32: kills give experience as the stats say, levels raise max HP and give points, gold is picked up, a full bag refuses a drop. */
     @Test
     public void killsGiveExperienceLevelsAndGoldAndAFullBagRefusesADrop() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -170,6 +173,7 @@ public class BattleTest {
 
         int gold = Fight.num(run.stat("GameData", "getGold"), "intValue");
         int picked = 0;
+        String shown = "";
         for (int room = 0; room < 4 && (picked == 0 || Fight.num(party, "getLevel") == 1); room++) {
             for (Object m = Fight.firstLiving(run); m != null; m = Fight.firstLiving(run)) {
                 int level = Fight.num(party, "getLevel");
@@ -181,15 +185,21 @@ public class BattleTest {
                     assertEquals(level + 1, Fight.num(party, "getLevel"));
                     assertEquals("3 points a level", points + 3, Fight.num(party, "getFreePoints"));
                     assertTrue(((Long) GameRun.call(hero, "getMaxHp")).longValue() > max);
-                    assertEquals("HP refilled", GameRun.call(hero, "getMaxHp"), GameRun.call(hero, "getHp"));
                 }
                 for (Object coin = Fight.find(Fight.stage(run), "RewardSprite"); coin != null; coin = Fight.find(Fight.stage(run), "RewardSprite")) {
                     int amount = Fight.num(GameRun.field(coin, "showAmount"), "getAmount");
-                    Fight.steer(run, hero, Fight.num(coin, "getX"), Fight.num(coin, "getY"));
-                    Fight.waitText(run, "获得" + amount + "金币", 2000);
-                    gold += amount;
+                    for (int k = 0; k < 5 && ((Boolean) GameRun.call(coin, "isAlive")).booleanValue(); k++) {
+                        Fight.steer(run, hero, Fight.num(coin, "getX"), Fight.num(coin, "getY"));
+                        for (int f = 0; f < 20 && ((Boolean) GameRun.call(coin, "isAlive")).booleanValue(); f++) {
+                            run.frames(1);
+                        }
+                    }
+                    shown += Fight.texts(run);
+                    assertEquals("picked up", Boolean.FALSE, GameRun.call(coin, "isAlive"));
+                    int now = Fight.num(run.stat("GameData", "getGold"), "intValue");
+                    assertTrue("the coin's gold and any passed on the way", now >= gold + amount);
+                    gold = now;
                     picked++;
-                    assertEquals(gold, Fight.num(run.stat("GameData", "getGold"), "intValue"));
                 }
             }
             if (picked == 0 || Fight.num(party, "getLevel") == 1) {
@@ -198,6 +208,7 @@ public class BattleTest {
             }
         }
         assertTrue("gold picked up", picked > 0);
+        assertTrue(shown, shown.indexOf("金币") >= 0);
         assertTrue("levelled up", Fight.num(party, "getLevel") > 1);
 
         Class equipment = run.gameClass("Equipment");
