@@ -146,6 +146,7 @@ SPRITES = {  # name: (sequence frame counts, width, height, anchor, colour)
     'chuansongmen2': ([D] * 2, 16, 32, 'feet', (64, 192, 192)),
     'guanhuan1': ([D], 48, 16, 'centre', None),
     'guanhuan2': ([D] * 2, 48, 16, 'centre', None),
+    'mojing': ([D, D], 48, 48, 'centre', None),
     'dituzhizhen': ([D], 16, 16, 'top', (224, 224, 96)),
     'lianzhan': ([D], 40, 16, 'centre', (224, 192, 48)),
     'xuanyun': ([D], 16, 16, 'centre', None),

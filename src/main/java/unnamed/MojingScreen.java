@@ -22,7 +22,7 @@ public final class MojingScreen extends QuestScreen {
         // at once.
         if (this.questId == 77) {
             this.setPhase(1);
-            this.mojingEffect = new TimedSprite(this.gameCanvas, "mojing.xma");
+            this.mojingEffect = new TimedSprite(this.gameCanvas, "/mojing.sprite");
             // Placed relative to the battle group's centre, 60 px right and 100 px up: a 240x320
             // group gives (180, 60).
             this.mojingEffect.setPosition((this.gameCanvas.getBattleGroup().getWidth() >> 1) + 60, (this.gameCanvas.getBattleGroup().getHeight() >> 1) - 100);

@@ -327,6 +327,32 @@ public class BattleTest {
         run.waitFor("CoverScreen/TabScreen", 15000);
     }
 
+    /** J33: story step 77's scene (stage 23's goal room) shows its mirror effect over the talk, and the talk moves the story on. */
+    @Test
+    public void mirrorSceneOfStep77ShowsItsEffectAndMovesTheStoryOn() throws Exception {
+        GameRun run = GameRun.continueInTown(0, 5);
+        Object story = run.stat("GameData", "getStoryProgress");
+        GameRun.call(story, "advanceStageState");
+        Fight.toFirstStage(run);
+        GameRun.call(story, "setStoryState", 77);
+        Object stage = Fight.stage(run);
+        Object scene = run.gameClass("MojingScreen").getConstructors()[0].newInstance(stage, 77);
+        GameRun.call(stage, "addChild", scene);
+        java.lang.reflect.Field state = run.gameClass("World").getDeclaredField("state");
+        state.setAccessible(true);
+        state.setByte(stage, (byte) 2); // as StageScene does when it adds the scene
+        for (int i = 0; i < 100 && Fight.num(scene, "getPhase") < 3; i++) {
+            run.frames(2);
+        }
+        assertEquals("the talk opens after the camera pan", 3, Fight.num(scene, "getPhase"));
+        assertTrue("the effect is shown", GameRun.call(GameRun.field(scene, "mojingEffect"), "getParent") != null);
+        for (int i = 0; i < 60 && Fight.num(GameRun.call(story, "getStoryState"), "intValue") == 77; i++) {
+            run.press(GameRun.FIRE);
+            run.frames(4);
+        }
+        assertEquals(78, Fight.num(GameRun.call(story, "getStoryState"), "intValue"));
+    }
+
     private static Object field(Class type, String name) throws Exception {
         java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
