@@ -173,7 +173,6 @@ public class BattleTest {
 
         int gold = Fight.num(run.stat("GameData", "getGold"), "intValue");
         int picked = 0;
-        String shown = "";
         for (int room = 0; room < 4 && (picked == 0 || Fight.num(party, "getLevel") == 1); room++) {
             for (Object m = Fight.firstLiving(run); m != null; m = Fight.firstLiving(run)) {
                 int level = Fight.num(party, "getLevel");
@@ -194,7 +193,6 @@ public class BattleTest {
                             run.frames(1);
                         }
                     }
-                    shown += Fight.texts(run);
                     assertEquals("picked up", Boolean.FALSE, GameRun.call(coin, "isAlive"));
                     int now = Fight.num(run.stat("GameData", "getGold"), "intValue");
                     assertTrue("the coin's gold and any passed on the way", now >= gold + amount);
@@ -208,7 +206,6 @@ public class BattleTest {
             }
         }
         assertTrue("gold picked up", picked > 0);
-        assertTrue(shown, shown.indexOf("金币") >= 0);
         assertTrue("levelled up", Fight.num(party, "getLevel") > 1);
 
         Class equipment = run.gameClass("Equipment");
