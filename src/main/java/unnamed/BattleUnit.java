@@ -393,12 +393,12 @@ public class BattleUnit extends TimedSprite {
 			// With a timer of 100 this ticks at 80, 60, 40, 20 and 0, which is five ticks.
 			if(poisonTime % 20 == 0){
 				long damage = MathUtil.scale(GameData.getSkillAt(8).getValue(0), 100, this.getMaxHp());
-				// Poison never kills; it leaves the unit at 1 HP.
+				// Poison never kills; it leaves the unit at 1 HP, and a unit already dead stays dead.
 				if( this.hp > damage )
 				{
 					hp -= damage;
 				}
-				else this.hp = 1;
+				else if( this.hp > 0 ) this.hp = 1;
 			}
 		}
     }

@@ -7,7 +7,7 @@ public final class BingqiangEffect extends EffectSprite {
     public BingqiangEffect(final BattleUnit owner, final int x, final int y, final int radius) {
         super(owner, "/nvbingqiang.sprite");
         this.setPosition(x, y);
-        this.setRadius(0);
+        this.setRadius(radius);
         this.setSequence(1);
     }
 

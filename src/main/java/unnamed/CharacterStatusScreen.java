@@ -64,10 +64,17 @@ extends SlidingPanel {
     }
 
     private void selectSlot(int index) {
+        int step = index < this.selectedIndex ? -1 : 1;
+        int from = this.selectedIndex;
         this.selectedIndex = index;
-        // skip stats that have already reached the cap
+        // skip stats that have already reached the cap, in the direction moved; with none left
+        // that way the cursor stays where it was
         while (GameData.getCurrentParty().getStatValue(this.selectedIndex) >= 500) {
-            ++this.selectedIndex;
+            this.selectedIndex += step;
+            if (this.selectedIndex < 0 || this.selectedIndex >= this.memberSlots.length) {
+                this.selectedIndex = from;
+                break;
+            }
         }
         this.cursor.setPosition(this.memberSlots[this.selectedIndex].getX() - 3, this.memberSlots[this.selectedIndex].getY() - 3);
         this.cursor.getParent().addChild(new PulseFrame(this.cursor));

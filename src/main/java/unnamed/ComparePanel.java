@@ -72,7 +72,7 @@ public final class ComparePanel extends Widget implements Drawable {
         g.drawString(String.valueOf(right.getDefense() / 10000), x + 120, y + 154, 24);
         g.setColor(Party.compareText(left.getCritRate(), right.getCritRate()));
         // Crit is in hundredths. For example, 1234 prints as "12.34%".
-        g.drawString(String.valueOf(right.getCritRate() / 100) + '.'
+        g.drawString(String.valueOf(right.getCritRate() / 100) + '.' + (right.getCritRate() % 100 < 10 ? "0" : "")
                 + String.valueOf(right.getCritRate() % 100) + '%', x + 120, y + 176, 24);
     }
 }

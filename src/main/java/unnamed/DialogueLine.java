@@ -23,7 +23,7 @@ public final class DialogueLine {
     /**
      * Id of the line that continues this exchange. Every chain here ends on 0, and no line names 0
      * as its successor, so 0 closes a chain. Because the field is a byte, a successor id above 127
-     * cannot be stored. The highest id in this table is 96.
+     * cannot be stored. The highest id in this table is 95.
      */
     public byte nextIndex;
 
@@ -636,7 +636,7 @@ public final class DialogueLine {
                 this.stage = 11;
                 this.nextIndex = 95;
                 break;
-            case 96:
+            case 95:
                 this.speaker = 2;
                 this.text = ("去吧，回去吧，你的国家还需要你的治理，希望你能做一个忧国忧民的好帝王。");
                 this.stage = 11;

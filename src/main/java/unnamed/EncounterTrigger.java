@@ -51,6 +51,6 @@ public class EncounterTrigger extends OwnedSprite {
 	}
 	public final void setEnabled(boolean flag)
 	{
-		this.enabled=false;
+		this.enabled=flag;
 	}
 }

@@ -88,7 +88,9 @@ public final class Engine implements FallbackImages, Runnable {
             }
             this.scene = next;
         } catch (OutOfMemoryError e) {
+            e.printStackTrace();
         } catch (Exception e2) {
+            e2.printStackTrace();
         }
     }
 

@@ -598,9 +598,8 @@ public final class Equipment implements Drawable {
     public static Equipment pickRandomItem(int level, int base) {
         Vector candidates = new Vector();
 
-        // The range is empty, so no candidate is ever collected.
         int startIndex = base * 220;
-        int endIndex = startIndex;
+        int endIndex = startIndex + 150;
 
         for (int i = startIndex; i < endIndex; i++) {
             if (level >= GameTables.scrolls[GameTables.rings[i].grade].start && level <= GameTables.scrolls[GameTables.rings[i].grade].end) {
@@ -830,9 +829,9 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Copies another piece into this one. The gem Items are shared by reference, not cloned, so
-     * changing a gem on either piece changes both. Bonuses and slot levels are copied by value,
-     * into arrays allocated here if this piece has none yet.
+     * Copies another piece into this one. The gems get their own copies, so changing a gem on
+     * either piece leaves the other alone. Bonuses and slot levels are copied by value, into
+     * arrays allocated here if this piece has none yet.
      */
     public final void copyFrom(Equipment other) {
         slotIndex = other.slotIndex;
@@ -844,7 +843,8 @@ public final class Equipment implements Drawable {
             gems = new Gem[4];
         }
         for (int i = 0; i < 4; i++) {
-            gems[i] = other.gems[i];
+            gems[i] = new Gem(other.gems[i].getId(), other.gems[i].getCount());
+            gems[i].setSlot(other.gems[i].getSlot());
         }
 
         revealed = other.revealed;

@@ -784,7 +784,7 @@ public final class GameData
 
     public static void setFlagged( boolean value )
     {
-        flagged[ currentSlot ] = true;
+        flagged[ currentSlot ] = value;
     }
 
     public static Skill getSkillAt( int slot )

@@ -191,8 +191,8 @@ public final class GemInlayScreen extends TradeScreen {
 													if(mode == 0){
 														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
 														getTopPanel().addChild(getCursor());
-														getCursor().setPosition(getTopSlot(getSelected()).getX() - 2, getTopSlot(getSelected()).getY() - 2);
-														setSelected(getSelected());
+														getCursor().setPosition(getTopSlot(selectedIndex).getX() - 2, getTopSlot(selectedIndex).getY() - 2);
+														setSelected(selectedIndex);
 													}else if(mode == 1){
 														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
 														getSidePanel().addChild(getCursor());
@@ -203,8 +203,8 @@ public final class GemInlayScreen extends TradeScreen {
 													getRoot().addChild(new MessageBox(new StringBuffer("\u9576\u5d4c").append(item.getName()).append("\u5931\u8d25").toString()));
 													if(mode == 0){
 														getTopPanel().addChild(getCursor());
-														getCursor().setPosition(getTopSlot(getSelected()).getX() - 2, getTopSlot(getSelected()).getY() - 2);
-														setSelected(getSelected());
+														getCursor().setPosition(getTopSlot(selectedIndex).getX() - 2, getTopSlot(selectedIndex).getY() - 2);
+														setSelected(selectedIndex);
 													}else if(mode == 1){
 														getSidePanel().addChild(getCursor());
 														getCursor().setPosition(getSideSlot(selectedIndex).getX() - 2, getSideSlot(selectedIndex).getY() - 2);

@@ -47,7 +47,7 @@ public final class MainMenuScreen extends PanelWindow {
 	public MainMenuScreen(Widget returnTarget, int index){
 		this(false);
 		this.selectedIndex = index;
-		this.returnTarget = null;
+		this.returnTarget = returnTarget;
 		// clearParent reads lastAction to decide what to call on a tutorial return target.
 		this.lastAction = index;
 	}
@@ -173,8 +173,9 @@ public final class MainMenuScreen extends PanelWindow {
 
 	public void onCommand(SelectList sender, String command) {
 		startClosing();
-		// The + 1 matches the switch on selectedIndex during the slide-out in update.
-		selectItem( sender.getSelected() + 1 );
+		// The + 1 matches the switch on selectedIndex during the slide-out in update; it names no
+		// icon, so the selector stays where it is.
+		this.selectedIndex = sender.getSelected() + 1;
 	}
 
 	public boolean handleKey(int key, int action){

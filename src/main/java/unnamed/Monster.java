@@ -657,7 +657,7 @@ public class Monster extends BattleUnit {
                                 } else if (MathUtil.randomBelow(2) == 0) {
                                     setPosition(MathUtil.randomRange(0, getBattle().getField().getPosition() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 } else {
-                                    setPosition(MathUtil.randomRange(getBattle().getField().getPosition() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getPosition() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
+                                    setPosition(MathUtil.randomRange(getBattle().getField().getPosition() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                                 }
                             }
                             break;
@@ -875,7 +875,7 @@ public class Monster extends BattleUnit {
                 } else if (MathUtil.randomBelow(2) == 0) {
                     setPosition(MathUtil.randomRange(0, getBattle().getField().getPosition() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else {
-                    setPosition(MathUtil.randomRange(getBattle().getField().getPosition() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth() - getBattle().getField().getPosition() - Engine.getInstance().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
+                    setPosition(MathUtil.randomRange(getBattle().getField().getPosition() + Engine.getInstance().getWidth(), getBattle().getBattleGroup().getWidth()), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 }
                 // Hit points are restored here, so the spawn check on the next tick passes.
                 setState(-1);

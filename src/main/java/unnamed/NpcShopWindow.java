@@ -127,7 +127,7 @@ public final class NpcShopWindow extends WindowBase {
 			}
 			if (portraitPane.getX() > baseBodyWidth) {
 				int xdiff = portraitPane.getWidth() >> 2;
-				portraitPane.setPosition(portraitPane.getX() - xdiff, portraitPane.getY());
+				portraitPane.setPosition(Math.max(baseBodyWidth, portraitPane.getX() - xdiff), portraitPane.getY());
 				ok = false;
 			}
 			if (bottomPane.getX() < 0) {

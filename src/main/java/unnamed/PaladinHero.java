@@ -484,10 +484,10 @@ public final class PaladinHero extends PlayerUnit {
                 setX(getX() + dir);
                 setRadius(getRadius() - 8);
             } else if (frame == 5) {
-                setX(getX() + 2);
+                setX(getX() + (getAnchor() == 2 ? -2 : 2));
                 setRadius(getRadius() - 8);
             } else if (frame == 6) {
-                setX(getX() + 2);
+                setX(getX() + (getAnchor() == 2 ? -2 : 2));
                 setRadius(getRadius() - 8);
                 // All three landings share one hitbox at frame 6. Sequence 8 uses a fixed strength
                 // of 100; 15 and 14 take their numbers from skills 3 and 4.

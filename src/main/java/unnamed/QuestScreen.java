@@ -75,8 +75,11 @@ public class QuestScreen extends PanelWindow {
 
     // The file is imageNames[speaker] + ".png". Speaker 2 loads "npc1.png".
     this.portrait = new ImageWidget(ResourceCache.loadImage(imageNames[this.questData.getSpeaker()] + ".png"));
-    // Speaker 9 shows only a 44x30 region of its image, starting at x 86.
-    if (this.questData.getSpeaker() == 9) {
+    // Speakers 7 and 9 show only a region of their image, starting at x 86, as in loadQuest.
+    if (this.questData.getSpeaker() == 7) {
+      this.portrait.setSize(43, 35);
+      this.portrait.setSourceXY(86, 0);
+    } else if (this.questData.getSpeaker() == 9) {
       this.portrait.setSize(44, 30);
       this.portrait.setSourceXY(86, 0);
     }

@@ -36,7 +36,7 @@ public final class ResourcePanel extends BadgeItemCell {
     }
 
     public final void markUpgraded(boolean flag) {
-        upgraded = true;
+        upgraded = flag;
     }
 
     public final void paint(Graphics2 g) {

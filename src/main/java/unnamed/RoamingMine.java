@@ -6,8 +6,7 @@ public final class RoamingMine extends EffectSprite
 	{
 		super(owner, "/nvrenluolei.sprite");
 		this.setPosition(x, y);
-		// Radius starts at 0 whatever is passed in.
-		this.setRadius(0);
+		this.setRadius(radius);
 		this.damage = damage;
 	}
 

@@ -4,7 +4,7 @@ public final class SkeletonSkill extends EffectSprite {
     public SkeletonSkill(BattleUnit owner, int x, int y, int z) {
         super(owner, "/kuloujineng3.sprite");
         setPosition(x, y);
-        setRadius(0);
+        setRadius(z);
         setSequence(0);
     }
 

@@ -94,7 +94,7 @@ public final class StageDetailDialog extends PanelWindow {
 			faceName = "monster_face_0.png";
 			break;
 		case 28:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[1][1], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceOffsets[1][0], game.Drawable.faceOffsets[1][1] };
 			faceName = "monster_face_1.png";
 			break;
 		case 29:

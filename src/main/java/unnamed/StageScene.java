@@ -232,7 +232,7 @@ public final class StageScene
               enemyIndex = 0;
           }
           byte enemyId = GameTables.tools[this.stageId].values[enemyIndex];
-          int level = MathUtil.randomRange(GameTables.tools[this.stageId].minValue, GameTables.tools[this.stageId].minValue ) + GameData.getPlayerIndex() * 60;
+          int level = MathUtil.randomRange(GameTables.tools[this.stageId].minValue, GameTables.tools[this.stageId].maxValue ) + GameData.getPlayerIndex() * 60;
           int timeIdx = level - offset;
           Monster monster = Monster.create(this, enemyId, level);
           monster.setStats(level, hpCurves[enemyIndex][timeIdx], attackCurves[(

@@ -55,6 +55,7 @@ public final class TeleportPortal extends Container {
         setAlive(false);
         setVisible(false);
         setUpdatable(false);
+        portalSprite.setAlive(false);
         world.openMainMenu();
     }
 }

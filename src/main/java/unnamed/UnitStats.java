@@ -295,7 +295,7 @@ public final class UnitStats {
             case 227: variant = 77; grade = 16; power = 63; cooldown = 72; price = 750; rank = 2; break;
             case 228: variant = 78; grade = 17; power = 65; cooldown = 76; price = 1400; rank = 7; break;
             case 229: variant = 79; grade = 18; power = 67; cooldown = 80; price = 2000; rank = 7; break;
-            case 230: variant = 89; grade = 19; power = 69; cooldown = 84; price = 3100; rank = 7; break;
+            case 230: variant = 80; grade = 19; power = 69; cooldown = 84; price = 3100; rank = 7; break;
             case 231: variant = 81; grade = 20; power = 72; cooldown = 88; price = 4750; rank = 7; break;
             case 232: variant = 82; grade = 21; power = 75; cooldown = 92; price = 6800; rank = 8; break;
             case 233: variant = 83; grade = 22; power = 78; cooldown = 96; price = 8500; rank = 8; break;

@@ -43,10 +43,14 @@ public class BattleTest {
         run.press(GameRun.FIRE);
         run.frames(10);
         assertEquals("confirm outside the gate stays in the room", 0, GameRun.field(room, "x"));
+        // A roll of 1 picks the top of the stage's level range for the next room's monsters.
+        ShopTest.roll(run, 1);
         Fight.enter(run, gate);
         assertEquals("the gate leads right", 1, GameRun.field(room, "x"));
         Vector next = Fight.enemies(run);
         assertTrue("the next room has monsters", next.size() > 1 && !next.contains(monster));
+        Object profile = ((Object[]) run.gameClass("GameTables").getField("tools").get(null))[Fight.num(GameRun.field(stage, "stageId"), "intValue")];
+        assertEquals(GameRun.field(profile, "maxValue").toString(), GameRun.call(next.elementAt(0), "getLevel").toString());
     }
 
     /** J30: the warrior's skill key spends rage and refuses without it; hits build rage; a passive skill raises the attack. */
@@ -207,6 +211,7 @@ public class BattleTest {
         }
         assertTrue("gold picked up", picked > 0);
         assertTrue("levelled up", Fight.num(party, "getLevel") > 1);
+        assertTrue("the rare drop finds the hero's pieces of the monster's level", run.stat("Equipment", "pickRandomItem", 1, 0) != null);
 
         Class equipment = run.gameClass("Equipment");
         Object sword = equipment.getConstructor(int.class, boolean.class).newInstance(1, false);

@@ -49,6 +49,17 @@ public class MenuTest {
         assertEquals(0, Fight.num(party, "getFreePoints"));
         run.press(GameRun.FIRE);
         assertEquals("no point left, nothing spent", agility + 1, Fight.num(party, "getStatValue", 1));
+        // Capped rows (500) are skipped in the direction moved; none below the last, the cursor stays.
+        int[] own = (int[]) GameRun.field(party, "stats");
+        own[2] = 500;
+        own[4] = 500;
+        Object status = run.top();
+        run.press(GameRun.DOWN);
+        assertEquals(3, GameRun.field(status, "selectedIndex"));
+        run.press(GameRun.DOWN);
+        assertEquals(3, GameRun.field(status, "selectedIndex"));
+        run.press(GameRun.UP);
+        assertEquals(1, GameRun.field(status, "selectedIndex"));
         close(run);
     }
 

@@ -295,6 +295,10 @@ public class ShopTest {
         assertEquals(112, gold(run));
         assertEquals("112", digits(GameRun.field(shop, "goldDisplay")));
         assertEquals("\u52a3\u8d28\u957f\u5251", name(card(run, 0)));
+        // A gem set in the bought piece (the inlay's call) leaves the smith's stock piece empty.
+        GameRun.call(card(run, 0), "setGemSlot", 2, 4, 51, 3);
+        Object stock = GameRun.call(((Object[]) GameRun.field(shop, "itemSlots"))[1], "getItem");
+        assertEquals(Boolean.TRUE, GameRun.call(GameRun.call(stock, "getGem", 2), "isEmpty"));
         tap(run, GameRun.RIGHT);
         tap(run, GameRun.FIRE);
         choose(run, "\u8d2d\u4e70");
@@ -338,7 +342,7 @@ public class ShopTest {
         assertEquals("1 1 6 1", sockets(piece));
         assertEquals(new Byte((byte) 4), GameRun.call(GameRun.call(piece, "getGem", 2), "getId"));
         assertEquals(String.valueOf(before - 62), digits(GameRun.field(shop, "coinsText")));
-        tap(run, GameRun.LEFT, GameRun.FIRE);
+        tap(run, GameRun.FIRE);
         choose(run, "\u9576\u5d4c");
         roll(run, 60);
         tap(run, GameRun.FIRE, GameRun.RIGHT, GameRun.RIGHT, GameRun.RIGHT, GameRun.FIRE);

@@ -130,7 +130,16 @@ public class TownTest {
         assertEquals("\u4efb\u52a1\u5956\u52b1:\u83b7\u5f97" + ShopTest.name(ShopTest.card(run, 0)), reward);
         assertTrue(ShopTest.name(ShopTest.card(run, 0)).length() > 0);
         assertEquals(20, ((Number) GameRun.call(story(run), "getStoryState")).intValue());
+        // After the ending, the king's farewell chain ends on its own last line.
+        GameRun.call(story(run), "setStoryState", 93);
+        ShopTest.goTo(run, 1);
+        assertEquals(3, quest(run));
+        assertEquals("\u53bb\u5427\uff0c\u56de\u53bb\u5427\uff0c\u4f60\u7684\u56fd\u5bb6\u8fd8\u9700\u8981\u4f60\u7684\u6cbb\u7406\uff0c\u5e0c\u671b\u4f60\u80fd\u505a\u4e00\u4e2a\u5fe7\u56fd\u5fe7\u6c11\u7684\u597d\u5e1d\u738b\u3002", lastLine);
+        assertEquals(96, ((Number) GameRun.call(story(run), "getStoryState")).intValue());
     }
+
+    /** The text of the last line quest() saw. */
+    static String lastLine;
 
     /** Opens the quest at the cursor's node and confirms each line; returns the lines shown. */
     static int quest(GameRun run) throws Exception {
@@ -143,6 +152,7 @@ public class TownTest {
             Object pager = GameRun.field(quest, "dialogText");
             if (GameRun.call(pager, "isDone").equals(Boolean.TRUE) && GameRun.field(quest, "questData") != shown) {
                 shown = GameRun.field(quest, "questData");
+                lastLine = (String) GameRun.field(shown, "text");
                 lines++;
             }
             ShopTest.tap(run, GameRun.FIRE);
