@@ -59,11 +59,11 @@ public class DigitSprite extends Widget implements Drawable {
     }
 
     public static final DigitSprite create(String digits, int align, int x, int y, int value) {
-        return new DigitSprite(digits, 0, x, y, 0);
+        return new DigitSprite(digits, align, x, y, value);
     }
 
     public static final DigitSprite create(long number, int align, int x, int y, int value) {
-        return new DigitSprite(String.valueOf(number), align, x, y, 0);
+        return new DigitSprite(String.valueOf(number), align, x, y, value);
     }
 
     public int getDigitWidth() {

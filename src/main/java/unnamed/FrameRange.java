@@ -31,7 +31,7 @@ public final class FrameRange {
             case 12: start = 52; end = 57; break;
             case 13: start = 56; end = 61; break;
             case 14: start = 60; end = 65; break;
-            case 15: start = 64; end = 67; break;
+            case 15: start = 64; end = 69; break;
             case 16: start = 68; end = 73; break;
             case 17: start = 72; end = 77; break;
             case 18: start = 76; end = 81; break;

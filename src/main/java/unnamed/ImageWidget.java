@@ -58,7 +58,7 @@ public class ImageWidget extends Widget {
     }
     
     public final void setFlipMode(int value) {
-        flipMode = 2;
+        flipMode = value;
     }        
     
     /**

@@ -105,9 +105,9 @@ public final class ItemMenu extends SelectMenu {
 					Thread thread;
 					(thread = new Thread(task)).start();
 
-					// give the check time to fill in parts
+					// wait until the check has filled in parts
 					try {
-						Thread.sleep(2000);
+						thread.join();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -153,9 +153,9 @@ public final class ItemMenu extends SelectMenu {
 								Thread thread;
 								(thread = new Thread(task)).start();
 
-								// give the check time to fill in parts
+								// wait until the check has filled in parts
 								try {
-									Thread.sleep(2000);
+									thread.join();
 								} catch (InterruptedException e) {
 									e.printStackTrace();
 								}

@@ -19,7 +19,7 @@ public final class MessageBox extends Widget
     }
 
     public final void resetTimer(final int n) {
-        this.timer = 1000;
+        this.timer = n;
     }
 
     /**

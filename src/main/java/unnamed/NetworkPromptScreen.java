@@ -10,7 +10,7 @@ public final class NetworkPromptScreen extends PanelWindow
     private int screenState;
     private String message;
     /**
-     * Written by the task threads and read here after the sleep. Index 0 is the status the tasks
+     * Written by the task threads and read here once the task has ended. Index 0 is the status the tasks
      * compare with "0"; index 1 is the text shown in the message box.
      */
     String[] replies;
@@ -33,9 +33,9 @@ public final class NetworkPromptScreen extends PanelWindow
                     }
                     case 32: {
                         if (this.action == 0) {
-                            // Every action starts its task on a new thread, then sleeps the
-                            // key-handling thread for a fixed time. This gives the task time to
-                            // store replies or state before the code below uses them. An interrupt
+                            // Every action starts its task on a new thread. Actions 0 to 3 then
+                            // sleep the key-handling thread for a fixed time; actions 4 to 8, which
+                            // read replies, join the task first. An interrupt
                             // only prints the trace and carries on.
                             final ProbeTask probeTask = new ProbeTask(this);
                             (new Thread(probeTask)).start();
@@ -91,9 +91,10 @@ public final class NetworkPromptScreen extends PanelWindow
                         }
                         if (this.action == 4) {
                             final SkillTask skillTask = new SkillTask(this);
-                            (new Thread(skillTask)).start();
+                            final Thread thread;
+                            (thread = new Thread(skillTask)).start();
                             try {
-                                Thread.sleep(2000L);
+                                thread.join();
                             }
                             catch (InterruptedException ex5) {
                                 ex5.printStackTrace();
@@ -118,9 +119,10 @@ public final class NetworkPromptScreen extends PanelWindow
                         // on this thread before the method returns.
                         if (this.action == 5) {
                             final ItemTask itemTask = new ItemTask(this);
-                            (new Thread(itemTask)).start();
+                            final Thread thread;
+                            (thread = new Thread(itemTask)).start();
                             try {
-                                Thread.sleep(2000L);
+                                thread.join();
                             }
                             catch (InterruptedException ex6) {
                                 ex6.printStackTrace();
@@ -140,9 +142,10 @@ public final class NetworkPromptScreen extends PanelWindow
                         }
                         if (this.action == 6) {
                             final RankTask rankTask = new RankTask(this);
-                            (new Thread(rankTask)).start();
+                            final Thread thread;
+                            (thread = new Thread(rankTask)).start();
                             try {
-                                Thread.sleep(2000L);
+                                thread.join();
                             }
                             catch (InterruptedException ex7) {
                                 ex7.printStackTrace();
@@ -162,9 +165,10 @@ public final class NetworkPromptScreen extends PanelWindow
                         }
                         if (this.action == 7) {
                             final BagTask bagTask = new BagTask(this);
-                            (new Thread(bagTask)).start();
+                            final Thread thread;
+                            (thread = new Thread(bagTask)).start();
                             try {
-                                Thread.sleep(2000L);
+                                thread.join();
                             }
                             catch (InterruptedException ex8) {
                                 ex8.printStackTrace();
@@ -182,12 +186,12 @@ public final class NetworkPromptScreen extends PanelWindow
                             this.getRoot().addChild(messageBox4);
                             break;
                         }
-                        // Action 8 sleeps 1000 ms, half as long as the others.
                         if (this.action == 8) {
                             final ProfileTask profileTask = new ProfileTask(this);
-                            (new Thread(profileTask)).start();
+                            final Thread thread;
+                            (thread = new Thread(profileTask)).start();
                             try {
-                                Thread.sleep(1000L);
+                                thread.join();
                             }
                             catch (InterruptedException ex9) {
                                 ex9.printStackTrace();

@@ -108,15 +108,14 @@ public final class NpcDialogScreen extends PanelWindow
                                         getRoot().addChild(new NetworkPromptScreen(5));
                                     }
                                     else {
-                                        // Run the server check in the background and give it two seconds to answer
+                                        // Run the server check in the background and wait for its answer
                                         final ServerCheckTask2 runnable = new ServerCheckTask2(npcDialogScreen);
-                                        // The UI thread sleeps a fixed 2000 ms rather than
-                                        // joining. responseParts is then read as ServerCheckTask2
-                                        // left it.
+                                        // The UI thread joins it, so responseParts is read as
+                                        // ServerCheckTask2 left it.
                                         final Thread thread;
                                         (thread = new Thread(runnable)).start();
                                         try {
-                                            Thread.sleep(2000L);
+                                            thread.join();
                                         }
                                         catch (InterruptedException ex) {
                                             ex.printStackTrace();

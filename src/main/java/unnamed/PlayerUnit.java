@@ -263,14 +263,14 @@ public class PlayerUnit extends BattleUnit {
                         return;
                     }
 
-                    // StartupTask fills names on its own thread. The 2-second pause gives it time
-                    // before names[1] is read below.
+                    // StartupTask fills names on its own thread. It is joined before names[1] is
+                    // read below.
                     final StartupTask startupTask = new StartupTask(this);
                     final Thread thread = new Thread(startupTask);
                     thread.start();
 
                     try {
-                        Thread.sleep(2000L);
+                        thread.join();
                     } catch (final InterruptedException ex) {
                         ex.printStackTrace();
                     }

@@ -127,11 +127,9 @@ public final class PositionTable {
                 this.x = 430;
                 this.y = 190;
                 return;
-            // This point breaks the usual group pattern. Check it against the group above before
-            // reusing it.
             case 30:
-                this.x = 55;
-                this.y = 580;
+                this.x = 235;
+                this.y = 430;
                 return;
             case 31:
                 this.x = 300;

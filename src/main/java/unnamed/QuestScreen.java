@@ -273,10 +273,11 @@ public class QuestScreen extends PanelWindow {
       } else {
         newObject = new ActivationTask(this);
 
-        new Thread((Runnable) newObject).start();
-        // give the background request time to fill remoteInfo
+        Thread thread;
+        (thread = new Thread((Runnable) newObject)).start();
+        // wait until the background request has filled remoteInfo
         try {
-          Thread.sleep(2000L);
+          thread.join();
         } catch (InterruptedException e) {
           e.printStackTrace();
         }

@@ -9,7 +9,7 @@ public class SelectList extends Container {
     }
 
     public final void setWrap(boolean wrap) {
-        this.wrap = true;
+        this.wrap = wrap;
     }
 
     /**

@@ -24,7 +24,7 @@ public class SpriteScene extends Container {
     
     public final void moveChildren(int x, int y) {
         for (int i = 0; i < this.children2.length; ++i) {
-            this.children2[i].setPosition(-x, 0);
+            this.children2[i].setPosition(-x, -y);
         }
 
     }

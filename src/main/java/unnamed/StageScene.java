@@ -322,14 +322,14 @@ public final class StageScene
       if (!NetService.isOnline()) {
         getRoot().addChild((Widget) new NetworkPromptScreen(7));
       } else {
-        // The task runs on its own thread, and the two-second sleep gives it time to fill
-        // serverReply before it is read. Replies longer than 8 characters are split after the
+        // The task runs on its own thread, and it is joined so that it has filled serverReply
+        // before it is read. Replies longer than 8 characters are split after the
         // eighth into two message lines; 12 characters become lines of 8 and 4.
         StartupCheckTask task = new StartupCheckTask(this);
         Thread thread = new Thread(task);
         thread.start();
         try {
-          Thread.sleep(2000L);
+          thread.join();
         } catch (InterruptedException e) {
           e.printStackTrace();
         }

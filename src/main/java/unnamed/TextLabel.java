@@ -29,7 +29,7 @@ public class TextLabel extends Widget {
     }        
 
     public final void enableShadow(boolean value) {
-        shadow = true;
+        shadow = value;
     }
 
     /**

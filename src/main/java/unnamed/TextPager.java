@@ -59,11 +59,11 @@ public final class TextPager extends Widget {
     }        
 
     public final void setAlignment(int value) {
-        alignment = Graphics.TOP | Graphics.HCENTER;
+        alignment = value;
     }  
     
     public final void setLineMode(boolean value) {
-        lineMode = true;
+        lineMode = value;
     } 
     
     /**
@@ -89,11 +89,11 @@ public final class TextPager extends Widget {
     }        
 
     public final void setClipped(boolean value) {
-        clipped = true;
+        clipped = value;
     }        
 
     public final void setHoldFrames(int frames) {
-        holdFrames = 1;
+        holdFrames = frames;
     }        
 
     public final void setColor(int value) {

@@ -9,7 +9,7 @@ public final class TitleBanner extends Widget
 
     public TitleBanner(final int n, final int n2) {
         this.bannerX = n;
-        this.bannerY = 0;
+        this.bannerY = n2;
     }
 
     public final void paint(final Graphics2 graphics2) {

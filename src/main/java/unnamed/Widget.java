@@ -172,7 +172,7 @@ public class Widget implements FallbackImages {
     
     public final void nudgeX(int xOffset)
     { 
-        x += 2;
+        x += xOffset;
     }
     
     public final void setX(int value)
@@ -187,7 +187,7 @@ public class Widget implements FallbackImages {
     {
         setSize(
                         width + amountX,
-                        height
+                        height + amountY
         );
     }
     protected void onMoved(int x, int y) {

@@ -377,7 +377,7 @@ public class World extends Container implements Drawable {
 						6, 10)));
 
 		// Runs while total gold is at least 100,000,000 and the medal is not earned. Offline it
-		// shows a prompt. Online it starts AuthCheckTask and waits 2 seconds before reading
+		// shows a prompt. Online it starts AuthCheckTask and waits for it before reading
 		// serverReply.
 		if (GameData.getTotalGold() >= 100000000
 				&& !GameData.isMedalEarned()) {
@@ -393,7 +393,7 @@ public class World extends Container implements Drawable {
 
 				thread.start();
 				try {
-					Thread.sleep(2000L);
+					thread.join();
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				}
