@@ -150,6 +150,17 @@ public final class GameRun {
     }
 
     /**
+     * Waits for the network prompt that the title pushes in the frame of its scene switch. Later
+     * in that frame the wipe that uncovers the title goes on top and takes the keys until it
+     * ends, so the prompt has to be on top again after that frame.
+     */
+    public void waitForTitlePrompt() throws Exception {
+        waitFor("StartScreen/NetworkPromptScreen", 20000);
+        frames(4);
+        waitFor("StartScreen/NetworkPromptScreen", 20000);
+    }
+
+    /**
      * Starts the game, answers the sound prompt with the key given, declines the network prompt
      * and opens the title menu with a key.
      */
@@ -159,7 +170,7 @@ public final class GameRun {
             run.frames(2);
         }
         run.press(soundKey);
-        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.waitForTitlePrompt();
         run.press(RSK);
         run.waitFor("StartScreen/MainMenuScreen2", 2000);
         run.press(FIRE);
@@ -183,7 +194,7 @@ public final class GameRun {
             run.frames(2);
         }
         run.press(RSK);
-        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.waitForTitlePrompt();
         run.keys(RSK, FIRE, FIRE);
         run.waitFor("GameStartScene/DifficultyScreen", 10000);
         if (slot == 1) {

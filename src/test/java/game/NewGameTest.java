@@ -152,7 +152,7 @@ public class NewGameTest {
             run.frames(2);
         }
         run.press(RSK);
-        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.waitForTitlePrompt();
         run.press(RSK);
         run.waitFor("StartScreen/MainMenuScreen2", 2000);
         startGame(run);

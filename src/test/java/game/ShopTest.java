@@ -552,7 +552,7 @@ public class ShopTest {
             run.frames(2);
         }
         tap(run, GameRun.RSK);
-        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.waitForTitlePrompt();
         tap(run, GameRun.RSK, GameRun.FIRE, GameRun.FIRE);
         run.waitFor("GameStartScene/DifficultyScreen", 10000);
         tap(run, GameRun.RIGHT, GameRun.FIRE, GameRun.FIRE, GameRun.FIRE);

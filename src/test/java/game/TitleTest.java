@@ -37,7 +37,7 @@ public class TitleTest {
             run.frames(2);
         }
         run.press(LSK);
-        run.waitFor("StartScreen/NetworkPromptScreen", 20000);
+        run.waitForTitlePrompt();
         run.press(RSK);
         run.waitFor("StartScreen/MainMenuScreen2", 2000);
         Object title = run.top();
@@ -57,7 +57,7 @@ public class TitleTest {
         run.press(FIRE);
         run.waitFor("GameStartScene/DifficultyScreen", 10000);
         run.press(RSK);
-        run.waitFor("StartScreen/NetworkPromptScreen", 10000);
+        run.waitForTitlePrompt();
         run.press(RSK);
         run.waitFor("StartScreen/MainMenuScreen2", 2000);
     }
