@@ -10,8 +10,8 @@ public final class NetworkPromptScreen extends PanelWindow
     private int screenState;
     private String message;
     /**
-     * Written by the task threads and read here once the task has ended. Index 0 is the status the tasks
-     * compare with "0"; index 1 is the text shown in the message box.
+     * Written by the task threads and read here once the task has ended. Index 0 is the status
+     * the tasks compare with "0"; index 1 is the text shown in the message box.
      */
     String[] replies;
 
