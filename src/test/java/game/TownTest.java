@@ -149,8 +149,9 @@ public class TownTest {
         int lines = 0;
         Object shown = null;
         while (GameRun.call(quest, "getState").equals(new Byte((byte) 1)) && lines < 40) {
+            // State 1 is set just before onOpen builds the pager, on the game's thread.
             Object pager = GameRun.field(quest, "dialogText");
-            if (GameRun.call(pager, "isDone").equals(Boolean.TRUE) && GameRun.field(quest, "questData") != shown) {
+            if (pager != null && GameRun.call(pager, "isDone").equals(Boolean.TRUE) && GameRun.field(quest, "questData") != shown) {
                 shown = GameRun.field(quest, "questData");
                 lastLine = (String) GameRun.field(shown, "text");
                 lines++;
