@@ -138,7 +138,10 @@ public final class GameRun {
             + (top == null ? "null" : top.getClass().getSimpleName());
     }
 
-    /** Waits until where() contains the text. */
+    /**
+     * Waits until where() contains the text, then two frames more: a container lists a child
+     * before the child's setParent has built its parts, on the game's thread.
+     */
     public void waitFor(String text, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (!where().contains(text)) {
@@ -147,6 +150,7 @@ public final class GameRun {
             }
             Thread.sleep(50);
         }
+        frames(2);
     }
 
     /**
