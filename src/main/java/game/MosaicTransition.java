@@ -56,11 +56,11 @@ public class MosaicTransition extends Widget {
     }
 
     /**
-     * Removes the wipe and then signals the root container through onShakeReset.
+     * Removes the wipe and then signals the root container through onWipeEnd.
      */
     public void finish() {
         setAlive(false);
-        getRoot().onShakeReset();
+        getRoot().onWipeEnd();
     }
 
     public void paintCell(Graphics2 g, int x, int y, int cell) {

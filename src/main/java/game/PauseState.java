@@ -8,7 +8,7 @@ public class PauseState extends ShakeContainer {
     /**
      * Runs when the canvas is hidden, through Engine.onHide.
      */
-    public final void onShakeEnd() {
+    public final void onHide() {
         // Show the pause menu unless a purchase screen or the menu itself is already up
         if (!SmsPurchaseScreen.active && !PauseMenu.paused) {
             addChild(new PauseMenu(this));
@@ -19,8 +19,8 @@ public class PauseState extends ShakeContainer {
     /**
      * Runs when Engine.setScene replaces this scene.
      */
-    public void onShakeStart() {
-        super.onShakeStart();
+    public void onLeave() {
+        super.onLeave();
         SoundManager.pause();
     }
 }

@@ -6,20 +6,20 @@ public final class CoverScreen extends PauseState {
 	
 	private TabScreen tabScreen;
 	
-	public final void onShakeStop() {
+	public final void onEnter() {
 		SoundManager.play("/music_cover.mid");
 		addChild(tabScreen = new TabScreen());
 	}
 	
-	public final void onShakeStart() {
-		super.onShakeStart();
+	public final void onLeave() {
+		super.onLeave();
 		GameData.saveHeroes();
 	}
 	
 	/**
 	* 同步选项卡位置
 	*/
-	public final void onShakeReset() {
+	public final void onWipeEnd() {
 		// Points 0 to 4 select the tab with the same index, and 8 selects tab 5; any other value
 		// leaves the current tab unchanged.
 		if (GameData.getPoints() == 0)

@@ -71,20 +71,20 @@ public final class Engine implements FallbackImages, Runnable {
     }
 
     /**
-     * The old scene gets onShakeStart, loses its children and the resource cache is emptied. Only
-     * then is the next scene sized and given onShakeStop. If any step throws, even out of memory,
+     * The old scene gets onLeave, loses its children and the resource cache is emptied. Only
+     * then is the next scene sized and given onEnter. If any step throws, even out of memory,
      * scene keeps its old value.
      */
     public final void setScene(ShakeContainer next) {
         try {
             if (this.scene != null) {
-                this.scene.onShakeStart();
+                this.scene.onLeave();
                 this.scene.removeAllChildren();
                 ResourceCache.clearAll();
             }
             if (next != null) {
                 next.setBounds(0, 0, getWidth(), getHeight());
-                next.onShakeStop();
+                next.onEnter();
             }
             this.scene = next;
         } catch (OutOfMemoryError e) {
@@ -115,7 +115,7 @@ public final class Engine implements FallbackImages, Runnable {
             this.pressedKeys = 0;
             this.paused = true;
             if (this.scene != null) {
-                this.scene.onShakeEnd();
+                this.scene.onHide();
             }
         }
     }

@@ -118,7 +118,7 @@ public final class IntroScene extends game.PauseState {
         }
     }
 
-    public final void onShakeStop() {
+    public final void onEnter() {
         SoundManager.play("/music_cover.mid");
         startLevel(0);
     }

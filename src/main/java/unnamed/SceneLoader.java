@@ -18,14 +18,14 @@ public final class SceneLoader extends PauseState {
 	}
 
 	/**
-	 * Heroes are saved as the transition starts, before any scene is built.
+	 * Heroes are saved when the engine replaces this scene with the next one.
 	 */
-	public void onShakeStart() {
-		super.onShakeStart();
+	public void onLeave() {
+		super.onLeave();
 		GameData.saveHeroes();
 	}
 
-		public void onShakeStop() {
+		public void onEnter() {
 			// Id -1 needs newSlot to return a TutorialScene, or the cast fails. Other ids need a
 			// StageScene and keep the default track unless listed below.
 			if(sceneId == -1) {
@@ -67,7 +67,7 @@ public final class SceneLoader extends PauseState {
 			System.gc();
 	}
 
-	public void onShakeReset() {
+	public void onWipeEnd() {
 		// Only the tutorial gets onEnter, its setup, and only when points are at or above zero.
 		if(sceneId == -1 && GameData.getPoints() >= 0) {
 			scene.onEnter();

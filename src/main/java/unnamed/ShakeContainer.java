@@ -6,10 +6,10 @@ public class ShakeContainer extends Container {
     private int shakeAxis;
     private int offsetX;
     
-    public void onShakeStart() {}
-    public void onShakeStop() {}
-    public void onShakeEnd() {}
-    public void onShakeReset() {} 
+    public void onLeave() {}
+    public void onEnter() {}
+    public void onHide() {}
+    public void onWipeEnd() {} 
     
     public final ShakeContainer getRoot() {
         return this;

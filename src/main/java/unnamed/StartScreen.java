@@ -4,9 +4,9 @@ import game.PauseState;
 
 public final class StartScreen extends PauseState {
     /**
-     * When shaking stops, starts the world music and shows the main menu.
+     * On entering the scene, starts the world music and shows the main menu.
      */
-    public final void onShakeStop() {
+    public final void onEnter() {
         SoundManager.play("/music_world.mid");
         addChild(new MainMenuScreen2());
     }

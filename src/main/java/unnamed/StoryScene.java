@@ -16,7 +16,7 @@ public final class StoryScene extends game.PauseState {
     private int frameIndex;
     private boolean finished;
 
-    public final void onShakeStop() {
+    public final void onEnter() {
         SoundManager.play("/music_world.mid");
         showPage(0);
         this.skipText = "快进";
@@ -132,7 +132,7 @@ public final class StoryScene extends game.PauseState {
         }
     }
 
-    public final void onShakeStart() {
-        super.onShakeStart();
+    public final void onLeave() {
+        super.onLeave();
     }
 }
