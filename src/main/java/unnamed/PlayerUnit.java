@@ -499,7 +499,7 @@ public class PlayerUnit extends BattleUnit {
         if (getSequence() != 4) {
             setSequence(4);
         }
-        getBattle().start2();
+        getBattle().onPlayerDefeated();
     }
 
     public final void loadLevel() {

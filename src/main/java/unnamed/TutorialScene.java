@@ -498,7 +498,7 @@ public final class TutorialScene extends World {
 		setPhase(25);
 	}
 	
-	public void start2() {
+	public void onPlayerDefeated() {
 		if(!started) {
 			// started stops a second loader being queued. Id -1 makes the loader build a
 			// TutorialScene.

@@ -95,7 +95,7 @@ public class World extends Container implements Drawable {
 	/**
 	 * The started flag makes the play count and last stage update only once per World.
 	 */
-	public void start2() {
+	public void onPlayerDefeated() {
 		if (!this.started) {
 			GameData.getPurse().setPlayCount(GameData.getPurse().getPlayCount() + 1);
 			GameData.getPurse().setLevel(this.stageId);
