@@ -58,7 +58,7 @@ public final class StageScene
     super.onExit();
   }
   
-  public final void createForegrounds()
+  public final void createBattleGroup()
   {
     resetElapsed(0L);
 	
@@ -83,7 +83,7 @@ public final class StageScene
     this.map.getChild2(numLayers).addChild((Widget) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
   }
 
-  public final void createBattleGroup() {
+  public final void createBattleHero() {
 	
     // The player unit is created once and kept across room changes, but its four skill slots are
     // re-equipped on every call.
@@ -136,7 +136,7 @@ public final class StageScene
     scrollCamera(field_x);
   }
 
-  public final void createBattleHeroes() {
+  public final void createBattleMonsters() {
     int tableIndex = GameTables.tools[this.stageId].values.length;
     // Each equip index shifts the level window by 60. A minLevel of 10, a maxLevel of 20 and index
     // 1 give offset 70 and limit 80. Curves are indexed by level minus offset.
@@ -490,7 +490,7 @@ public final class StageScene
     this.field.getY();
     scrollCamera(field_x);
 	
-    createBattleHeroes();
+    createBattleMonsters();
 	
     // Uncollected loot and drops whose position matches the new room's cursor are shown again.
     for (int i = 0; i < this.actors.itemCount(); i++) {

@@ -215,7 +215,7 @@ public final class TutorialScene extends World {
 	private int phase;
 	private PlayerUnit[] characters;
 
-	public void createForegrounds() {
+	public void createBattleGroup() {
 		int x = getSizeTable()[0][0] + 8;
 		int y = getSizeTable()[0][1] - 16;
 		map = new MapDoor(this,0,1,240,320);
@@ -233,7 +233,7 @@ public final class TutorialScene extends World {
 	private int hitCounter;
 	private int step;
 
-	public void createBattleGroup() {
+	public void createBattleHero() {
 		characters = new PlayerUnit[2];
 		for (int i = 0; i < 2; ++i) {
 			characters[i] = PlayerUnit.createByType(this,i);

@@ -271,13 +271,13 @@ public class World extends Container implements Drawable {
 		frontLayer = null;
 	}
 
-	public void createForegrounds() {
+	public void createBattleGroup() {
 	}
 
 	public void onPickup(Point position, Equipment item) {
 	}
 
-	public void createBattleGroup() {
+	public void createBattleHero() {
 	}
 
 	public final void addTorches(int layer) {
@@ -348,7 +348,7 @@ public class World extends Container implements Drawable {
 		}
 	}
 
-	public void createBattleHeroes() {
+	public void createBattleMonsters() {
 	}
 
 	public void resetState() {
@@ -424,7 +424,7 @@ public class World extends Container implements Drawable {
 	}
 
 	/**
-	 * Needs frontLayer and field. setParent creates frontLayer first, and createBattleHeroes runs
+	 * Needs frontLayer and field. setParent creates frontLayer first, and createBattleHero runs
 	 * before this.
 	 */
 	public void createBattleUI() {
@@ -470,11 +470,11 @@ public class World extends Container implements Drawable {
 		System.out.println("this.backgrounds");
 		addChild(this.frontLayer = new Container());
 		System.out.println("this.foregrounds");
-		createForegrounds();
-		System.out.println("createBattleGroup");
 		createBattleGroup();
+		System.out.println("createBattleGroup");
+		createBattleHero();
 		System.out.println("createBattleHero");
-		createBattleHeroes();
+		createBattleMonsters();
 		System.out.println("createBattleMonster");
 		createBattleUI();
 		System.out.println("createBattleUI");
@@ -643,8 +643,8 @@ public class World extends Container implements Drawable {
 		this.map.removeAllChildren();
 		this.map = null;
 
-		createForegrounds();
 		createBattleGroup();
+		createBattleHero();
 		createBattleStage();
 
 		this.enemies.addChild(this.field);
