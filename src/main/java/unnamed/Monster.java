@@ -838,7 +838,7 @@ public class Monster extends BattleUnit {
                     } else {
                         setAlive(false);
                     }
-                    getBattle().onEntityTurn(this);
+                    getBattle().onMonsterKilled(this);
                 }
                 // Kill and stage statistics count every death, including monsters that respawn.
                 GameData.getPurse().incrementRecord(monsterId);

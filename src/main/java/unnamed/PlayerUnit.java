@@ -300,8 +300,8 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public long takeHit(final BattleUnit battleUnit, final CombatStats combatStats) {
-        // The scene turn advances before the inherited hit handling runs.
-        getBattle().advanceTurn();
+        // The scene counts the hit before the inherited hit handling runs.
+        getBattle().countHitTaken();
         return super.takeHit(battleUnit, combatStats);
     }
 

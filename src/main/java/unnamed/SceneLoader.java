@@ -26,11 +26,11 @@ public final class SceneLoader extends PauseState {
 	}
 
 		public void onEnter() {
-			// Id -1 needs newSlot to return a TutorialScene, or the cast fails. Other ids need a
+			// Id -1 needs newTutorial to return a TutorialScene, or the cast fails. Other ids need a
 			// StageScene and keep the default track unless listed below.
 			if(sceneId == -1) {
 				SoundManager.play("/music_py.mid");
-				scene = World.newSlot();
+				scene = World.newTutorial();
 				addChild((TutorialScene) scene);
 			}else {
 				SoundManager.play("/music_sl.mid");
@@ -60,7 +60,7 @@ public final class SceneLoader extends PauseState {
 					SoundManager.play("/music_sd.mid");
 					break;
 				}
-				scene = World.newPoint(sceneId, bonus);
+				scene = World.newStage(sceneId, bonus);
 				addChild((StageScene) scene);
 			}
 			

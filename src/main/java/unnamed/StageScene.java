@@ -14,9 +14,9 @@ public final class StageScene
   private TeleportGate[] buttons;
   private TeleportPortal menu;
   
-  public StageScene(int tile_type, int terrain_type)
+  public StageScene(int location, int index)
   {
-    super(MapNode.tileGroups[tile_type][terrain_type]);
+    super(MapNode.tileGroups[location][index]);
 	
     // One image load per listed enemy id, duplicates included, for the sprite set of that enemy's tier.
     byte[] enemies = GameTables.tools[this.stageId].values;
@@ -295,9 +295,9 @@ public final class StageScene
     }
   }
 
-  public final void onEntityTurn(Monster monster)
+  public final void onMonsterKilled(Monster monster)
   {
-    super.onEntityTurn(monster);
+    super.onMonsterKilled(monster);
   }
 
     public final void onEnter()

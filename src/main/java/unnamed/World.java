@@ -43,11 +43,11 @@ public class World extends Container implements Drawable {
 
 	protected boolean started;
 
-	private int turnCounter;
+	private int hitsTaken;
 
 	private ComboCounter heroPanel;
 
-	private int turnCount;
+	private int killCount;
 
 	protected byte state;
 
@@ -64,11 +64,11 @@ public class World extends Container implements Drawable {
 		setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
 	}
 
-	public static final StageScene newPoint(int x,int y) {
-		return new StageScene(x,y);
+	public static final StageScene newStage(int location,int index) {
+		return new StageScene(location,index);
 	}
 
-	public static final TutorialScene newSlot() {
+	public static final TutorialScene newTutorial() {
 		return  new TutorialScene(0);
 	}
 
@@ -105,8 +105,8 @@ public class World extends Container implements Drawable {
 		}
 	}
 
-	public final void advanceTurn() {
-		this.turnCounter += 1;
+	public final void countHitTaken() {
+		this.hitsTaken += 1;
 	}
 
 	public final Container getEffectLayer() {
@@ -666,8 +666,8 @@ public class World extends Container implements Drawable {
 	/**
 	 * Elites score 2 plus grade and ordinary monsters 1 plus grade; bosses score nothing here.
 	 */
-	public void onEntityTurn(Monster monster) {
-		this.turnCount += 1;
+	public void onMonsterKilled(Monster monster) {
+		this.killCount += 1;
 
 		if (monster.isElite())
 			GameData.addScore(2 + GameData.getGrade());

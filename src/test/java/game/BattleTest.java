@@ -27,10 +27,10 @@ public class BattleTest {
         Object monster = Fight.firstLiving(run);
         Fight.fight(run, monster, 400);
         assertEquals("the first monster dies", 0L, GameRun.call(monster, "getHp"));
-        for (int i = 0; i < 300 && Fight.firstLiving(run) != null && Fight.num(GameRun.field(Fight.stage(run), "turnCounter"), "intValue") == 0; i++) {
+        for (int i = 0; i < 300 && Fight.firstLiving(run) != null && Fight.num(GameRun.field(Fight.stage(run), "hitsTaken"), "intValue") == 0; i++) {
             run.frames(1); // the hero waits
         }
-        assertTrue("the monsters hit back", Fight.num(GameRun.field(Fight.stage(run), "turnCounter"), "intValue") > 0);
+        assertTrue("the monsters hit back", Fight.num(GameRun.field(Fight.stage(run), "hitsTaken"), "intValue") > 0);
         Fight.clearRoom(run);
 
         Object stage = Fight.stage(run);
