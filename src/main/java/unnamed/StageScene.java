@@ -131,9 +131,9 @@ public final class StageScene
         break;
     }
     // The position is read before getY and then used to scroll the camera.
-    int field_x = this.field.getPosition();
+    int playerX = this.field.getPosition();
     this.field.getY();
-    scrollCamera(field_x);
+    scrollCamera(playerX);
   }
 
   public final void createBattleMonsters() {
@@ -486,9 +486,9 @@ public final class StageScene
         this.field.setPosition(16, this.enemies.getHeight() >> 1);
         this.field.setAnchor(0);
     }
-    int field_x = this.field.getPosition();
+    int playerX = this.field.getPosition();
     this.field.getY();
-    scrollCamera(field_x);
+    scrollCamera(playerX);
 	
     createBattleMonsters();
 	
@@ -523,7 +523,7 @@ public final class StageScene
     this.actors.addItem(loot);
   }
   
-  public final void onEnemyDefeated(Monster enemy, int gems)
+  public final void onEnemyDefeated(Monster enemy, int gold)
   {
     Point dest = this.session.getCursor();
 	
@@ -540,7 +540,7 @@ public final class StageScene
     if (endpoint.y < 8) endpoint.y = 8;
     if (endpoint.y > getBattleGroup().getHeight() - 8) endpoint.y = (getBattleGroup().getHeight() - 8);
 	
-    DropItem proj = new DropItem(gems, dest, endpoint);
+    DropItem proj = new DropItem(gold, dest, endpoint);
 	
     this.enemies.addChild(new RewardSprite(this, proj));
     this.actors.addProjectile(proj);

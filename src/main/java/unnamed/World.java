@@ -494,8 +494,8 @@ public class World extends Container implements Drawable {
 	public final void rollDrops(Monster monster) {
 		int dropCount = 0;
 		int dropRate = 0;
-		int minDmg = 0;
-		int maxDmg = 0;
+		int gold = 0;
+		int exp = 0;
 		boolean droppedRare = false;
 		boolean droppedSet = false;
 		int eliteRewardRate = 0;
@@ -507,34 +507,32 @@ public class World extends Container implements Drawable {
 		case 0:
 			dropCount = 1;
 			dropRate = 1000;
-			minDmg = monster.rollDrop();
-			maxDmg = monster.getDefenseValue();
+			gold = monster.rollDrop();
+			exp = monster.getDefenseValue();
 			break;
 		case 1:
 			dropCount = 2;
 			dropRate = 4000;
-			minDmg = monster.rollDrop() << 1;
-			maxDmg = monster.getDefenseValue() << 2;
+			gold = monster.rollDrop() << 1;
+			exp = monster.getDefenseValue() << 2;
 			eliteRewardRate = 100;
 			break;
 		case 2:
 			dropCount = 3;
 			dropRate = 7000;
-			minDmg = monster.rollDrop() * 5;
-			maxDmg = monster.getDefenseValue() << 3;
+			gold = monster.rollDrop() * 5;
+			exp = monster.getDefenseValue() << 3;
 			eliteRewardRate = 150;
 			break;
 		case 3:
 			dropCount = 4;
 			dropRate = 9000;
-			minDmg = monster.rollDrop() * 10;
-			maxDmg = monster.getDefenseValue() << 4;
+			gold = monster.rollDrop() * 10;
+			exp = monster.getDefenseValue() << 4;
 			bossRewardRate = 50;
 		}
 
 		dropRate += MathUtil.scale(dropRate, 100, GameData.getCurrentParty().getLuck());
-
-		Object localObject = null;
 
 		// Each passing roll tries four things in order: a set item, a rare item, a special item
 		// chosen by the same roll, then an item by monster level. The first success ends the roll.
@@ -601,14 +599,14 @@ public class World extends Container implements Drawable {
 		dropRate = MathUtil.randomBelow(10000);
 
 		// Gold is 10 times and exp 3 times the tier base, each plus a luck bonus. Tier 2 with
-		// rollDrop 4 gives minDmg 20, so 200 before luck.
-		minDmg = 10 * minDmg + MathUtil.scale(10 * minDmg,
+		// rollDrop 4 gives gold 20, so 200 before luck.
+		gold = 10 * gold + MathUtil.scale(10 * gold,
 				100, GameData.getCurrentParty().getLuck());
-		maxDmg = 3 * maxDmg + MathUtil.scale(3 * maxDmg, 100,
+		exp = 3 * exp + MathUtil.scale(3 * exp, 100,
 				GameData.getCurrentParty().getLuck());
 		if (dropRate < 2500)
-			onEnemyDefeated(monster, minDmg);
-		this.field.gainExp(maxDmg);
+			onEnemyDefeated(monster, gold);
+		this.field.gainExp(exp);
 	}
 
 	public void onEnemyDefeated(Monster monster, int reward) {
@@ -724,14 +722,14 @@ public class World extends Container implements Drawable {
 		// Follows scrollTarget when one is set, otherwise the field unit.
 		if (this.scrollTarget == null) {
 			if (this.field != null) {
-				int y0 = this.field.getPosition();
-				int x = this.field.getY();
-				scrollCamera(y0);
+				int x = this.field.getPosition();
+				int y = this.field.getY();
+				scrollCamera(x);
 			}
 		} else {
-			int y0 = this.scrollTarget.getX();
-			int x = this.scrollTarget.getY();
-			scrollCamera(y0);
+			int x = this.scrollTarget.getX();
+			int y = this.scrollTarget.getY();
+			scrollCamera(x);
 		}
 
 		elapsedTicks += 1L;
