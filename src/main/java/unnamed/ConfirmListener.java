@@ -5,6 +5,6 @@ package unnamed;
  */
 final class ConfirmListener implements Callback {
 
-    ConfirmListener(MainMenuScreen2 menu) {
+    ConfirmListener(TitleScreen menu) {
     }
 }

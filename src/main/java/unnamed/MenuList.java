@@ -21,23 +21,23 @@ public final class MenuList extends Widget {
         }
 
         // Rows sit 27 pixels apart from y 51, down to 51 + 7*27 = 240. These are the same steps
-        // the cursor moves in MainMenuScreen2.
+        // the cursor moves in TitleScreen.
         this.items = new CellRowWidget[8];
-        this.items[0] = new CellRowWidget(MainMenuScreen2.getWordFrames()[0], 0);
+        this.items[0] = new CellRowWidget(TitleScreen.getWordFrames()[0], 0);
         this.items[0].setPosition(120, 51);
-        this.items[1] = new CellRowWidget(MainMenuScreen2.getWordFrames()[1], 0);
+        this.items[1] = new CellRowWidget(TitleScreen.getWordFrames()[1], 0);
         this.items[1].setPosition(120, 78);
-        this.items[2] = new CellRowWidget(MainMenuScreen2.getWordFrames()[2], 0);
+        this.items[2] = new CellRowWidget(TitleScreen.getWordFrames()[2], 0);
         this.items[2].setPosition(120, 105);
-        this.items[3] = new CellRowWidget(MainMenuScreen2.getWordFrames()[3], 0);
+        this.items[3] = new CellRowWidget(TitleScreen.getWordFrames()[3], 0);
         this.items[3].setPosition(120, 132);
-        this.items[4] = new CellRowWidget(MainMenuScreen2.getWordFrames()[4], 0);
+        this.items[4] = new CellRowWidget(TitleScreen.getWordFrames()[4], 0);
         this.items[4].setPosition(120, 159);
-        this.items[5] = new CellRowWidget(MainMenuScreen2.getWordFrames()[5], 0);
+        this.items[5] = new CellRowWidget(TitleScreen.getWordFrames()[5], 0);
         this.items[5].setPosition(120, 186);
-        this.items[6] = new CellRowWidget(MainMenuScreen2.getWordFrames()[6], 0);
+        this.items[6] = new CellRowWidget(TitleScreen.getWordFrames()[6], 0);
         this.items[6].setPosition(120, 213);
-        this.items[7] = new CellRowWidget(MainMenuScreen2.getWordFrames()[7], 0);
+        this.items[7] = new CellRowWidget(TitleScreen.getWordFrames()[7], 0);
         this.items[7].setPosition(120, 240);
     }
 
@@ -46,84 +46,84 @@ public final class MenuList extends Widget {
         // leaves every row unchanged. Each row keeps its own frames, so only the style changes.
         switch (selected) {
             case 0:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 0);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 0);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 1:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 0);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 0);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 2:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 0);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 0);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 3:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 0);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 0);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 4:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 0);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 0);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 5:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 0);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 0);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 6:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 0);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 1);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 0);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 1);
                 break;
             case 7:
-                this.items[0].setCells(MainMenuScreen2.getWordFrames()[0], 1);
-                this.items[1].setCells(MainMenuScreen2.getWordFrames()[1], 1);
-                this.items[2].setCells(MainMenuScreen2.getWordFrames()[2], 1);
-                this.items[3].setCells(MainMenuScreen2.getWordFrames()[3], 1);
-                this.items[4].setCells(MainMenuScreen2.getWordFrames()[4], 1);
-                this.items[5].setCells(MainMenuScreen2.getWordFrames()[5], 1);
-                this.items[6].setCells(MainMenuScreen2.getWordFrames()[6], 1);
-                this.items[7].setCells(MainMenuScreen2.getWordFrames()[7], 0);
+                this.items[0].setCells(TitleScreen.getWordFrames()[0], 1);
+                this.items[1].setCells(TitleScreen.getWordFrames()[1], 1);
+                this.items[2].setCells(TitleScreen.getWordFrames()[2], 1);
+                this.items[3].setCells(TitleScreen.getWordFrames()[3], 1);
+                this.items[4].setCells(TitleScreen.getWordFrames()[4], 1);
+                this.items[5].setCells(TitleScreen.getWordFrames()[5], 1);
+                this.items[6].setCells(TitleScreen.getWordFrames()[6], 1);
+                this.items[7].setCells(TitleScreen.getWordFrames()[7], 0);
         }
     }
 

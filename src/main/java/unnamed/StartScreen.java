@@ -8,6 +8,6 @@ public final class StartScreen extends PauseState {
      */
     public final void onEnter() {
         SoundManager.play("/music_world.mid");
-        addChild(new MainMenuScreen2());
+        addChild(new TitleScreen());
     }
 }

@@ -176,7 +176,7 @@ public final class GameRun {
         run.press(soundKey);
         run.waitForTitlePrompt();
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         run.press(FIRE);
         return run;
     }

@@ -154,7 +154,7 @@ public class NewGameTest {
         run.press(RSK);
         run.waitForTitlePrompt();
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         startGame(run);
         Object select = run.top();
         assertEquals("LV 1 战士", call(field(select, "levelLabel"), "getText"));

@@ -17,6 +17,6 @@ public class StartTest {
         assertNotNull("menu shown", GameRun.call(GameRun.field(run.top(), "menuList"), "getParent"));
         run = GameRun.toTitle(GameRun.RSK);
         assertEquals(0, run.stat("SoundManager", "getVolume"));
-        assertEquals("StartScreen/MainMenuScreen2", run.where());
+        assertEquals("StartScreen/TitleScreen", run.where());
     }
 }

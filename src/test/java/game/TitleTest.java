@@ -39,7 +39,7 @@ public class TitleTest {
         run.press(LSK);
         run.waitForTitlePrompt();
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         Object title = run.top();
         Object menu = field(title, "menuList");
         assertNull(call(menu, "getParent"));
@@ -59,7 +59,7 @@ public class TitleTest {
         run.press(RSK);
         run.waitForTitlePrompt();
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
     }
 
     /**
@@ -79,7 +79,7 @@ public class TitleTest {
         assertEquals(Boolean.FALSE, call(field(title, "menuList"), "isVisible"));
         run.pressUntil(UP, rows, "selected", 1);
         run.press(FIRE);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         assertEquals(20, run.stat("SoundManager", "getVolume"));
         run.frames(2);
         assertEquals(Boolean.TRUE, call(field(title, "menuList"), "isVisible"));
@@ -90,7 +90,7 @@ public class TitleTest {
         assertEquals(1, call(rows, "getSelected"));
         steps(run, DOWN, rows, "selected", 2, 0);
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         assertEquals(20, run.stat("SoundManager", "getVolume"));
 
         run.press(FIRE);
@@ -98,7 +98,7 @@ public class TitleTest {
         rows = field(run.top(), "sizeMenu");
         steps(run, DOWN, rows, "selected", 2, 0);
         run.press(LSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         assertEquals(0, run.stat("SoundManager", "getVolume"));
     }
 
@@ -142,7 +142,7 @@ public class TitleTest {
         run.pressUntil(RSK, help, "mode", 0);
         assertSame(help, run.top());
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
     }
 
     /** J5: the about text, centred; other keys are ignored and back closes it. */
@@ -162,7 +162,7 @@ public class TitleTest {
         run.keys(FIRE, LSK, DOWN);
         run.waitFor("StartScreen/AboutDialog", 2000);
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         run.frames(2);
         assertEquals(Boolean.TRUE, call(field(title, "menuList"), "isVisible"));
         assertEquals(5, field(title, "selectedIndex"));
@@ -195,7 +195,7 @@ public class TitleTest {
         run.press(FIRE);
         run.waitFor("StartScreen/ExitConfirmDialog", 2000);
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         run.frames(2);
         assertEquals(Boolean.TRUE, call(field(title, "menuList"), "isVisible"));
         run.stat("GameData", "addGold", 250);
@@ -232,7 +232,7 @@ public class TitleTest {
         assertEquals(300, call(track(run), "getState"));
         run.show();
         run.press(LSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         assertEquals(400, call(track(run), "getState"));
         run.pressUntil(DOWN, title, "selectedIndex", 1);
 
@@ -244,7 +244,7 @@ public class TitleTest {
         run.press(RSK);
         run.waitFor("StartScreen/PauseMenu", 2000);
         run.press(LSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         assertSame(title, run.top());
         assertEquals(400, call(track(run), "getState"));
     }
@@ -263,14 +263,14 @@ public class TitleTest {
         run.waitFor("StartScreen/NetworkPromptScreen", 2000);
         assertEquals(2, field(run.top(), "action"));
         run.press(RSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 2000);
+        run.waitFor("StartScreen/TitleScreen", 2000);
         assertEquals(Boolean.FALSE, run.stat("NetService", "isOnline"));
         run.pressUntil(DOWN, title, "selectedIndex", 2);
         run.press(FIRE);
         run.waitFor("StartScreen/NetworkPromptScreen", 2000);
         assertEquals(1, field(run.top(), "action"));
         run.press(LSK);
-        run.waitFor("StartScreen/MainMenuScreen2", 5000);
+        run.waitFor("StartScreen/TitleScreen", 5000);
         assertEquals(Boolean.TRUE, run.stat("NetService", "isOnline"));
         run.pressUntil(UP, title, "selectedIndex", 1);
         run.press(FIRE);

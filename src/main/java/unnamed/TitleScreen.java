@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDlet;
  * Title screen. It shows the cover and a blinking prompt until the first key press, then the
  * eight-item menu.
  */
-public final class MainMenuScreen2 extends Container implements Drawable {
+public final class TitleScreen extends Container implements Drawable {
     
     /**
      * One row of four cell frames per menu entry. The row count sets how far up and down wrap.
