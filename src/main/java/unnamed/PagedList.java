@@ -15,9 +15,9 @@ final class PagedList extends SelectList {
   private Image arrowImage;
   private String[] items;
   private StageTile[] rows;
-  private AchievementScreen2 achievementScreen;
+  private CharacterTitleScreen achievementScreen;
 
-  public PagedList(AchievementScreen2 screen, PanelWindow owner, String[] items, int x, int y, int width, int height) {
+  public PagedList(CharacterTitleScreen screen, PanelWindow owner, String[] items, int x, int y, int width, int height) {
     this.achievementScreen = screen;
     // Stays -1 until showPage(0) below sets it.
     this.pageIndex = -1;

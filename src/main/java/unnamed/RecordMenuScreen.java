@@ -45,7 +45,7 @@ extends SlidingPanel {
                 return;
             }
             if (command.equals("\u4eba\u7269\u79f0\u53f7")) {
-                this.getRoot().addChild((Widget)new AchievementScreen2());
+                this.getRoot().addChild((Widget)new CharacterTitleScreen());
                 return;
             }
         }

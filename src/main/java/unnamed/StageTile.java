@@ -9,12 +9,12 @@ final class StageTile extends Widget {
 	private boolean locked;
 	private String name;
 	private PagedList stage;
-	private AchievementScreen2 manager;
+	private CharacterTitleScreen manager;
 
 	/**
 	 * The tile always starts locked, and the name stays null until setName is called.
 	 */
-	public StageTile(AchievementScreen2 manager, boolean locked, PagedList stage) {
+	public StageTile(CharacterTitleScreen manager, boolean locked, PagedList stage) {
 		this.manager = manager;
 		this.locked = true;
 		this.stage = stage;
@@ -23,7 +23,7 @@ final class StageTile extends Widget {
 	/**
 	 * The tile starts unlocked with the given name.
 	 */
-	public StageTile(AchievementScreen2 manager, String name, PagedList stage) {
+	public StageTile(CharacterTitleScreen manager, String name, PagedList stage) {
 		this.manager = manager;
 		this.name = name;
 		this.locked = false;
@@ -168,8 +168,8 @@ final class StageTile extends Widget {
 	 */
 	public final void advance() {
 		if (this.stageId % PagedList.getItemsPerPage(this.stage) == this.stage.getSelected() && !this.locked) {
-			AchievementScreen2.getTitleText(this.manager).setText(AchievementScreen2.taskDescriptions[this.stageId]);
-			AchievementScreen2.getTitleText(this.manager).setVisible(true);
+			CharacterTitleScreen.getTitleText(this.manager).setText(CharacterTitleScreen.taskDescriptions[this.stageId]);
+			CharacterTitleScreen.getTitleText(this.manager).setVisible(true);
 			System.out.println(new StringBuffer().append("this.stageId == ").append(this.stageId).toString());
 		}
 

@@ -241,7 +241,7 @@ public class MenuTest {
         run.waitFor("CoverScreen/RecordMenuScreen", 3000);
         run.frames(10);
         run.keys(GameRun.DOWN, GameRun.FIRE);
-        run.waitFor("CoverScreen/AchievementScreen2", 2000);
+        run.waitFor("CoverScreen/CharacterTitleScreen", 2000);
         run.frames(10);
         Object titles = GameRun.field(run.top(), "pagedList");
         run.keys(GameRun.DOWN, GameRun.DOWN);

@@ -3,9 +3,9 @@ package unnamed;
 import game.Assets;
 
 /**
- * Title screen listing 15 titles, 4 per page, with the description of the selected title below.
+ * Screen listing 15 character titles, 4 per page, with the description of the selected title below.
  */
-public final class AchievementScreen2 extends SlidingPanel {
+public final class CharacterTitleScreen extends SlidingPanel {
 	private static String[] rankTitles = { "初学者", "守护者", "掠夺者", "圣域侦察者", "王者之心-地", "王者之心-水",
 			"城镇保卫者", "王者之心-火", "王者之心-风", "王者之心-雷", "宝物获得者", "坚毅的勇士", "尚武之魂", "魔术斗争者", "圣洁的灵魂" };
 
@@ -100,7 +100,7 @@ public final class AchievementScreen2 extends SlidingPanel {
 		return false;
 	}
 
-	static TextPager getTitleText(AchievementScreen2 screen) {
+	static TextPager getTitleText(CharacterTitleScreen screen) {
 		return screen.titleText;
 	}
 }
