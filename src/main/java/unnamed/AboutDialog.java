@@ -25,7 +25,7 @@ public final class AboutDialog extends PanelWindow {
     public AboutDialog() {
         this.setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
         this.setTitles((String)null, "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
     }
 
     @Override

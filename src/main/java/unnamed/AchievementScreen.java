@@ -26,7 +26,7 @@ extends SlidingPanel {
         this.pagedList = new PagedListView(this, this, MapNode.stageDescriptions, 0, 0, this.listPanel.getWidth(), this.listPanel.getHeight());
         this.listPanel.addChild((Widget)this.pagedList);
         this.setTitles("\u786e\u8ba4", "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AppraiseEquipWindow extends TradeScreen {
 	public AppraiseEquipWindow() {
 		super("装备鉴定");
 		setTitles(null, "返回");
-		close(true);
+		pinTitlesToCorners(true);
 	}
 	
 	

@@ -15,7 +15,7 @@ public final class BuyMedicineScreen extends WindowBase {
 	
 	public BuyMedicineScreen() {
 		setTitles(null, "\u8fd4\u56de"); //返回
-		close(true);
+		pinTitlesToCorners(true);
 		// The subtraction binds before the shift, so the window is centred vertically: a height of
 		// 320 gives y = 80.
 		setBounds(0, Engine.getInstance().getHeight() - 160 >> 1,

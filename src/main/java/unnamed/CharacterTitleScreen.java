@@ -55,7 +55,7 @@ public final class CharacterTitleScreen extends SlidingPanel {
 		titleText.setPosition(8, 8);
 		setTitles("确认", "返回");
 
-		close(true);
+		pinTitlesToCorners(true);
 	}
 
 	/**

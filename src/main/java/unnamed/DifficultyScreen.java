@@ -72,7 +72,7 @@ public final class DifficultyScreen extends PanelWindow {
         addChild(this.buttonPanel = new Container(0, (getHeight() >> 1) + 6, getWidth(), getHeight() >> 1));
         this.buttonPanel.addChild(new CornerFrame(0, 0, this.buttonPanel.getWidth(), this.buttonPanel.getHeight()));
         setTitles("确定", "返回");
-        close(true);
+        pinTitlesToCorners(true);
         this.slots = new PlayerAvatar[POSITIONS.length];
 
         for (int index = 0; index < POSITIONS.length; ++index) {

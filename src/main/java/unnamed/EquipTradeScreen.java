@@ -15,7 +15,7 @@ public final class EquipTradeScreen extends TradeScreen {
    public EquipTradeScreen() {
       super("买卖装备");
       this.setTitles((String)null, "返回");
-      this.close(true);
+      this.pinTitlesToCorners(true);
    }
 
    protected final void setParent(Container parent) {

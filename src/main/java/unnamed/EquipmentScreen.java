@@ -34,7 +34,7 @@ public final class EquipmentScreen extends SlidingPanel {
 	 */
 	public EquipmentScreen() {
 		setTitles("确认", "返回");
-		close(true);
+		pinTitlesToCorners(true);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public final class GemInlayScreen extends TradeScreen {
 	public GemInlayScreen() {
     	super("\u5b9d\u77f3\u9576\u5d4c"); //宝石镶嵌
 		setTitles(null, "\u8fd4\u56de"); //返回
-		close(true);
+		pinTitlesToCorners(true);
     }
 	
 	/**

@@ -27,7 +27,7 @@ public final class GemRemoveWindow extends TradeScreen {
 	public GemRemoveWindow() {
 		super("拆除宝石");
 		setTitles(null, "返回");
-		close(true);
+		pinTitlesToCorners(true);
 	}
 	
 	

@@ -26,7 +26,7 @@ extends PanelWindow {
     public HelpScreen() {
         this.setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
         this.setTitles((String) null, "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
         this.arrowImage = ResourceCache.loadImage("coverArrow.png");
         // This is the height of the clipped text area. Scrolling only happens when contentHeight
         // is larger than this.

@@ -31,7 +31,7 @@ extends SlidingPanel {
 
     public ItemBagScreen() {
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
     }
 
     public final void setParent(Container parent) {

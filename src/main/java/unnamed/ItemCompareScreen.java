@@ -32,7 +32,7 @@ public final class ItemCompareScreen extends SlidingPanel{
         addChild(compareView = new ComparePanel(beforeList, afterList) );
         compareView.setPosition(30, 74);
         setTitles("确定", null);
-        close(true);
+        pinTitlesToCorners(true);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ItemDetailScreen extends SlidingPanel {
         scrollPanel.cornerFlags[3] = true;
         addChild( new EquipDetailPanel(item, 30, 66, scrollPanel.getWidth() - 16, scrollPanel.getHeight() - 16));
         setTitles(null, "返回");
-        close(true);
+        pinTitlesToCorners(true);
     }
 
 }

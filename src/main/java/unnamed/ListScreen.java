@@ -18,7 +18,7 @@ public final class ListScreen extends SlidingPanel {
         scrollPanel.cornerFlags[3] = true;
         addChild( new CostPanel(source, 8, 8, scrollPanel.getWidth() - 16, scrollPanel.getHeight() - 16));
         setTitles(null,"返回");
-        close(true);
+        pinTitlesToCorners(true);
     }
 
 }

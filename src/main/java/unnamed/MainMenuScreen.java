@@ -120,14 +120,14 @@ public final class MainMenuScreen extends PanelWindow {
 					setPosition(0, 32);
 					setState((byte) 1);
 					setTitles("确定", "返回");
-					close(true);
+					pinTitlesToCorners(true);
 				}
 				break;
 			// shown
 			case 1:
 				super.update();
-				if( !isPanelVisible() )
-				    setVisible2(true);
+				if( !areTitlesVisible() )
+				    setTitlesVisible(true);
 				break;
 			// sliding out, then opening the chosen menu
 			case 2:
@@ -153,7 +153,7 @@ public final class MainMenuScreen extends PanelWindow {
 							break;
 						case 5:
 							if( returnTarget == null ) {
-								setVisible2(false);
+								setTitlesVisible(false);
 								getRoot().addChild(new SystemMenuScreen(allowSystemMenu));
 							}
 							else

@@ -65,7 +65,7 @@ public final class NpcShopWindow extends WindowBase {
 		setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
 		this.npcIndex = npcIndex;
 		setTitles(null, "返回");
-		close(true);
+		pinTitlesToCorners(true);
 	}
 
 

@@ -5,17 +5,17 @@ import game.Drawable;
 
 /**
  * A container that draws up to two soft-key titles. They sit along its bottom edge while open and
- * move to the screen's bottom corners once close has been called.
+ * move to the screen's bottom corners once pinTitlesToCorners has been called.
  */
 public class PanelWindow extends Container implements Drawable {
 	private TextLabel titleA;
 	private TextLabel titleB;
-	private boolean visible = false;
-	private boolean closing = false;
+	private boolean titlesVisible = false;
+	private boolean titlesPinned = false;
 	private byte state;
 
-	public final boolean isPanelVisible() {
-		return this.visible;
+	public final boolean areTitlesVisible() {
+		return this.titlesVisible;
 	}
 
 	/**
@@ -36,11 +36,11 @@ public class PanelWindow extends Container implements Drawable {
 			this.titleB.setColor(16316664);
 		}
 
-		this.visible = true;
+		this.titlesVisible = true;
 	}
 
-	public final void setVisible2(boolean visible) {
-		this.visible = visible;
+	public final void setTitlesVisible(boolean visible) {
+		this.titlesVisible = visible;
 	}
 
 	/**
@@ -53,16 +53,16 @@ public class PanelWindow extends Container implements Drawable {
 	/**
 	 * From here on, titles are pinned to the screen corners. Nothing shown resets the flag.
 	 */
-	public final void close(boolean value) {
-		this.closing = true;
+	public final void pinTitlesToCorners(boolean value) {
+		this.titlesPinned = true;
 	}
 
 	public final void paintChildren(Graphics2 graphics) {
 		super.paintChildren(graphics);
 		int x = this.getX();
 		int y = this.getY();
-		if (this.visible) {
-			if (!this.closing) {
+		if (this.titlesVisible) {
+			if (!this.titlesPinned) {
 				if (this.titleA != null) {
 					graphics.drawImage(Assets.getInstance().softKeySheet, x + 18, y + this.getHeight() + 2, 36, 2);
 					this.titleA.setPosition(x + 38, y + this.getHeight() - 9);

@@ -23,7 +23,7 @@ extends SlidingPanel {
         this.addChild(new CornerFrame2(22, 70, this.getWidth() - 44, this.getHeight() - 110));
         this.addChild((Widget)new ButtonMenu(this, menuItems, 22, 55, this.getWidth() - 44, this.getHeight() - 80, false));
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ReturnConfirmDialog extends PanelWindow {
         // A 90 px band centred using 80: a 320 px screen puts it at y 120, spanning 120-210.
         this.setBounds(0, Engine.getInstance().getHeight() - 80 >> 1, Engine.getInstance().getWidth(), 90);
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class RoomSelectPanel extends SlidingPanel {
     {
         mainMenu = f;
         setTitles((String)null, "返回");
-        close(true);
+        pinTitlesToCorners(true);
     }
 
     protected final void setParent(Container container)

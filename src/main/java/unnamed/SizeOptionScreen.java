@@ -9,7 +9,7 @@ public final class SizeOptionScreen extends PanelWindow{
         // Keeps a 10 px margin on the left and right and a 20 px margin on the top and bottom.
         setBounds(10, 20, Engine.getInstance().getWidth() - (10<<1), Engine.getInstance().getHeight() - (20 << 1));
         setTitles("确定", "返回");
-        close(true);
+        pinTitlesToCorners(true);
     }
 
     public void setParent(Container parent) {

@@ -32,7 +32,7 @@ extends SlidingPanel {
 
     public SkillScreen() {
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
-        this.close(true);
+        this.pinTitlesToCorners(true);
     }
 
     public final void setParent(Container parent) {

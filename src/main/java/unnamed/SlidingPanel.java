@@ -23,8 +23,8 @@ public class SlidingPanel extends PanelWindow {
 		case 1:
 			if (!this.isVisible()) {
 				this.setVisible(true);
-				if (!this.isPanelVisible()) {
-					this.setVisible2(true);
+				if (!this.areTitlesVisible()) {
+					this.setTitlesVisible(true);
 				}
 			}
 			break;

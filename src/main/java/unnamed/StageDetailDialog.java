@@ -24,7 +24,7 @@ public final class StageDetailDialog extends PanelWindow {
 		// there in onBeforeUpdate.
 		setBounds(-Engine.getInstance().getWidth(), 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
 		setTitles("确定", "返回");
-		close(true);
+		pinTitlesToCorners(true);
 	}
 	
 	protected final void setParent(Container parent) {

@@ -32,7 +32,7 @@ public final class SystemMenuScreen extends SlidingPanel {
     addChild(new ButtonMenu(this, menuLabels, 22, 55, getWidth() - 44, getHeight() - 80, false));
     setTitles("确定", "返回");
 
-    close(true);
+    pinTitlesToCorners(true);
   }
 
   public final void onCommand(SelectList list, String command) {
@@ -41,15 +41,15 @@ public final class SystemMenuScreen extends SlidingPanel {
     } else if (command.equals(menuLabels[1])) {
       // Hidden, titles too, while the sub-screen is open.
       setVisible(false);
-      setVisible2(false);
+      setTitlesVisible(false);
       getRoot().addChild(new SizeOptionScreen());
     } else if (command.equals(menuLabels[2])) {
       setVisible(false);
-      setVisible2(false);
+      setTitlesVisible(false);
       getRoot().addChild(new HelpScreen());
     } else if (command.equals(menuLabels[3])) {
       setVisible(false);
-      setVisible2(false);
+      setTitlesVisible(false);
       getRoot().addChild(new AboutDialog());
     } else if (command.equals(menuLabels[4])) {
       // Outside town this only shows a message, and the menu stays open.
@@ -59,7 +59,7 @@ public final class SystemMenuScreen extends SlidingPanel {
         getRoot().addChild(new MessageBox("现在无法返回城镇"));
     } else if (command.equals(menuLabels[5])) {
       setVisible(false);
-      setVisible2(false);
+      setTitlesVisible(false);
       getRoot().addChild(new ReturnConfirmDialog());
     }
   }

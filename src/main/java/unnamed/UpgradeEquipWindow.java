@@ -20,7 +20,7 @@ public final class UpgradeEquipWindow extends TradeScreen {
 	public UpgradeEquipWindow() {
 		super("装备升级");
 		setTitles(null, "返回");
-		close(true);
+		pinTitlesToCorners(true);
 	}
 	
 	

@@ -22,7 +22,7 @@ public final class WarehouseScreen extends TradeScreen {
 	public WarehouseScreen() {
 		super("\u4ed3\u5e93"); //仓库
 		setTitles(null, "\u8fd4\u56de"); //返回
-		close(true);
+		pinTitlesToCorners(true);
 	}
 	
 	protected final void setParent(Container parent) {
