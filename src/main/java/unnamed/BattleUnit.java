@@ -131,7 +131,7 @@ public class BattleUnit extends TimedSprite {
     public long getMagicResist() { return 0; }
     public int getHalfWidth() { return 0; }
     public int getHalfHeight() { return 0; }
-    public int getHeight2() { return 0; }
+    public int getBodyHalfHeight() { return 0; }
     public boolean canMove() { 
     	if (isActive() && 
     			(getSequence() == 0 || getSequence() == 1) && freezeTime <= 0)
@@ -141,10 +141,10 @@ public class BattleUnit extends TimedSprite {
     }
     
     /**
-     * A unit with no HP still counts as alive while airborne, so it can be hit again before
+     * A unit with no HP still counts as hittable while airborne, so it can be hit again before
      * landing.
      */
-    public boolean isAlive2() {
+    public boolean isHittable() {
         if(getHp() <= 0 && getRadius() <= 0)
             return false;
 		else
@@ -160,7 +160,7 @@ public class BattleUnit extends TimedSprite {
         		new Effect(3,
         				getX() + MathUtil.randomRange(-16, 16), 
         				getY() + 1, 
-        				getHeight2() >> 1));
+        				getBodyHalfHeight() >> 1));
     }
 
     //各属性伤害按对应抗性折算后求和
@@ -230,11 +230,11 @@ public class BattleUnit extends TimedSprite {
         	getBattle().getEffectLayer().addChild(
         			new CritDigits(String.valueOf(damage / 10000), 3, 
         					getX() + MathUtil.randomRange(-16, 16), 
-        					getY(), getHeight2()));
+        					getY(), getBodyHalfHeight()));
         } else {
         	getBattle().getEffectLayer().addChild(
         			new FloatingDigits(String.valueOf(damage / 10000), 3, 
-        					getX() + MathUtil.randomRange(-16, 16), getY(), getHeight2()));
+        					getX() + MathUtil.randomRange(-16, 16), getY(), getBodyHalfHeight()));
         }
         takeDamage(damage);
         // A lethal hit always plays the hit reaction, even on a unit that normally ignores hit
@@ -292,7 +292,7 @@ public class BattleUnit extends TimedSprite {
     public final void resolveHit(CombatStats physicsData, BattleUnit physicsUnit)
     {
         // `this` is the attacker here and physicsUnit the target.
-        if(!physicsUnit.isAlive2() || !physicsData.collidesWith(physicsUnit))
+        if(!physicsUnit.isHittable() || !physicsData.collidesWith(physicsUnit))
             return;
         int roll;
         // A miss is a roll at or below the target's getDamageFor value for the attacker's level. A
@@ -446,7 +446,7 @@ public class BattleUnit extends TimedSprite {
                     }
             else
                 onEndAction();
-            // A dead unit is forced to the ground so it can stop counting as alive.
+            // A dead unit is forced to the ground so it can stop counting as hittable.
             if(getHp() <= 0 && getRadius() != 0) {
             	System.out.println("into");
                 setRadius(0);
@@ -465,11 +465,11 @@ public class BattleUnit extends TimedSprite {
         // Effects land within half of the half-width and half the height around the unit, lifted
         // by its current height.
         int halfX = getHalfWidth() >> 1;
-        int halfY = getHeight2() >> 1;
+        int halfY = getBodyHalfHeight() >> 1;
         BattleEffect battleEffect = new BattleEffect(this, effectType,
         		getX() + MathUtil.randomRange(-halfX, halfX),
         		getY() + MathUtil.randomRange(-halfY, halfY),
-        		getRadius() + getHeight2());
+        		getRadius() + getBodyHalfHeight());
         getBattle().getEffectLayer().addChild(battleEffect);
     }
 

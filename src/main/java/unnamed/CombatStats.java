@@ -104,10 +104,10 @@ public final class CombatStats implements Drawable {
     public final boolean collidesWith(BattleUnit target) {
         int tx = target.getX() - target.getHalfWidth();
         int ty = target.getY() - target.getHalfHeight();
-        int tz = target.getRadius() - target.getHeight2();
+        int tz = target.getRadius() - target.getBodyHalfHeight();
         int tw = target.getHalfWidth() * 2;
         int th = target.getHalfHeight() * 2;
-        int td = target.getHeight2() * 2;
+        int td = target.getBodyHalfHeight() * 2;
         int dw = this.doubleWidth;
         int dh = this.doubleHeight;
         int dd = this.doubleDepth;

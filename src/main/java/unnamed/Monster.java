@@ -53,7 +53,7 @@ public class Monster extends BattleUnit {
      */
     private int state = -2;
     /**
-     * Cleared to keep the story boss idle. isAlive2 then reports false.
+     * Cleared to keep the story boss idle. isHittable then reports false.
      */
     private boolean active = true;
     private int targetX;
@@ -244,11 +244,11 @@ public class Monster extends BattleUnit {
         return false;
     }
 
-    /** Returns whether this monster is alive: base alive check, visible, spawned, and active in battle. */
-    public final boolean isAlive2() {
+    /** Returns whether this monster can be hit: base check, visible, spawned, and active in battle. */
+    public final boolean isHittable() {
         // Excluding state -2 hides the one-frame pre-spawn. Excluding inactive monsters covers the
         // story boss.
-        return super.isAlive2() && isVisible() && state != -2 && active;
+        return super.isHittable() && isVisible() && state != -2 && active;
     }
 
     /** Picks the next action: attack when the target is close, otherwise move or wait. */
@@ -374,7 +374,7 @@ public class Monster extends BattleUnit {
     /** Returns the vertical offset. */
     public final int getOffsetY(int index) { return offsets[getSpriteId()][0][1]; }
 
-    public final int getHeight2() { return GameTables.belts[getSpriteId()].frameSpacing; }
+    public final int getBodyHalfHeight() { return GameTables.belts[getSpriteId()].frameSpacing; }
 
     public final int getHalfWidth() { return GameTables.belts[getSpriteId()].frameWidth; }
 
@@ -807,7 +807,7 @@ public class Monster extends BattleUnit {
                         if (timer % 2 == 1) {
                             // spawn explosion at random offset
                             int cx = getX(); int cy = getY();
-                            int hw = getHalfWidth(); int hh = getHeight2();
+                            int hw = getHalfWidth(); int hh = getBodyHalfHeight();
                             BossExplosion explosion = new BossExplosion(this, (cx + MathUtil.randomRange(-hw, hw)), (cy + MathUtil.randomRange(-4, 4)), MathUtil.randomRange(0, hh << 1));
                             getParent().addChild(explosion);
                         } else {

@@ -22,9 +22,9 @@ public class PlayerUnit extends BattleUnit {
     public void useSkill(Skill skill) {
     }
 
-    public final boolean isAlive2() {
-        // A unit still counting down stun ticks does not report as alive here.
-        return super.isAlive2() && stunTicks <= 0;
+    public final boolean isHittable() {
+        // A unit still counting down stun ticks does not report as hittable here.
+        return super.isHittable() && stunTicks <= 0;
     }
 
     public final boolean isActive() {
@@ -467,7 +467,7 @@ public class PlayerUnit extends BattleUnit {
         }
     }
 
-    public final int getHeight2() {
+    public final int getBodyHalfHeight() {
         return 30;
     }
 
