@@ -28,7 +28,7 @@ public class Monster extends BattleUnit {
      * Indexed by tier. This is the percent chance of moving rather than idling whenever no attack
      * starts.
      */
-    private static int[] skillThresholds = {85, 90, 95, 100};
+    private static int[] moveThresholds = {85, 90, 95, 100};
     /**
      * Indexed by sprite id, so sprite ids must stay below 12. The getters read only the first pair
      * of each row.
@@ -42,7 +42,7 @@ public class Monster extends BattleUnit {
      * Min and max cooldown ticks per tier 0..3. Tier 0 waits 30-40 ticks and tier 3 only 15-20, so
      * higher tiers act more often.
      */
-    private static final byte[][] moveRanges = {{30, 40}, {25, 30}, {20, 25}, {15, 20}};
+    private static final byte[][] cooldownRanges = {{30, 40}, {25, 30}, {20, 25}, {15, 20}};
     private int tier;
     private int monsterId;
     private int variant;
@@ -70,7 +70,7 @@ public class Monster extends BattleUnit {
     /**
      * Remaining respawns. Only tier 0 monsters use them.
      */
-    private int hits;
+    private int respawns;
     /**
      * Written by ServerCheckTask on its own thread and read after the wait in the death branch of
      * onStart.
@@ -143,12 +143,12 @@ public class Monster extends BattleUnit {
         super(scene, GameTables.belts[GameTables.gems[id].tier].spritePath);
         // Speed depends on the player index read from GameData at construction time.
         setStepSize(2 + GameData.getPlayerIndex());
-        // tier must be set before the cooldown roll below, which indexes moveRanges by it. Valid
+        // tier must be set before the cooldown roll below, which indexes cooldownRanges by it. Valid
         // values are 0..3.
         this.tier = tier;
         monsterId = id;
         this.variant = variant;
-        cooldown = MathUtil.randomRange(moveRanges[this.tier][0], moveRanges[this.tier][1]);
+        cooldown = MathUtil.randomRange(cooldownRanges[this.tier][0], cooldownRanges[this.tier][1]);
         face = ResourceCache.loadImage("monster_face_" + GameTables.gems[monsterId].tier + ".png");
         // Hidden until the spawn state makes it visible.
         setVisible(false);
@@ -263,12 +263,12 @@ public class Monster extends BattleUnit {
         if (roll < attackThresholds[tier]) {
             if (inRange) {
                 setState(2);
-            } else if (MathUtil.randomBelow(100) < skillThresholds[tier]) {
+            } else if (MathUtil.randomBelow(100) < moveThresholds[tier]) {
                 setState(1);
             } else {
                 setState(0);
             }
-        } else if (MathUtil.randomBelow(100) < skillThresholds[tier]) {
+        } else if (MathUtil.randomBelow(100) < moveThresholds[tier]) {
             setState(1);
         } else {
             setState(0);
@@ -285,7 +285,7 @@ public class Monster extends BattleUnit {
         state = newState;
         switch (newState) {
             case 0:
-                cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
+                cooldown = MathUtil.randomRange(cooldownRanges[tier][0], cooldownRanges[tier][1]);
                 break;
             case 1:
                 int tx;
@@ -329,7 +329,7 @@ public class Monster extends BattleUnit {
                 }
                 // In state 1, the cooldown also caps how long the walk lasts before onStart stops
                 // it.
-                cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
+                cooldown = MathUtil.randomRange(cooldownRanges[tier][0], cooldownRanges[tier][1]);
                 break;
             case 2:
                 // Anchor 2 faces left, toward a field unit on the left. This matches
@@ -340,7 +340,7 @@ public class Monster extends BattleUnit {
                     setAnchor(0);
                 }
                 onIdle();
-                cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
+                cooldown = MathUtil.randomRange(cooldownRanges[tier][0], cooldownRanges[tier][1]);
                 break;
         }
     }
@@ -514,7 +514,7 @@ public class Monster extends BattleUnit {
                             Monster other = (Monster) enemies.elementAt(i);
                             if (other != this) {
                                 // Clearing respawns first means these enemies die for good.
-                                other.hits = 0;
+                                other.respawns = 0;
                                 other.setHp(0L);
                                 other.onEndAction();
                             }
@@ -527,7 +527,7 @@ public class Monster extends BattleUnit {
                     break;
                 case 4:
                     // State 4 removes the monster only when it is tier 0 with no respawns left.
-                    if (tier == 0 && hits <= 0) {
+                    if (tier == 0 && respawns <= 0) {
                         setAlive(false);
                     }
                     break;
@@ -676,7 +676,7 @@ public class Monster extends BattleUnit {
                     setSequence(0);
                     // Spawning always enters idle. The next tick runs the active states.
                     setState(0);
-                    cooldown = MathUtil.randomRange(moveRanges[tier][0], moveRanges[tier][1]);
+                    cooldown = MathUtil.randomRange(cooldownRanges[tier][0], cooldownRanges[tier][1]);
                     // exalted monsters (24+) have a halo that follows them
                     if ((monsterId >= 24) && (trail == null)) {
                         getBattle().getHeroLayer().addChild((trail = new HaloEffect(this)));
@@ -833,7 +833,7 @@ public class Monster extends BattleUnit {
                     setAlive(false);
                     getBattle().onBattleEnd();
                 } else {
-                    if (hits > 0 && tier == 0) {
+                    if (respawns > 0 && tier == 0) {
                         setState(4);
                     } else {
                         setAlive(false);
@@ -866,8 +866,8 @@ public class Monster extends BattleUnit {
                 }
                 break;
             case 4:
-                // Each respawn consumes one hit and reuses the off-screen placement from spawning.
-                hits--;
+                // Each respawn consumes one and reuses the off-screen placement from spawning.
+                respawns--;
                 if (getBattle().getField().getX() < Engine.getInstance().getWidth()) {
                     setPosition(MathUtil.randomRange(Engine.getInstance().getWidth() + 120, getBattle().getBattleGroup().getWidth() -  Engine.getInstance().getWidth() - 120), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                 } else if (getBattle().getField().getX() > getBattle().getBattleGroup().getWidth() - Engine.getInstance().getWidth()) {
@@ -902,8 +902,8 @@ public class Monster extends BattleUnit {
     }
 
     /** Sets the number of remaining respawns. */
-    public final void setHits(int value) {
-        hits = value;
+    public final void setRespawns(int value) {
+        respawns = value;
     }
 
     /** Returns the tutorial march mode: 1 walks an inactive monster right, 0 stops it. */

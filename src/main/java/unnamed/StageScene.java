@@ -245,11 +245,11 @@ public final class StageScene
           }
           monster.divideStats(4);
           this.enemies.addChild(monster);
-          // In the goal room ordinary monsters start with 1000000 hits, elsewhere with 0.
+          // In the goal room ordinary monsters start with 1000000 respawns, elsewhere with 0.
           if (this.session.atGoal())
-            monster.setHits(1000000);
+            monster.setRespawns(1000000);
           else {
-            monster.setHits(0);
+            monster.setRespawns(0);
           }
           // The chosen slot is promoted with a 30 percent chance.
           if ((hero == heroX) && 
