@@ -142,7 +142,7 @@ public final class ArcherUnit extends Monster {
                 if ((getVariant() != 0) && (getVariant() != 2)) {
                     if (iFrame == 3) {
                         StoneThrower stone = new StoneThrower(this, getX(), getY(),
-                                13 << 2, getAnchor(), 10, getLuck());
+                                13 << 2, getAnchor(), 10, getAttack());
                         getParent().addChild(stone);
                     }
                 } else if (iFrame == 3) {
@@ -156,7 +156,7 @@ public final class ArcherUnit extends Monster {
                     }
                     onAttacked(new CombatStats(this, getX() + attack_x, getY(),
               getRadius() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
-              getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8 >> 1, 0, 2, 0));
+              getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8 >> 1, 0, 2, 0));
                     }
                 break;
             case 15:

@@ -155,7 +155,7 @@ public final class ArrowTower extends Monster
                     else {
                         offset = ArrowTower.xOffsets[this.getVariant()];
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;
@@ -169,7 +169,7 @@ public final class ArrowTower extends Monster
                     else {
                         offset = ArrowTower.xOffsets[this.getVariant()];
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, ArrowTower.yOffsets[this.getVariant()], this.getHalfHeight(), 20, this.getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;

@@ -269,10 +269,10 @@ public class BattleUnit extends TimedSprite {
 
     public final long scaleChance(int wBase)
     {
-        return MathUtil.scale(wBase, 100, getLuck());
+        return MathUtil.scale(wBase, 100, getAttack());
     }
 
-    public long getLuck()
+    public long getAttack()
     {
         return 0;
     }

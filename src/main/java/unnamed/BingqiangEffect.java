@@ -17,7 +17,7 @@ public final class BingqiangEffect extends EffectSprite {
         // every frame.
         switch (frame) {
             case 17:
-                this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 44, 12, 33, this.getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 2, 4, 0));
+                this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 44, 12, 33, this.getOwner().getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 2, 4, 0));
                 break;
         }
     }

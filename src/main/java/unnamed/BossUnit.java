@@ -93,7 +93,7 @@ public final class BossUnit extends Monster {
                         attack_x = 62;
                     }
                     CombatStats cs = new CombatStats(this, getX() + attack_x, getY(),
-                            getRadius() + 35, 31 + 8, 40 >> 1, 25 + 1, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
+                            getRadius() + 35, 31 + 8, 40 >> 1, 25 + 1, getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
                     onAttacked(cs);
                 }
                 break;

@@ -142,7 +142,7 @@ public final class BowUnit extends Monster {
                     }
                     onAttacked(new CombatStats(this, getX() + attack_x, getY(),
               getRadius() + 20, ATTACK_Y[getVariant()], getHalfHeight(), 20,
-              getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8 >> 1, 0, 2, 0));
+              getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8 >> 1, 0, 2, 0));
                     }
                 break;
             case 15:

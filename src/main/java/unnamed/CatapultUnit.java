@@ -86,7 +86,7 @@ public final class CatapultUnit extends Monster {
                     } else {
                         x -= 25;
                     }
-                    GoldKingSkill skill = new GoldKingSkill(this, x, getY(), 15 << 2, getAnchor(), 10, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, getY(), 15 << 2, getAnchor(), 10, getAttack(), 2);
                     getParent().addChild(skill);
                 }
                 break;
@@ -100,7 +100,7 @@ public final class CatapultUnit extends Monster {
                         x -= 25;
                     }
                     // Fires on frame 19 and passes 20 where the normal attack passes 10.
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 20, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 20, getAttack(), 2);
                     getParent().addChild(skill);
                 }
                 break;
@@ -118,7 +118,7 @@ public final class CatapultUnit extends Monster {
                         x -= 25;
                     }
 
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getAttack(), 2);
                     getParent().addChild(skill);
 
                     return;
@@ -130,7 +130,7 @@ public final class CatapultUnit extends Monster {
                     } else {
                         x -= 25;
                     }
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getAttack(), 2);
                     getParent().addChild(skill);
                     return;
                 }
@@ -141,7 +141,7 @@ public final class CatapultUnit extends Monster {
                     } else {
                         x -= 25;
                     }
-                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getLuck(), 2);
+                    GoldKingSkill skill = new GoldKingSkill(this, x, y, 15 << 2, getAnchor(), 15, getAttack(), 2);
                     getParent().addChild(skill);
                     return;
                 }
@@ -151,7 +151,7 @@ public final class CatapultUnit extends Monster {
             case 7: {
                 if (iFrame == 0) {
                     // Spawns at the unit's own position, passing 0 where the shots pass 60 and 2.
-                    GoldKingSkill skill = new GoldKingSkill(this, getX(), getY(), 0, getAnchor(), 15, getLuck(), 0);
+                    GoldKingSkill skill = new GoldKingSkill(this, getX(), getY(), 0, getAnchor(), 15, getAttack(), 0);
                     getParent().addChild(skill);
                 }
             }

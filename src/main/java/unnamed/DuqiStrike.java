@@ -10,10 +10,10 @@ public final class DuqiStrike extends EffectSprite
 
 	protected final void onFrameChanged(int frame)
 	{
-		// A single hit on frame 4, using the owner's luck as it is.
+		// A single hit on frame 4, using the owner's attack as it is.
 		if (frame == 4)
 		{
-			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 35, 8, 32, this.getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
+			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 35, 8, 32, this.getOwner().getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
 		}
 	}
 }

@@ -88,7 +88,7 @@ public final class FlameTower extends Monster
                     else {
                         offset = 46;
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, 46, this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, 46, this.getHalfHeight(), 20, this.getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;
@@ -102,7 +102,7 @@ public final class FlameTower extends Monster
                     else {
                         offset = 46;
                     }
-                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, 46, this.getHalfHeight(), 20, this.getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
+                    this.onAttacked(new CombatStats(this, this.getX() + offset, this.getY(), this.getRadius() + 20, 46, this.getHalfHeight(), 20, this.getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 4, 0, 2, 0));
                     return;
                 }
                 break;

@@ -86,7 +86,7 @@ public final class GiantUnit extends Monster {
                         x = 40;
                     }
                     CombatStats cs = new CombatStats(this, getX() + x, getY(), getRadius() + 25,
-                            62 + 8, 4, 1 + 5, getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
+                            62 + 8, 4, 1 + 5, getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0);
                     onAttacked(cs);
                 }
                 break;
@@ -101,7 +101,7 @@ public final class GiantUnit extends Monster {
                         x = -35;
                     }
                     // The constants give 9 << 2 = 36 and 5 * 3 = 15.
-                    HumanLightningBlade blade = new HumanLightningBlade(this, getX() + x, getY(), 9 << 2, getAnchor(), 5 * 3, getLuck(), 0);
+                    HumanLightningBlade blade = new HumanLightningBlade(this, getX() + x, getY(), 9 << 2, getAnchor(), 5 * 3, getAttack(), 0);
                     getParent().addChild(blade);
                 }
                 break;
@@ -114,7 +114,7 @@ public final class GiantUnit extends Monster {
                     } else {
                         x = -80;
                     }
-                    RoamingMine mine = new RoamingMine(this, getX() + x, getY(), 0, getLuck());
+                    RoamingMine mine = new RoamingMine(this, getX() + x, getY(), 0, getAttack());
                     getParent().addChild(mine);
                 }
                 break;

@@ -108,7 +108,7 @@ public final class MageUnit extends Monster {
                     } else {
                         x -= 25;
                     }
-                    NpcProjectile snowball = new NpcProjectile(this, x, y, 46, getAnchor(), 5 << 1, getLuck(), 0);
+                    NpcProjectile snowball = new NpcProjectile(this, x, y, 46, getAnchor(), 5 << 1, getAttack(), 0);
                     getParent().addChild(snowball);
                 }
                 // On frame 7, any remaining count rewinds the animation to frame 1, so frame 6

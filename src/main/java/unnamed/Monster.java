@@ -416,8 +416,8 @@ public class Monster extends BattleUnit {
         return experience;
     }
 
-    /** Returns the luck value. */
-    public final long getLuck() { return reward; }
+    /** Returns the attack value. */
+    public final long getAttack() { return reward; }
 
     /** Returns the fire resistance value. */
     public final long getFireResist() { return bonus; }
@@ -933,7 +933,7 @@ public class Monster extends BattleUnit {
         }
     }
 
-    /** Divides hit points and luck by the given factor. */
+    /** Divides hit points and attack by the given factor. */
     public final void divideStats(int divisor) {
         // Integer division: 1000 divided by 3 gives 333. A divisor of 0 throws
         // ArithmeticException.

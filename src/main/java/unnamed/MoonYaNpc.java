@@ -22,7 +22,7 @@ public final class MoonYaNpc extends EffectSprite {
             // Speed 0 means the smoke stays where it is spawned and only rises.
             getParent().addChild(new SmokeEffect(getOwner(), getX() + MathUtil.randomRange(-8, 8), getY() + MathUtil.randomRange(-8, 8), 0, 0, getAnchor() == 0 ? 0 : 180));
             move(getAnchor() == 2 ? -16 : 16, 0);
-            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 20, 2, 21, getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
+            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 20, 2, 21, getOwner().getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
         }
         // frameCounter cycles from 0 to 3.
         this.frameCounter++;

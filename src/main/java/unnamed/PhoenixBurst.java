@@ -14,8 +14,8 @@ public final class PhoenixBurst extends EffectSprite
 		switch (frame)
 		{
 		case 2:
-			// Fires once, on frame 2, with twice the owner's luck; for example, luck 15 gives 30.
-			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 35, 8, 32, 0L, this.getOwner().getLuck() << 1, 0L, 0L, 0L, 0L, 0, 0, 4, 2, 4, 0));
+			// Fires once, on frame 2, with twice the owner's attack; for example, attack 15 gives 30.
+			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 35, 8, 32, 0L, this.getOwner().getAttack() << 1, 0L, 0L, 0L, 0L, 0, 0, 4, 2, 4, 0));
 		default:
 		}
 	}

@@ -151,7 +151,7 @@ public class PlayerUnit extends BattleUnit {
         return stats.getMaxHp();
     }
 
-    public long getLuck() {
+    public long getAttack() {
         return stats.getAttack();
     }
 

@@ -83,7 +83,7 @@ public final class ScoutUnit extends Monster {
                     } else {
                         x -= 25;
                     }
-                    getParent().addChild(new SkeletonSkill2(this, x, getY(), 36, getAnchor(), 6, getLuck()));
+                    getParent().addChild(new SkeletonSkill2(this, x, getY(), 36, getAnchor(), 6, getAttack()));
                 }
                 break;
             case 5:
@@ -105,7 +105,7 @@ public final class ScoutUnit extends Monster {
                     }
                     for (int count = 0; count < 8; count++) {
                         SkeletonSkillTwo skill = new SkeletonSkillTwo(this, getX() + timer + MathUtil.randomRange(-96, 96),
-                                getY() + MathUtil.randomRange(-32, 32), angle, getLuck());
+                                getY() + MathUtil.randomRange(-32, 32), angle, getAttack());
                         getParent().addChild(skill);
                     }
                 }

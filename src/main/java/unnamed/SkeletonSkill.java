@@ -13,7 +13,7 @@ public final class SkeletonSkill extends EffectSprite {
      */
     protected final void onFrameChanged(int frameIndex) {
         if (frameIndex == 7) {
-            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 44, 12, 33, getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 2, 4, 0));
+            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 44, 12, 33, getOwner().getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 2, 4, 0));
         }
     }
 }

@@ -18,7 +18,7 @@ public final class WaterBossSkill extends EffectSprite
 		{
 			super.update();
 			this.move(this.getAnchor() == 2 ? -16 : 16, 0);
-			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 20, 8, 21, this.getOwner().getLuck(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
+			this.onTrigger(new CombatStats(this.getOwner(), this.getX(), this.getY(), this.getRadius(), 20, 8, 21, this.getOwner().getAttack(), 0L, 0L, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
 		}
 		else
 		{

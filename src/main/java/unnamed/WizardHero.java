@@ -46,11 +46,11 @@ public final class WizardHero extends PlayerUnit
 
     private FrameData weaponSprite;
 
-    public final long getLuck()
+    public final long getAttack()
     {
-        // Skill 2's value works as a percentage bonus on the base luck: a value of 20 gives 120
+        // Skill 2's value works as a percentage bonus on the base attack: a value of 20 gives 120
         // against the divisor of 100.
-        return MathUtil.scale(100 + GameData.getSkillAt(2).getValue(0), 100, super.getLuck());
+        return MathUtil.scale(100 + GameData.getSkillAt(2).getValue(0), 100, super.getAttack());
     }
 
     public final boolean canHitStun()
