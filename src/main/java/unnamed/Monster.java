@@ -58,9 +58,9 @@ public class Monster extends BattleUnit {
     private boolean active = true;
     private int targetX;
     private int targetY;
-    private long experience;
-    private long reward;
-    private long bonus;
+    private long baseHp;
+    private long attack;
+    private long fireResist;
     private int timer;
     /**
      * Tutorial march mode, read only while inactive: 1 walks right by the step, 0 stands.
@@ -411,16 +411,16 @@ public class Monster extends BattleUnit {
     public final long getMaxHp() {
         if (tier == 1) {
             // Elites get triple hit points: a base of 200 becomes 600.
-            return experience * 3L;
+            return baseHp * 3L;
         }
-        return experience;
+        return baseHp;
     }
 
     /** Returns the attack value. */
-    public final long getAttack() { return reward; }
+    public final long getAttack() { return attack; }
 
     /** Returns the fire resistance value. */
-    public final long getFireResist() { return bonus; }
+    public final long getFireResist() { return fireResist; }
 
     /** Rolls loot based on level. */
     public final int rollDrop() {
@@ -891,12 +891,12 @@ public class Monster extends BattleUnit {
     public final void setActive(boolean active) { this.active = active; }
 
     /** Sets all stats of this monster at spawn time. */
-    public final void setStats(int level, long hp, long luck, long fireResist) {
+    public final void setStats(int level, long hp, long attack, long fireResist) {
         setLevel(level);
-        experience = hp;
-        reward = luck;
+        baseHp = hp;
+        this.attack = attack;
         // fireResist is stored after conversion by toRatio.
-        bonus = BattleUnit.toRatio(fireResist);
+        this.fireResist = BattleUnit.toRatio(fireResist);
         // This runs last so the new base value takes effect.
         resetHp();
     }
@@ -937,9 +937,9 @@ public class Monster extends BattleUnit {
     public final void divideStats(int divisor) {
         // Integer division: 1000 divided by 3 gives 333. A divisor of 0 throws
         // ArithmeticException.
-        experience /= divisor;
-        setHp(experience);
-        reward /= divisor;
+        baseHp /= divisor;
+        setHp(baseHp);
+        attack /= divisor;
     }
 
     /** Calculates a cumulative stat curve for level progression (step divided by 90). */
