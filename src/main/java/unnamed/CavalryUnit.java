@@ -167,7 +167,7 @@ public final class CavalryUnit extends Monster {
                 int level = getLevel();
                 Monster m;
                 int count;
-                MonsterData data = GameTables.gems[39];
+                MonsterData data = GameTables.monsters[39];
                 // Table stats are scaled by 10000 before they go through the curve functions. For
                 // example, hp 12 becomes 120000.
                 long hp = data.hp * 10000;

@@ -86,9 +86,9 @@ public final class DifficultyScreen extends PanelWindow {
         this.levelInfo = new AttributeGridPanel(GameData.getParty(this.selected));
         this.levelInfo.setPosition(90, 49);
         this.buttonPanel.addChild(this.levelInfo);
-        this.buttonPanel.addChild(this.nameLabel = new TextLabel((GameTables.weapons[this.selected]).title, 90, 10, 0, 9660684, 16316664, true));
-        this.buttonPanel.addChild(this.levelLabel = new TextLabel("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.weapons[this.selected]).subtitle, 90, 29, 0, 9660684, 16316664, true));
-        this.buttonPanel.addChild(this.descText = new TextPager((GameTables.weapons[this.selected]).label, this.buttonPanel.getWidth() - 16, 40));
+        this.buttonPanel.addChild(this.nameLabel = new TextLabel((GameTables.heroClasses[this.selected]).title, 90, 10, 0, 9660684, 16316664, true));
+        this.buttonPanel.addChild(this.levelLabel = new TextLabel("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.heroClasses[this.selected]).subtitle, 90, 29, 0, 9660684, 16316664, true));
+        this.buttonPanel.addChild(this.descText = new TextPager((GameTables.heroClasses[this.selected]).label, this.buttonPanel.getWidth() - 16, 40));
         this.descText.setPosition(8, 90);
         this.descText.setLineMode(true);
         this.descText.setUpdatable(true);
@@ -164,9 +164,9 @@ public final class DifficultyScreen extends PanelWindow {
                         }
 
                         this.levelInfo.setPlayer(GameData.getParty(this.selected));
-                        this.nameLabel.setText((GameTables.weapons[this.selected]).title);
-                        this.levelLabel.setText("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.weapons[this.selected]).subtitle);
-                        this.descText.setText((GameTables.weapons[this.selected]).label);
+                        this.nameLabel.setText((GameTables.heroClasses[this.selected]).title);
+                        this.levelLabel.setText("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.heroClasses[this.selected]).subtitle);
+                        this.descText.setText((GameTables.heroClasses[this.selected]).label);
                         this.descText.setLineMode(true);
                         this.descText.setUpdatable(true);
                         this.descText.setLineMode(true);
@@ -263,9 +263,9 @@ public final class DifficultyScreen extends PanelWindow {
         }
 
         this.levelInfo.setPlayer(GameData.getParty(this.selected));
-        this.nameLabel.setText((GameTables.weapons[this.selected]).title);
-        this.levelLabel.setText("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.weapons[this.selected]).subtitle);
-        this.descText.setText((GameTables.weapons[this.selected]).label);
+        this.nameLabel.setText((GameTables.heroClasses[this.selected]).title);
+        this.levelLabel.setText("LV " + GameData.getParty(this.selected).getLevel() + " " + (GameTables.heroClasses[this.selected]).subtitle);
+        this.descText.setText((GameTables.heroClasses[this.selected]).label);
         this.descText.setLineMode(true);
         this.descText.setUpdatable(true);
         this.descText.setLineMode(true);

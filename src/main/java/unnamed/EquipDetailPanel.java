@@ -20,9 +20,9 @@ public final class EquipDetailPanel extends DetailItemCell {
 		}
 		descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 		if (i1 >= 0) {
-			setIndex = GameTables.armors[getItem().getGem(0).getId()].shieldIndex;
-			TileGroup equipset = GameTables.shields[setIndex];
-			MathUtil.wrapText(GameTables.armors[equipset.kind].path, Fonts.font, ';', 1000);
+			setIndex = GameTables.gemTypes[getItem().getGem(0).getId()].shieldIndex;
+			TileGroup equipset = GameTables.equipSets[setIndex];
+			MathUtil.wrapText(GameTables.gemTypes[equipset.kind].path, Fonts.font, ';', 1000);
 		}
 	}
 
@@ -37,9 +37,9 @@ public final class EquipDetailPanel extends DetailItemCell {
 		if (i >= 150) {
 			descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 			if (i >= 0) {
-				setIndex = GameTables.armors[getItem().getGem(0).getId()].shieldIndex;
-				TileGroup equipset = GameTables.shields[setIndex];
-				MathUtil.wrapText(GameTables.armors[equipset.kind].path, Fonts.font, ';', 1000);
+				setIndex = GameTables.gemTypes[getItem().getGem(0).getId()].shieldIndex;
+				TileGroup equipset = GameTables.equipSets[setIndex];
+				MathUtil.wrapText(GameTables.gemTypes[equipset.kind].path, Fonts.font, ';', 1000);
 			}
 		}
 	}

@@ -11,8 +11,8 @@ import game.Assets;
 import game.Drawable;
 
 /**
- * A piece of gear identified by slotIndex: an index into GameTables.rings for ordinary pieces, or
- * into GameTables.potions for templates. A negative index marks an empty piece.
+ * A piece of gear identified by slotIndex: an index into GameTables.equipStats for ordinary pieces, or
+ * into GameTables.itemTemplates for templates. A negative index marks an empty piece.
  */
 public final class Equipment implements Drawable {
     /**
@@ -54,8 +54,8 @@ public final class Equipment implements Drawable {
     public static final int[] templateColors = {15958031, 593797, 16712495, 7181353, 5987899, 8847542, 5723991, 5126200, 8979717, 12189840, 4408211, 10515773, 1389603, 2893651, 0, 2916096, 13859584, 926316};
 
     /**
-     * Type 5 lists the template entries 150 to 219 of potions directly. Other types scan the
-     * current player's 150-entry block of rings; for example, player 1 scans 150 to 299.
+     * Type 5 lists the template entries 150 to 219 of itemTemplates directly. Other types scan the
+     * current player's 150-entry block of equipStats; for example, player 1 scans 150 to 299.
      */
     public static final Vector listOfType(int i) {
         Vector<Equipment> v = new Vector<>();
@@ -63,13 +63,13 @@ public final class Equipment implements Drawable {
             int start = GameData.getPlayerIndex() * 150;
             int end = 150 + start;
             for (int j = start; j < end; j++) {
-                if (GameTables.potions[GameTables.rings[j].variant].category == i) {
+                if (GameTables.itemTemplates[GameTables.equipStats[j].variant].category == i) {
                     v.addElement(new Equipment(j, false));
                 }
             }
         } else {
             for (int j = 150; j < 220; j++) {
-                if (GameTables.potions[j].category == i) {
+                if (GameTables.itemTemplates[j].category == i) {
                     v.addElement(new Equipment(j, true));
                 }
             }
@@ -86,7 +86,7 @@ public final class Equipment implements Drawable {
 
     /**
      * Both branches allocate four empty gems, five bonuses and four slot levels. For non-negative
-     * indexes, baseValue is rolled between power and power + rank of the rings entry.
+     * indexes, baseValue is rolled between power and power + rank of the equipStats entry.
      */
     public Equipment(int index, boolean isSpecial) {
         this.template = isSpecial;
@@ -101,7 +101,7 @@ public final class Equipment implements Drawable {
             bonuses = new byte[5];
             slotLevels = new short[gems.length];
             if (slotIndex >= 0) {
-                baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].power, GameTables.rings[slotIndex].power + GameTables.rings[slotIndex].rank);
+                baseValue = (short) MathUtil.randomRange(GameTables.equipStats[slotIndex].power, GameTables.equipStats[slotIndex].power + GameTables.equipStats[slotIndex].rank);
             }
             scaled = slotIndex % 220;
             if (scaled >= 150 && scaled < 150) {
@@ -126,7 +126,7 @@ public final class Equipment implements Drawable {
         bonuses = new byte[5];
         slotLevels = new short[gems.length];
         if (slotIndex >= 0) {
-            baseValue = (short) MathUtil.randomRange(GameTables.rings[slotIndex].power, GameTables.rings[slotIndex].power + GameTables.rings[slotIndex].rank);
+            baseValue = (short) MathUtil.randomRange(GameTables.equipStats[slotIndex].power, GameTables.equipStats[slotIndex].power + GameTables.equipStats[slotIndex].rank);
         }
         if ((scaled = slotIndex % 150) >= 150 && scaled < 150) {
             revealed = true;
@@ -466,7 +466,7 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Returns the first shield group whose five ids all equal items[j].slotIndex % 220, where -1
+     * Returns the first equipment set whose five ids all equal items[j].slotIndex % 220, where -1
      * in a group matches anything. items needs at least five non-null entries. An empty piece
      * gives -1 % 220 = -1, so it fits only wildcard positions.
      */
@@ -474,8 +474,8 @@ public final class Equipment implements Drawable {
         if (items == null) {
             return -1;
         }
-        for (int i = 0; i < GameTables.shields.length; i++) {
-            TileGroup group = GameTables.shields[i];
+        for (int i = 0; i < GameTables.equipSets.length; i++) {
+            TileGroup group = GameTables.equipSets[i];
             boolean match;
             if (items != null) {
                 match = true;
@@ -504,7 +504,7 @@ public final class Equipment implements Drawable {
 
     /**
      * The index lies in the first 150 entries of the current player's 220-wide block; player 2
-     * gets 440 to 589. The gem pool is every armors entry 0 to 69 whose typeMask has this piece's
+     * gets 440 to 589. The gem pool is every gemTypes entry 0 to 69 whose typeMask has this piece's
      * type bit.
      */
     public static Equipment createRandomItem() {
@@ -513,8 +513,8 @@ public final class Equipment implements Drawable {
         int maxLv = 999;
         Vector gems = new Vector();
         for (int i = 0; i < 70; i++) {
-            if (maxLv >= GameTables.armors[i].offsetX) {
-                NpcInfo gemObj = GameTables.armors[i];
+            if (maxLv >= GameTables.gemTypes[i].offsetX) {
+                NpcInfo gemObj = GameTables.gemTypes[i];
                 byte index = comp;
                 boolean bit = (gemObj.offsetY & index) != 0;
                 if (bit) {
@@ -559,7 +559,7 @@ public final class Equipment implements Drawable {
         int endIndex = startIndex + 150;
 
         for (int i = startIndex; i < endIndex; i++) {
-            if (level >= GameTables.scrolls[GameTables.rings[i].grade].start && level <= GameTables.scrolls[GameTables.rings[i].grade].end) {
+            if (level >= GameTables.levelRanges[GameTables.equipStats[i].grade].start && level <= GameTables.levelRanges[GameTables.equipStats[i].grade].end) {
                 compatible.addElement(new Equipment(i, false));
             }
         }
@@ -602,7 +602,7 @@ public final class Equipment implements Drawable {
         int endIndex = startIndex + 150;
 
         for (int i = startIndex; i < endIndex; i++) {
-            if (level >= GameTables.scrolls[GameTables.rings[i].grade].start && level <= GameTables.scrolls[GameTables.rings[i].grade].end) {
+            if (level >= GameTables.levelRanges[GameTables.equipStats[i].grade].start && level <= GameTables.levelRanges[GameTables.equipStats[i].grade].end) {
                 candidates.addElement(new Equipment(i, false));
             }
         }
@@ -731,7 +731,7 @@ public final class Equipment implements Drawable {
 
         for (int i = start; i < end; i++) {
             System.out.println(new StringBuffer("i == ").append(i).toString());
-            if (GameTables.potions[GameTables.rings[i].variant].kind == category && GameTables.rings[i].cooldown >= min && GameTables.rings[i].cooldown <= max) {
+            if (GameTables.itemTemplates[GameTables.equipStats[i].variant].kind == category && GameTables.equipStats[i].cooldown >= min && GameTables.equipStats[i].cooldown <= max) {
                 vec.addElement(new Equipment(i, false));
             }
 
@@ -914,22 +914,22 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Needs a non-empty piece; slotIndex -1 would index rings at -1.
+     * Needs a non-empty piece; slotIndex -1 would index equipStats at -1.
      */
     public final byte getCategory() {
-        return GameTables.potions[GameTables.rings[slotIndex].variant].kind;
+        return GameTables.itemTemplates[GameTables.equipStats[slotIndex].variant].kind;
     }
 
     public final byte getLevelRequirement() {
-        return GameTables.rings[slotIndex].cooldown;
+        return GameTables.equipStats[slotIndex].cooldown;
     }
 
     /**
-     * Templates are still resolved through rings[slotIndex] here, unlike getKind and getName.
+     * Templates are still resolved through equipStats[slotIndex] here, unlike getKind and getName.
      */
     public final byte getItemType() {
         if (slotIndex >= 0) {
-            return GameTables.potions[GameTables.rings[slotIndex].variant].category;
+            return GameTables.itemTemplates[GameTables.equipStats[slotIndex].variant].category;
         }
         return -1;
     }
@@ -944,9 +944,9 @@ public final class Equipment implements Drawable {
 
     public final byte getKind() {
         if (template) {
-            return GameTables.potions[slotIndex].tier;
+            return GameTables.itemTemplates[slotIndex].tier;
         }
-        return GameTables.potions[GameTables.rings[slotIndex].variant].tier;
+        return GameTables.itemTemplates[GameTables.equipStats[slotIndex].variant].tier;
     }
 
     public final int getHalfAmount() {
@@ -977,14 +977,14 @@ public final class Equipment implements Drawable {
 
     public final String getName() {
         if (template) {
-            return GameTables.potions[slotIndex].name;
+            return GameTables.itemTemplates[slotIndex].name;
         }
-        return GameTables.potions[GameTables.rings[slotIndex].variant].name;
+        return GameTables.itemTemplates[GameTables.equipStats[slotIndex].variant].name;
     }
 
     private int getBaseAmount() {
         if (slotIndex >= 0) {
-            return GameTables.rings[slotIndex].price;
+            return GameTables.equipStats[slotIndex].price;
         }
         return 0;
     }
@@ -1039,7 +1039,7 @@ public final class Equipment implements Drawable {
      * 24.
      */
     private int getScaledValue(int enhanceLvl) {
-        return baseValue + GameTables.rings[slotIndex].rank * enhanceLvl;
+        return baseValue + GameTables.equipStats[slotIndex].rank * enhanceLvl;
     }
 
     /**
@@ -1209,8 +1209,8 @@ public final class Equipment implements Drawable {
                     g.drawRegion(Assets.getInstance().classPortraits, i * 68, 0, 68, 66, 0, (x + w) - 68 - 8, y + 2, 0);
                     g.drawRegion(Assets.getInstance().itemIcons, getKind() << 4, 0, 16, 16, 0, x + 2, y + 2, 0);
                     g.drawString(getName(), x + 22, y, 20, 0x93690C, 0xF8F8F8);
-                    g.drawString((new StringBuffer()).append("\u9700\u6c42:").append(GameTables.weapons[getCategory()].subtitle).append(" \u7b49\u7ea7:").append(getLevelRequirement()).toString(), x, y + 24, 20, 0x93690C, 0xF8F8F8);
-                    g.drawString((new StringBuffer()).append(getAttrName()).append(":").append(GameTables.rings[slotIndex].power).toString(), x, y + 46, 0, 0x93690C, 0xF8F8F8);
+                    g.drawString((new StringBuffer()).append("\u9700\u6c42:").append(GameTables.heroClasses[getCategory()].subtitle).append(" \u7b49\u7ea7:").append(getLevelRequirement()).toString(), x, y + 24, 20, 0x93690C, 0xF8F8F8);
+                    g.drawString((new StringBuffer()).append(getAttrName()).append(":").append(GameTables.equipStats[slotIndex].power).toString(), x, y + 46, 0, 0x93690C, 0xF8F8F8);
                 }
             } else if (GameData.getPurse().isUnlocked((slotIndex - 150) + 450)) {
                 g.drawRegion(Assets.getInstance().itemIcons, getKind() << 4, 0, 16, 16, 0, x + 2, y + 2, 0);
@@ -1348,7 +1348,7 @@ public final class Equipment implements Drawable {
             g.setColor(0xFF0000);
         }
 
-        g.drawString(GameTables.weapons[getCategory()].subtitle, x + 50, y, 20);
+        g.drawString(GameTables.heroClasses[getCategory()].subtitle, x + 50, y, 20);
         g.setColor(0xFFFFFF);
         g.drawString("\u7b49\u7ea7:", x + 112, y, 20);
 

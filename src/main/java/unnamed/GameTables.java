@@ -3,20 +3,19 @@ package unnamed;
 // 全局静态数据表
 public final class GameTables {
 	/**
-	 * Shared static tables. Each field holds an array of the type shown. Field names do not
-	 * describe the element types.
+	 * Shared static tables. Each field holds an array of the type shown.
 	 */
-	public static MapEntry[] weapons;
-	public static NpcInfo[] armors;
-	public static ItemTemplate[] potions;
-	public static UnitStats[] rings;
-	public static TileGroup[] shields;
-	public static IndexList[] boots;
-	public static ItemRecord[] helms;
-	public static FrameRange[] scrolls;
-	public static MonsterSpriteTable[] belts;
-	public static MonsterData[] gems;
-	public static PositionTable[] charms;
-	public static DialogueLine[] rods;
-	public static SkillProfile[] tools;
+	public static MapEntry[] heroClasses;
+	public static NpcInfo[] gemTypes;
+	public static ItemTemplate[] itemTemplates;
+	public static UnitStats[] equipStats;
+	public static TileGroup[] equipSets;
+	public static IndexList[] skillValues;
+	public static ItemRecord[] skillData;
+	public static FrameRange[] levelRanges;
+	public static MonsterSpriteTable[] monsterSprites;
+	public static MonsterData[] monsters;
+	public static PositionTable[] doorPositions;
+	public static DialogueLine[] questLines;
+	public static SkillProfile[] stageProfiles;
 }

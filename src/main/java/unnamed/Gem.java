@@ -4,7 +4,7 @@ import game.Drawable;
 
 /**
  * A gem identified by id, with a rolled value in count. Any negative id means empty. The id
- * indexes GameTables.armors and valueDivisors, so a non-empty id must be 0..71.
+ * indexes GameTables.gemTypes and valueDivisors, so a non-empty id must be 0..71.
  */
 public final class Gem implements Drawable {
 
@@ -71,7 +71,7 @@ public final class Gem implements Drawable {
 	public final void refreshCount() {
 		// Rolls between base and scale, each multiplied by this id's divisor. With base 5 and
 		// divisor 100, the lower bound is 500, which getDescription shows as 5.
-		count = MathUtil.randomRange(GameTables.armors[id].width * valueDivisors[id], GameTables.armors[id].height * valueDivisors[id]);
+		count = MathUtil.randomRange(GameTables.gemTypes[id].width * valueDivisors[id], GameTables.gemTypes[id].height * valueDivisors[id]);
 	}
 
 	public final void setCount(int i) {
@@ -685,7 +685,7 @@ public final class Gem implements Drawable {
 	}
 
 	public final String getName() {
-		return GameTables.armors[id].name;
+		return GameTables.gemTypes[id].name;
 	}
 
 	/**
@@ -844,7 +844,7 @@ public final class Gem implements Drawable {
 		}
 		if (flag) {
 			StringBuffer s = new StringBuffer();
-			char ac[] = GameTables.armors[id].path.toCharArray();
+			char ac[] = GameTables.gemTypes[id].path.toCharArray();
 			for (int i = 0; i < ac.length; i++) {
 				if (ac[i] == '|') {
 					i++;
@@ -858,17 +858,17 @@ public final class Gem implements Drawable {
 
 			return s.toString();
 		} else {
-			return GameTables.armors[id].path;
+			return GameTables.gemTypes[id].path;
 		}
 	}
 
 	/**
 	 * Same scan as getDescription, but each "|v" becomes "??" instead of the value. There is no
-	 * empty check before armors[id].
+	 * empty check before gemTypes[id].
 	 */
 	public final String getPlainDescription() {
 		StringBuffer s = new StringBuffer();
-		char ac[] = GameTables.armors[id].path.toCharArray();
+		char ac[] = GameTables.gemTypes[id].path.toCharArray();
 		for (int i = 0; i < ac.length; i++) {
 			if (ac[i] == '|') {
 				i++;
@@ -891,10 +891,10 @@ public final class Gem implements Drawable {
 	}
 
 	/**
-	 * Rolls count the same way as refreshCount. i must be a valid armors and valueDivisors index.
+	 * Rolls count the same way as refreshCount. i must be a valid gemTypes and valueDivisors index.
 	 */
 	public static final Gem create(int i) {
-		return new Gem(i, MathUtil.randomRange(GameTables.armors[i].width * valueDivisors[i], GameTables.armors[i].height * valueDivisors[i]));
+		return new Gem(i, MathUtil.randomRange(GameTables.gemTypes[i].width * valueDivisors[i], GameTables.gemTypes[i].height * valueDivisors[i]));
 	}
 
 	/**

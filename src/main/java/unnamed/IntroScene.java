@@ -83,7 +83,7 @@ public final class IntroScene extends game.PauseState {
                     if (congrats) {
                         // playerIndex + 1 is kept at 2 or below by the < 2 check, so it stays
                         // inside levelNames.
-                        addChild(new MessageBox(new String[]{"记录已保存", new StringBuffer(String.valueOf(GameTables.weapons[GameData.getCurrentParty().getClassId()].title)).append(levelNames[GameData.getPlayerIndex() + 1]).append("已开启").toString()}));
+                        addChild(new MessageBox(new String[]{"记录已保存", new StringBuffer(String.valueOf(GameTables.heroClasses[GameData.getCurrentParty().getClassId()].title)).append(levelNames[GameData.getPlayerIndex() + 1]).append("已开启").toString()}));
                         return;
                     }
                     return;

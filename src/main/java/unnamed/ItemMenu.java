@@ -40,7 +40,7 @@ public final class ItemMenu extends SelectMenu {
 			// The item's category must equal the current party's slot before the level check is
 			// reached.
 			if (GameData.getCurrentParty().getClassId() != category) {
-				this.getRoot().addChild(new MessageBox(new StringBuffer().append(GameTables.weapons[GameData.getCurrentParty().getClassId()].title).append("不能装备").append(this.item.getName()).toString()));
+				this.getRoot().addChild(new MessageBox(new StringBuffer().append(GameTables.heroClasses[GameData.getCurrentParty().getClassId()].title).append("不能装备").append(this.item.getName()).toString()));
 			} else if (requiredLevel > GameData.getCurrentParty().getLevel()) {
 				this.getRoot().addChild(new MessageBox(new StringBuffer().append("装备").append(this.item.getName()).append("需要").append(requiredLevel).append("级").toString()));
 			} else {

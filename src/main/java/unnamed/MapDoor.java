@@ -68,13 +68,13 @@ public final class MapDoor extends SpriteScene implements Drawable{
 			return -100000;
 		System.out.println("this.id*4+DOOR_MAP[this.dir] == "+(this.id*4+DOOR_MAP[this.dir]));
 		// The spawn index is id*4 plus the DOOR_MAP entry, so id 2 with dir 11 gives 2*4+2 = 10.
-		return GameTables.charms[this.id*4+DOOR_MAP[this.dir]].x;
+		return GameTables.doorPositions[this.id*4+DOOR_MAP[this.dir]].x;
 	}
 	public final int getSpawnY(){
 		if (DOOR_MAP[this.dir] < 0)
 			return -100000;
 		System.out.println("this.id*4+DOOR_MAP[this.dir] == "+(this.id*4+DOOR_MAP[this.dir]));
-		return GameTables.charms[this.id*4+DOOR_MAP[this.dir]].y;
+		return GameTables.doorPositions[this.id*4+DOOR_MAP[this.dir]].y;
 	}
 
 }

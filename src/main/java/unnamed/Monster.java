@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 public class Monster extends BattleUnit {
 
     /**
-     * Rows are indexed by the unit type from GameTables.gems. Columns 0-1 bound the horizontal
+     * Rows are indexed by the unit type from GameTables.monsters. Columns 0-1 bound the horizontal
      * wander radius, 2-3 the vertical one, and 4-5 the horizontal and vertical attack reach. Type
      * 0, for example, attacks within 40 px across and 8 px up or down.
      */
@@ -139,8 +139,8 @@ public class Monster extends BattleUnit {
 
     /** Base constructor used by subclasses. */
     public Monster(World scene, int id, int variant, int tier, byte aiExt) {
-        // id must index GameTables.gems, and its spriteId must index GameTables.belts.
-        super(scene, GameTables.belts[GameTables.gems[id].tier].spritePath);
+        // id must index GameTables.monsters, and its spriteId must index GameTables.monsterSprites.
+        super(scene, GameTables.monsterSprites[GameTables.monsters[id].tier].spritePath);
         // Speed depends on the player index read from GameData at construction time.
         setStepSize(2 + GameData.getPlayerIndex());
         // tier must be set before the cooldown roll below, which indexes cooldownRanges by it. Valid
@@ -149,7 +149,7 @@ public class Monster extends BattleUnit {
         monsterId = id;
         this.variant = variant;
         cooldown = MathUtil.randomRange(cooldownRanges[this.tier][0], cooldownRanges[this.tier][1]);
-        face = ResourceCache.loadImage("monster_face_" + GameTables.gems[monsterId].tier + ".png");
+        face = ResourceCache.loadImage("monster_face_" + GameTables.monsters[monsterId].tier + ".png");
         // Hidden until the spawn state makes it visible.
         setVisible(false);
     }
@@ -172,13 +172,13 @@ public class Monster extends BattleUnit {
 
     public final int getCooldown() { return cooldown; }
 
-    public final String getDescription() { return GameTables.gems[monsterId].name; }
+    public final String getDescription() { return GameTables.monsters[monsterId].name; }
 
     /** Returns the tier. */
     public final int getTier() { return tier; }
 
     /** Returns the sprite ID. */
-    public final int getSpriteId() { return GameTables.gems[monsterId].tier; }
+    public final int getSpriteId() { return GameTables.monsters[monsterId].tier; }
 
     /** Returns the variant, which selects a 5-frame group of the sprite sheet. */
     public final int getVariant() { return variant; }
@@ -359,7 +359,7 @@ public class Monster extends BattleUnit {
     /** Returns a movement stat of this monster's unit type by column index. */
     private short getStat(int col) {
         // unitType must be 0..4, the rows of statTable.
-        return statTable[GameTables.gems[monsterId].element][col];
+        return statTable[GameTables.monsters[monsterId].element][col];
     }
 
     /** Returns the horizontal offset, mirrored by facing direction. */
@@ -374,11 +374,11 @@ public class Monster extends BattleUnit {
     /** Returns the vertical offset. */
     public final int getOffsetY(int index) { return offsets[getSpriteId()][0][1]; }
 
-    public final int getBodyHalfHeight() { return GameTables.belts[getSpriteId()].frameSpacing; }
+    public final int getBodyHalfHeight() { return GameTables.monsterSprites[getSpriteId()].frameSpacing; }
 
-    public final int getHalfWidth() { return GameTables.belts[getSpriteId()].frameWidth; }
+    public final int getHalfWidth() { return GameTables.monsterSprites[getSpriteId()].frameWidth; }
 
-    public final int getHalfHeight() { return GameTables.belts[getSpriteId()].frameHeight; }
+    public final int getHalfHeight() { return GameTables.monsterSprites[getSpriteId()].frameHeight; }
 
     /**
      * Calculates outgoing damage with the stat bonuses for the behaviour code
@@ -444,7 +444,7 @@ public class Monster extends BattleUnit {
 
     /** Returns the sprite X offset. */
     public final int getSpriteOffsetX() {
-        int offset = GameTables.belts[getSpriteId()].offsetX;
+        int offset = GameTables.monsterSprites[getSpriteId()].offsetX;
         if (getAnchor() == 0) {
             return offset;
         }
@@ -453,7 +453,7 @@ public class Monster extends BattleUnit {
 
     /** Returns the sprite Y offset. */
     public final int getSpriteOffsetY() {
-        return GameTables.belts[getSpriteId()].offsetY;
+        return GameTables.monsterSprites[getSpriteId()].offsetY;
     }
 
     /** Returns the defense value for this monster's level. */

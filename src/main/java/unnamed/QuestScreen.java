@@ -37,7 +37,7 @@ public class QuestScreen extends PanelWindow {
     setBounds(0, 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
     // questData is the table entry itself, so the text overrides below change it for every later
     // reader of that entry.
-    this.questData = GameTables.rods[this.questId];
+    this.questData = GameTables.questLines[this.questId];
     // Only save slot 1 replaces these lines. Other slots keep the table text.
     if (GameData.getCurrentSlot() == 1)
       switch (this.questId) {
@@ -136,7 +136,7 @@ public class QuestScreen extends PanelWindow {
    */
   public void loadQuest(int questId) {
     this.questId = questId;
-    this.questData = GameTables.rods[this.questId];
+    this.questData = GameTables.questLines[this.questId];
 
     // Slot 1 overrides. Case 86 changes the speaker rather than the text, which changes both the
     // name and the portrait.

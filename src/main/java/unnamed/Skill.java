@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A learnable skill for the current party: a level stored as one byte and an id that indexes
- * GameTables.helms for its data and slotMap for its value rows.
+ * GameTables.skillData for its data and slotMap for its value rows.
  */
 public final class Skill implements Drawable {
    /**
@@ -24,7 +24,7 @@ public final class Skill implements Drawable {
     */
    public static final int[] levelCaps = new int[]{0, 12};
    /**
-    * Row per skill id, listing the GameTables.boots rows its values come from. Ids with one entry
+    * Row per skill id, listing the GameTables.skillValues rows its values come from. Ids with one entry
     * only support value index 0; index 1 throws.
     */
    private static final byte[][] slotMap = new byte[][]{new byte[1], {1, 2}, {3}, {4, 5}, {6, 7}, {8}, {9}, {10, 11}, {12}, {13}, {14}, {15}, {16}, {17}, {18}, {19}, {20, 21}, {22, 23}, {24}, {25}, {26}, {27}, {28}, {29}};
@@ -63,11 +63,11 @@ public final class Skill implements Drawable {
    }
 
    /**
-    * level picks the entry in slotMap[id] and cap picks the column of that boots row; either out
+    * level picks the entry in slotMap[id] and cap picks the column of that skillValues row; either out
     * of range throws.
     */
    private short lookupValue(int level, int cap) {
-      return GameTables.boots[slotMap[this.id][level]].indices[cap];
+      return GameTables.skillValues[slotMap[this.id][level]].indices[cap];
    }
 
    public final void load(DataInputStream in) throws IOException {
@@ -79,7 +79,7 @@ public final class Skill implements Drawable {
    }
 
    public final boolean isRepeatable() {
-      return GameTables.helms[this.id].stackable;
+      return GameTables.skillData[this.id].stackable;
    }
 
    /**
@@ -87,7 +87,7 @@ public final class Skill implements Drawable {
     * example, base 2, perLevel 1, level 3 gives 50000.
     */
    public final int getCost() {
-      return (GameTables.helms[this.id].level > 0 ? GameTables.helms[this.id].quality + GameTables.helms[this.id].level * this.level : GameTables.helms[this.id].quality) * 10000;
+      return (GameTables.skillData[this.id].level > 0 ? GameTables.skillData[this.id].quality + GameTables.skillData[this.id].level * this.level : GameTables.skillData[this.id].quality) * 10000;
    }
 
    public final void setLearned(int level) {
@@ -99,16 +99,16 @@ public final class Skill implements Drawable {
    }
 
    public final String getName() {
-      return this.id >= 0 ? GameTables.helms[this.id].name : "";
+      return this.id >= 0 ? GameTables.skillData[this.id].name : "";
    }
 
    public final int getRequiredLevel() {
-      return GameTables.helms[this.id].type;
+      return GameTables.skillData[this.id].type;
    }
 
    public final void drawRequirements(Graphics2 g, int x, int y, int reserved) {
       g.setColor(16316664);
-      g.drawString(GameTables.helms[this.id].effect, x + 120, y, Graphics.LEFT | Graphics.VCENTER);
+      g.drawString(GameTables.skillData[this.id].effect, x + 120, y, Graphics.LEFT | Graphics.VCENTER);
       if (GameData.getCurrentParty().getLevel() >= this.getRequiredLevel()) {
          g.setColor(16316664);
       } else {
@@ -117,9 +117,9 @@ public final class Skill implements Drawable {
 
       g.drawString("需求人物Lv " + this.getRequiredLevel(), x, y, Graphics.LEFT | Graphics.VCENTER);
       byte skillReq;
-      if ((skillReq = GameTables.helms[this.id].minLevel) >= 0) {
+      if ((skillReq = GameTables.skillData[this.id].minLevel) >= 0) {
          // The prerequisite must reach this skill's own maxLevel value, not the prerequisite's.
-         byte requiredSkillLevel = GameTables.helms[this.id].maxLevel;
+         byte requiredSkillLevel = GameTables.skillData[this.id].maxLevel;
          // skillReq is a table id: it names the skill directly but must be offset by party type to
          // find the party's slot.
          Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getClassId()]);
@@ -129,7 +129,7 @@ public final class Skill implements Drawable {
             g.setColor(16711680);
          }
 
-         g.drawString("需求技能 " + GameTables.helms[skillReq].name + "Lv " + requiredSkillLevel, x, y + 22, Graphics.LEFT | Graphics.VCENTER);
+         g.drawString("需求技能 " + GameTables.skillData[skillReq].name + "Lv " + requiredSkillLevel, x, y + 22, Graphics.LEFT | Graphics.VCENTER);
       }
 
    }
@@ -168,7 +168,7 @@ public final class Skill implements Drawable {
             showNext = false;
          }
 
-         char[] chars = GameTables.helms[this.id].description.toCharArray();
+         char[] chars = GameTables.skillData[this.id].description.toCharArray();
          StringBuffer buffer = new StringBuffer();
          for (int i = 0; i < chars.length; ++i) {
             if (chars[i] == '|') {
@@ -188,7 +188,7 @@ public final class Skill implements Drawable {
             buffer.append("|");
             buffer.append(" ");
             buffer.append("|");
-            char[] nextChars = GameTables.helms[this.id].icon.toCharArray();
+            char[] nextChars = GameTables.skillData[this.id].icon.toCharArray();
             for (int i = 0; i < nextChars.length; ++i) {
                if (nextChars[i] == '|') {
                   ++i;
@@ -223,7 +223,7 @@ public final class Skill implements Drawable {
 
       y += 22;
       g.setColor(16316664);
-      g.drawString(GameTables.helms[this.id].effect, x + 120, y, Graphics.LEFT | Graphics.TOP);
+      g.drawString(GameTables.skillData[this.id].effect, x + 120, y, Graphics.LEFT | Graphics.TOP);
       if (GameData.getCurrentParty().getLevel() >= this.getRequiredLevel()) {
          g.setColor(16316664);
       } else {
@@ -232,9 +232,9 @@ public final class Skill implements Drawable {
 
       g.drawString("需求人物Lv " + this.getRequiredLevel(), x, y, Graphics.LEFT | Graphics.TOP);
       byte skillReq;
-      if ((skillReq = GameTables.helms[this.id].minLevel) >= 0) {
+      if ((skillReq = GameTables.skillData[this.id].minLevel) >= 0) {
          y += 22;
-         byte requiredSkillLevel = GameTables.helms[this.id].maxLevel;
+         byte requiredSkillLevel = GameTables.skillData[this.id].maxLevel;
          Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getClassId()]);
          if (required.level >= requiredSkillLevel) {
             g.setColor(16316664);
@@ -242,7 +242,7 @@ public final class Skill implements Drawable {
             g.setColor(16711680);
          }
 
-         g.drawString("需求技能 " + GameTables.helms[skillReq].name + "Lv " + requiredSkillLevel, x, y, Graphics.LEFT | Graphics.TOP);
+         g.drawString("需求技能 " + GameTables.skillData[skillReq].name + "Lv " + requiredSkillLevel, x, y, Graphics.LEFT | Graphics.TOP);
       }
 
       y += 22;
@@ -250,7 +250,7 @@ public final class Skill implements Drawable {
    }
 
    public final int getSkillLevelId() {
-      return GameTables.helms[this.id].minLevel;
+      return GameTables.skillData[this.id].minLevel;
    }
 
    /**
@@ -261,10 +261,10 @@ public final class Skill implements Drawable {
    }
 
    public final boolean isAvailable() {
-      return GameTables.helms[this.id].tradable;
+      return GameTables.skillData[this.id].tradable;
    }
 
    public final int getMaxLevel() {
-      return GameTables.helms[this.id].maxLevel;
+      return GameTables.skillData[this.id].maxLevel;
    }
 }

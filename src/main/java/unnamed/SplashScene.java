@@ -249,14 +249,14 @@ public final class SplashScene extends PauseState {
          case 4:
             // The switch has already chosen this case, so reusing the parameter index as the loop
             // counter below cannot change which step runs. Each loop overwrites it in turn.
-            GameTables.weapons = new MapEntry[2];
+            GameTables.heroClasses = new MapEntry[2];
 
-            for(index = 0; index < GameTables.weapons.length; ++index) {
-               GameTables.weapons[index] = new MapEntry();
+            for(index = 0; index < GameTables.heroClasses.length; ++index) {
+               GameTables.heroClasses[index] = new MapEntry();
             }
 
             MapEntry entry;
-            (entry = GameTables.weapons[0]).title = "\u4e9a\u745f";
+            (entry = GameTables.heroClasses[0]).title = "\u4e9a\u745f";
             entry.subtitle = "\u6218\u58eb";
             entry.label = "\u8fd1\u536b\u519b\u9996\u5e2d\u5251\u58eb\uff01\u8eab\u7740\u91cd\u7532\uff01\u6325\u821e\u624b\u4e2d\u7684\u5de8\u5251\uff0c\u9020\u6210\u6709\u5f62\u7684\u5251\u6c14\u5bf9\u654c\u4eba\u9020\u6210\u4f24\u5bb3\uff01";
             short[] points;
@@ -268,7 +268,7 @@ public final class SplashScene extends PauseState {
             entry.data = new byte[]{30, 20, 20, 30, 10};
             entry.flagA = 100;
             entry.flagB = 100;
-            entry = GameTables.weapons[1];
+            entry = GameTables.heroClasses[1];
             entry.title = "\u51ef\u745f\u7433";
             entry.subtitle = "\u6cd5\u5e08";
             entry.label = "\u8fd1\u536b\u519b\u5f3a\u5927\u7684\u6cd5\u5e08\uff01\u62e5\u6709\u5f3a\u5927\u7684\u9b54\u529b\uff0c\u7fa4\u6218\u4e2d\u80fd\u4f7f\u7528\u5927\u9762\u79ef\u6740\u4f24\u6027\u9b54\u6cd5\uff01";
@@ -281,11 +281,11 @@ public final class SplashScene extends PauseState {
             // The array has 118 slots but the switch sets only 0 to 69. Case 0 shares the default
             // label, so entries 70 to 117 get exactly the values of entry 0, and changing entry 0
             // changes all of them.
-            GameTables.armors = new NpcInfo[118];
+            GameTables.gemTypes = new NpcInfo[118];
 
-            for(index = 0; index < GameTables.armors.length; ++index) {
-               GameTables.armors[index] = new NpcInfo();
-               NpcInfo affix = GameTables.armors[index];
+            for(index = 0; index < GameTables.gemTypes.length; ++index) {
+               GameTables.gemTypes[index] = new NpcInfo();
+               NpcInfo affix = GameTables.gemTypes[index];
                // Entries come in runs of four that share one path text, with growing width/height
                // pairs. For 0 to 3 the pairs are 1/3, 4/6, 7/9 and 10/15. In every case width is
                // at most height, and offsetX and offsetY are 1. Entries 0 to 63 carry a "|v%"
@@ -855,29 +855,29 @@ public final class SplashScene extends PauseState {
             }
 
             // Each slot is created, then filled by its own slot number. The array length alone
-            // decides how many numbers loadItem receives. rings and the six tables after helms
+            // decides how many numbers loadItem receives. equipStats and the six tables after skillData
             // follow the same pattern.
-            GameTables.potions = new ItemTemplate[220];
+            GameTables.itemTemplates = new ItemTemplate[220];
 
-            for(index = 0; index < GameTables.potions.length; ++index) {
-               GameTables.potions[index] = new ItemTemplate();
-               GameTables.potions[index].loadItem(index);
+            for(index = 0; index < GameTables.itemTemplates.length; ++index) {
+               GameTables.itemTemplates[index] = new ItemTemplate();
+               GameTables.itemTemplates[index].loadItem(index);
             }
 
-            GameTables.rings = new UnitStats[450];
+            GameTables.equipStats = new UnitStats[450];
 
-            for(index = 0; index < GameTables.rings.length; ++index) {
-               GameTables.rings[index] = new UnitStats();
-               GameTables.rings[index].loadEntry(index);
+            for(index = 0; index < GameTables.equipStats.length; ++index) {
+               GameTables.equipStats[index] = new UnitStats();
+               GameTables.equipStats[index].loadEntry(index);
             }
 
             // Group i gets ids {-1, 162+4i, ..., 165+4i} and kind 108+i. For i = 3 that is {-1,
             // 174, 175, 176, 177} and 111. ids[0] is -1 in every group.
-            GameTables.shields = new TileGroup[6];
+            GameTables.equipSets = new TileGroup[6];
 
-            for(index = 0; index < GameTables.shields.length; ++index) {
-               GameTables.shields[index] = new TileGroup();
-               TileGroup group = GameTables.shields[index];
+            for(index = 0; index < GameTables.equipSets.length; ++index) {
+               GameTables.equipSets[index] = new TileGroup();
+               TileGroup group = GameTables.equipSets[index];
                switch(index) {
                case 0:
                default:
@@ -909,11 +909,11 @@ public final class SplashScene extends PauseState {
             // Each of the 30 lists holds 26 values, with indices[level] = base + level * step for
             // level 0 to 25. Case 0 gives 80, 85, ..., 205. The largest value, in case 29, is 150
             // + 25 * 5 = 275, well inside short range, so the casts never wrap.
-            GameTables.boots = new IndexList[30];
+            GameTables.skillValues = new IndexList[30];
 
-            for(index = 0; index < GameTables.boots.length; ++index) {
-               GameTables.boots[index] = new IndexList();
-               IndexList table = GameTables.boots[index];
+            for(index = 0; index < GameTables.skillValues.length; ++index) {
+               GameTables.skillValues[index] = new IndexList();
+               IndexList table = GameTables.skillValues[index];
                // The length 26 applies to every list, and each formula below loops to
                // table.indices.length. Changing it here changes the top level of all 30 lists.
                table.indices = new short[26];
@@ -1078,11 +1078,11 @@ public final class SplashScene extends PauseState {
             // Entries 0 to 23 are set below. Unlike the other switch-driven tables, case 0 here
             // does not share the default label. The description and icon texts carry "|0" markers,
             // and in some entries "|1" markers, each placed directly before a percent sign.
-            GameTables.helms = new ItemRecord[30];
+            GameTables.skillData = new ItemRecord[30];
 
-            for(index = 0; index < GameTables.helms.length; ++index) {
-               GameTables.helms[index] = new ItemRecord();
-               ItemRecord skill = GameTables.helms[index];
+            for(index = 0; index < GameTables.skillData.length; ++index) {
+               GameTables.skillData[index] = new ItemRecord();
+               ItemRecord skill = GameTables.skillData[index];
                switch(index) {
                case 0:
                   skill.name = "\u91cd\u51fb";
@@ -1406,46 +1406,46 @@ public final class SplashScene extends PauseState {
 
             // The lengths 45, 53, 13, 42, 97 and 29 set how many indices each fill method
             // receives, from 0 up to length minus one.
-            GameTables.scrolls = new FrameRange[45];
+            GameTables.levelRanges = new FrameRange[45];
 
-            for(index = 0; index < GameTables.scrolls.length; ++index) {
-               GameTables.scrolls[index] = new FrameRange();
-               GameTables.scrolls[index].applyRange(index);
+            for(index = 0; index < GameTables.levelRanges.length; ++index) {
+               GameTables.levelRanges[index] = new FrameRange();
+               GameTables.levelRanges[index].applyRange(index);
             }
 
-            GameTables.gems = new MonsterData[53];
+            GameTables.monsters = new MonsterData[53];
 
-            for(index = 0; index < GameTables.gems.length; ++index) {
-               GameTables.gems[index] = new MonsterData();
-               GameTables.gems[index].applyMonsterStats(index);
+            for(index = 0; index < GameTables.monsters.length; ++index) {
+               GameTables.monsters[index] = new MonsterData();
+               GameTables.monsters[index].applyMonsterStats(index);
             }
 
-            GameTables.belts = new MonsterSpriteTable[13];
+            GameTables.monsterSprites = new MonsterSpriteTable[13];
 
-            for(index = 0; index < GameTables.belts.length; ++index) {
-               GameTables.belts[index] = new MonsterSpriteTable();
-               GameTables.belts[index].applySpriteInfo(index);
+            for(index = 0; index < GameTables.monsterSprites.length; ++index) {
+               GameTables.monsterSprites[index] = new MonsterSpriteTable();
+               GameTables.monsterSprites[index].applySpriteInfo(index);
             }
 
-            GameTables.charms = new PositionTable[42];
+            GameTables.doorPositions = new PositionTable[42];
 
-            for(index = 0; index < GameTables.charms.length; ++index) {
-               GameTables.charms[index] = new PositionTable();
-               GameTables.charms[index].setPointByIndex(index);
+            for(index = 0; index < GameTables.doorPositions.length; ++index) {
+               GameTables.doorPositions[index] = new PositionTable();
+               GameTables.doorPositions[index].setPointByIndex(index);
             }
 
-            GameTables.rods = new DialogueLine[97];
+            GameTables.questLines = new DialogueLine[97];
 
-            for(index = 0; index < GameTables.rods.length; ++index) {
-               GameTables.rods[index] = new DialogueLine();
-               GameTables.rods[index].loadLine(index);
+            for(index = 0; index < GameTables.questLines.length; ++index) {
+               GameTables.questLines[index] = new DialogueLine();
+               GameTables.questLines[index].loadLine(index);
             }
 
-            GameTables.tools = new SkillProfile[29];
+            GameTables.stageProfiles = new SkillProfile[29];
 
-            for(index = 0; index < GameTables.tools.length; ++index) {
-               GameTables.tools[index] = new SkillProfile();
-               GameTables.tools[index].applyPreset(index);
+            for(index = 0; index < GameTables.stageProfiles.length; ++index) {
+               GameTables.stageProfiles[index] = new SkillProfile();
+               GameTables.stageProfiles[index].applyPreset(index);
             }
 
             // This text is returned only after every table above is built. If an exception stops

@@ -46,18 +46,18 @@ public final class StageDetailDialog extends PanelWindow {
 		infoPanel.addChild(new CornerFrame2(0, 0, infoPanel.getWidth(), infoPanel.getHeight()));
 		// Preview rows are 64 px tall and imageIndex is 1-based, so imageIndex 3 reads from source
 		// y 128.
-		infoPanel.addChild(stageImage = new ImageWidget(ResourceCache.loadImage("world_mini_stage.png"), 0, GameTables.tools[stage].level - 1 << 6, 160, 64, 12, 8));
+		infoPanel.addChild(stageImage = new ImageWidget(ResourceCache.loadImage("world_mini_stage.png"), 0, GameTables.stageProfiles[stage].level - 1 << 6, 160, 64, 12, 8));
 		super.addChild(bossPanel = new Container(infoPanel.getX(), infoPanel.getBottom(), infoPanel.getWidth(), 60));
 		bossPanel.addChild(new CornerFrame2(0, 0, bossPanel.getWidth(), bossPanel.getHeight()));
 		// Level ranges shift by 60 per player index. With a minLevel of 10 and player index 2, the
 		// label shows 130.
-		bossPanel.addChild(levelLabel = new TextLabel(new StringBuffer("等级: ").append(GameTables.tools[stage].minValue + GameData.getPlayerIndex() * 60).append("~").append(GameTables.tools[stage].maxValue + GameData.getPlayerIndex() * 60).toString()));
+		bossPanel.addChild(levelLabel = new TextLabel(new StringBuffer("等级: ").append(GameTables.stageProfiles[stage].minValue + GameData.getPlayerIndex() * 60).append("~").append(GameTables.stageProfiles[stage].maxValue + GameData.getPlayerIndex() * 60).toString()));
 		levelLabel.enableShadow(true);
 		levelLabel.setColor(16316664);
 		levelLabel.setBackgroundColor(9660684);
 		levelLabel.setPosition(8, 10);
 		// The boss shown is always the last entry of bossIds. An empty bossIds array throws.
-		bossPanel.addChild(bossLabel = new TextLabel(new StringBuffer("BOSS: ").append(GameTables.gems[GameTables.tools[stage].values[GameTables.tools[stage].values.length - 1]].name).toString()));
+		bossPanel.addChild(bossLabel = new TextLabel(new StringBuffer("BOSS: ").append(GameTables.monsters[GameTables.stageProfiles[stage].values[GameTables.stageProfiles[stage].values.length - 1]].name).toString()));
 		// This must run after bossPanel exists, because the portrait is added to it.
 		refreshMonsterFace(stage);
 		bossLabel.setPosition(8, 30);
@@ -76,7 +76,7 @@ public final class StageDetailDialog extends PanelWindow {
 	/* Picks the boss portrait and its frame layout for the given stage, replacing the previous one. */
 	private void refreshMonsterFace(int stageIndex) {
 		String faceName;
-		switch (GameTables.tools[stageIndex].values[GameTables.tools[stageIndex].values.length - 1]) {
+		switch (GameTables.stageProfiles[stageIndex].values[GameTables.stageProfiles[stageIndex].values.length - 1]) {
 		case 24:
 			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
 			faceName = "monster_face_0.png";
@@ -216,11 +216,11 @@ public final class StageDetailDialog extends PanelWindow {
 		byte stage = MapNode.tileGroups[stageIndex][index];
 		// The preview image updates even for locked rows. Only the text and the face are hidden
 		// for them.
-		stageImage.setSourceXY(0, GameTables.tools[stage].level - 1 << 6);
+		stageImage.setSourceXY(0, GameTables.stageProfiles[stage].level - 1 << 6);
 		// Rows up to and including the cleared level are revealed. Later rows show placeholders.
 		if (index <= GameData.getStoryProgress().getStageClear(stageIndex)) {
-			levelLabel.setText(new StringBuffer("等级: ").append(GameTables.tools[stage].minValue + GameData.getPlayerIndex() * 60).append("~").append(GameTables.tools[stage].maxValue + GameData.getPlayerIndex() * 60).toString());
-			bossLabel.setText(new StringBuffer("BOSS: ").append(GameTables.gems[GameTables.tools[stage].values[GameTables.tools[stage].values.length - 1]].name).toString());
+			levelLabel.setText(new StringBuffer("等级: ").append(GameTables.stageProfiles[stage].minValue + GameData.getPlayerIndex() * 60).append("~").append(GameTables.stageProfiles[stage].maxValue + GameData.getPlayerIndex() * 60).toString());
+			bossLabel.setText(new StringBuffer("BOSS: ").append(GameTables.monsters[GameTables.stageProfiles[stage].values[GameTables.stageProfiles[stage].values.length - 1]].name).toString());
 			refreshMonsterFace(stage);
 			faceImage.setVisible(true);
 			return;

@@ -9,7 +9,7 @@ public final class StageScene
    * Field initializers run after the World constructor returns, so stageId must already be
    * set by it.
    */
-  private PuzzleMap session  = new PuzzleMap(this, GameTables.tools[this.stageId].group, (byte) 0);
+  private PuzzleMap session  = new PuzzleMap(this, GameTables.stageProfiles[this.stageId].group, (byte) 0);
   private ActorList actors   = new ActorList();
   private TeleportGate[] buttons;
   private TeleportPortal menu;
@@ -19,9 +19,9 @@ public final class StageScene
     super(MapNode.tileGroups[location][index]);
 	
     // One image load per listed enemy id, duplicates included, for the sprite set of that enemy's tier.
-    byte[] enemies = GameTables.tools[this.stageId].values;
+    byte[] enemies = GameTables.stageProfiles[this.stageId].values;
     for (int i = 0; i < enemies.length; i++) {
-      ResourceCache.getSpriteSet(GameTables.belts[(GameTables.gems[enemies[i]]).tier].spritePath).loadImage();
+      ResourceCache.getSpriteSet(GameTables.monsterSprites[(GameTables.monsters[enemies[i]]).tier].spritePath).loadImage();
     }
   }
 
@@ -62,7 +62,7 @@ public final class StageScene
   {
     resetElapsed(0L);
 	
-    byte bs = GameTables.tools[this.stageId].level;
+    byte bs = GameTables.stageProfiles[this.stageId].level;
     System.out.println("bs == " + bs);
 	
     // Layers are inset 8 pixels from the top and are 16 shorter than the size-table height. For a
@@ -137,23 +137,23 @@ public final class StageScene
   }
 
   public final void createBattleMonsters() {
-    int tableIndex = GameTables.tools[this.stageId].values.length;
+    int tableIndex = GameTables.stageProfiles[this.stageId].values.length;
     // Each equip index shifts the level window by 60. A minLevel of 10, a maxLevel of 20 and index
     // 1 give offset 70 and limit 80. Curves are indexed by level minus offset.
-    int offset = GameTables.tools[this.stageId].minValue + GameData.getPlayerIndex() * 60;
-    int limit = GameTables.tools[this.stageId].maxValue + GameData.getPlayerIndex() * 60;
-    byte[] enemies = GameTables.tools[this.stageId].values;
+    int offset = GameTables.stageProfiles[this.stageId].minValue + GameData.getPlayerIndex() * 60;
+    int limit = GameTables.stageProfiles[this.stageId].maxValue + GameData.getPlayerIndex() * 60;
+    byte[] enemies = GameTables.stageProfiles[this.stageId].values;
     long[][] hpCurves = new long[tableIndex][limit - offset];
     long[][] attackCurves = new long[tableIndex][limit - offset];
     long[][] defenseCurves = new long[tableIndex][limit - offset];
     for (int i = 0; i < tableIndex; i++) {
       byte enemyId = enemies[i];
-      MonsterData gem = GameTables.gems[enemyId];
+      MonsterData data = GameTables.monsters[enemyId];
       
 	  // Table stats are scaled by 10000 before the curves are built.
-	  hpCurves[i] = Monster.timedCurve(gem.hp * 10000, gem.exp * 10000, offset, limit);
-      attackCurves[i] = Monster.expCurve((long) (gem.attack * 10000), (long) (gem.attackSpeed * 10000), offset, limit);
-      defenseCurves[i] = Monster.linearCurve(gem.defense * 10000, gem.moveSpeed * 10000, offset, limit);
+	  hpCurves[i] = Monster.timedCurve(data.hp * 10000, data.exp * 10000, offset, limit);
+      attackCurves[i] = Monster.expCurve((long) (data.attack * 10000), (long) (data.attackSpeed * 10000), offset, limit);
+      defenseCurves[i] = Monster.linearCurve(data.defense * 10000, data.moveSpeed * 10000, offset, limit);
     }
     if (!this.session.isSolved()) {
       // Stage 15 at its goal spawns a single monster. heroY picks the goal monster's slot and
@@ -178,8 +178,8 @@ public final class StageScene
         if (hero == heroY) {
           // the stage's fifth enemy spawns at the highest level
           int enemyIndex = 0;
-          byte enemyId = GameTables.tools[this.stageId].values[4];
-          int level = GameTables.tools[this.stageId].maxValue + 
+          byte enemyId = GameTables.stageProfiles[this.stageId].values[4];
+          int level = GameTables.stageProfiles[this.stageId].maxValue + 
 			  GameData.getPlayerIndex() * 60;
           int timeIdx = level - offset;
           Monster monster = Monster.create(this, enemyId, level);
@@ -231,8 +231,8 @@ public final class StageScene
             default:
               enemyIndex = 0;
           }
-          byte enemyId = GameTables.tools[this.stageId].values[enemyIndex];
-          int level = MathUtil.randomRange(GameTables.tools[this.stageId].minValue, GameTables.tools[this.stageId].maxValue ) + GameData.getPlayerIndex() * 60;
+          byte enemyId = GameTables.stageProfiles[this.stageId].values[enemyIndex];
+          int level = MathUtil.randomRange(GameTables.stageProfiles[this.stageId].minValue, GameTables.stageProfiles[this.stageId].maxValue ) + GameData.getPlayerIndex() * 60;
           int timeIdx = level - offset;
           Monster monster = Monster.create(this, enemyId, level);
           monster.setStats(level, hpCurves[enemyIndex][timeIdx], attackCurves[(

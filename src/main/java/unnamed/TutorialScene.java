@@ -376,14 +376,14 @@ public final class TutorialScene extends World {
 			int range = 80;
 			int x = scene.enemies.getRawX() - range;
 			int defaultLevel = 1;
-			MonsterData gemData = GameTables.gems[0];
+			MonsterData data = GameTables.monsters[0];
 			
 			
 			// Stats are multiplied by 10000 before the curves. With level 1 and one entry per
 			// level, only index 0 is used.
-			long[] hps = Monster.timedCurve(gemData.hp * 10000, gemData.exp * 10000, defaultLevel, countPerLevel);
-			long[] attacks = Monster.expCurve(gemData.attack * 10000, gemData.attackSpeed * 10000, defaultLevel, countPerLevel);
-			long[] defenses = Monster.linearCurve(gemData.defense * 10000, gemData.moveSpeed * 10000, defaultLevel, countPerLevel);
+			long[] hps = Monster.timedCurve(data.hp * 10000, data.exp * 10000, defaultLevel, countPerLevel);
+			long[] attacks = Monster.expCurve(data.attack * 10000, data.attackSpeed * 10000, defaultLevel, countPerLevel);
+			long[] defenses = Monster.linearCurve(data.defense * 10000, data.moveSpeed * 10000, defaultLevel, countPerLevel);
 			for(int j = 0; j < 4; j++)	{
 				Monster m = null;
 				m = Monster.create(scene,3,1);

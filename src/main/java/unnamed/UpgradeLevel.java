@@ -14,8 +14,8 @@ public final class UpgradeLevel implements Drawable {
     public final void setLevel(int level) {
         this.level = (byte) level;
         // A negative level gives id -1, which UpgradePanel treats as no bonus. Any other level
-        // indexes GameTables.shields after being narrowed to a byte.
-        info = new Gem((this.level >= 0) ? GameTables.shields[this.level].kind : -1, 0);
+        // indexes GameTables.equipSets after being narrowed to a byte.
+        info = new Gem((this.level >= 0) ? GameTables.equipSets[this.level].kind : -1, 0);
     }
 
     public final Gem getInfo() {

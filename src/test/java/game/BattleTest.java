@@ -54,7 +54,7 @@ public class BattleTest {
         assertEquals("the gate leads right", 1, GameRun.field(room, "x"));
         Vector next = Fight.enemies(run);
         assertTrue("the next room has monsters", next.size() > 1 && !next.contains(monster));
-        Object profile = ((Object[]) run.gameClass("GameTables").getField("tools").get(null))[Fight.num(GameRun.field(stage, "stageId"), "intValue")];
+        Object profile = ((Object[]) run.gameClass("GameTables").getField("stageProfiles").get(null))[Fight.num(GameRun.field(stage, "stageId"), "intValue")];
         assertEquals(GameRun.field(profile, "maxValue").toString(), GameRun.call(next.elementAt(0), "getLevel").toString());
     }
 
