@@ -21,7 +21,7 @@ public final class EquipDetailPanel extends DetailItemCell {
 		descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 		if (i1 >= 0) {
 			setIndex = GameTables.gemTypes[getItem().getGem(0).getId()].shieldIndex;
-			TileGroup equipset = GameTables.equipSets[setIndex];
+			EquipSet equipset = GameTables.equipSets[setIndex];
 			MathUtil.wrapText(GameTables.gemTypes[equipset.kind].path, Fonts.font, ';', 1000);
 		}
 	}
@@ -38,7 +38,7 @@ public final class EquipDetailPanel extends DetailItemCell {
 			descriptionLines = MathUtil.wrapText(item.getGem(0).getDescription(false), Fonts.font, ';', 1000);
 			if (i >= 0) {
 				setIndex = GameTables.gemTypes[getItem().getGem(0).getId()].shieldIndex;
-				TileGroup equipset = GameTables.equipSets[setIndex];
+				EquipSet equipset = GameTables.equipSets[setIndex];
 				MathUtil.wrapText(GameTables.gemTypes[equipset.kind].path, Fonts.font, ';', 1000);
 			}
 		}

@@ -36,7 +36,7 @@ public final class Equipment implements Drawable {
     private boolean hasBonus;
     private boolean template;
     /**
-     * Indexed by getItemType() and tested against NpcInfo.offsetY, one bit per type 0 to 4. Type
+     * Indexed by getItemType() and tested against GemType.offsetY, one bit per type 0 to 4. Type
      * -1 or 5 and above would go past the array.
      */
     private static byte[] rarityMask = {0x01, 0x02, 0x04, 0x08, 0x10};
@@ -475,7 +475,7 @@ public final class Equipment implements Drawable {
             return -1;
         }
         for (int i = 0; i < GameTables.equipSets.length; i++) {
-            TileGroup group = GameTables.equipSets[i];
+            EquipSet group = GameTables.equipSets[i];
             boolean match;
             if (items != null) {
                 match = true;
@@ -514,7 +514,7 @@ public final class Equipment implements Drawable {
         Vector gems = new Vector();
         for (int i = 0; i < 70; i++) {
             if (maxLv >= GameTables.gemTypes[i].offsetX) {
-                NpcInfo gemObj = GameTables.gemTypes[i];
+                GemType gemObj = GameTables.gemTypes[i];
                 byte index = comp;
                 boolean bit = (gemObj.offsetY & index) != 0;
                 if (bit) {

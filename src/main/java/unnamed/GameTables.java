@@ -5,17 +5,17 @@ public final class GameTables {
 	/**
 	 * Shared static tables. Each field holds an array of the type shown.
 	 */
-	public static MapEntry[] heroClasses;
-	public static NpcInfo[] gemTypes;
+	public static HeroClass[] heroClasses;
+	public static GemType[] gemTypes;
 	public static ItemTemplate[] itemTemplates;
-	public static UnitStats[] equipStats;
-	public static TileGroup[] equipSets;
+	public static EquipStats[] equipStats;
+	public static EquipSet[] equipSets;
 	public static IndexList[] skillValues;
-	public static ItemRecord[] skillData;
+	public static SkillInfo[] skillData;
 	public static FrameRange[] levelRanges;
 	public static MonsterSpriteTable[] monsterSprites;
 	public static MonsterData[] monsters;
 	public static PositionTable[] doorPositions;
 	public static DialogueLine[] questLines;
-	public static SkillProfile[] stageProfiles;
+	public static StageProfile[] stageProfiles;
 }

@@ -300,7 +300,7 @@ public final class Party {
         // Level and attributes: HP from vitality, the pool from wisdom, attack from strength
         // (the mage's from wisdom), defence from endurance, 0.1 % per agility point for crit, hit
         // and dodge. flagA and flagB are the class's base HP and pool.
-        MapEntry entry = GameTables.heroClasses[slot];
+        HeroClass entry = GameTables.heroClasses[slot];
         maxHp = (entry.flagA + level * 10 + getVitality() * 10) * 10000L;
         maxHp += MathUtil.scale(hpBonus, 10000L, maxHp);
         maxMp = (entry.flagB + level + getWisdom()) * 10000L;

@@ -249,13 +249,13 @@ public final class SplashScene extends PauseState {
          case 4:
             // The switch has already chosen this case, so reusing the parameter index as the loop
             // counter below cannot change which step runs. Each loop overwrites it in turn.
-            GameTables.heroClasses = new MapEntry[2];
+            GameTables.heroClasses = new HeroClass[2];
 
             for(index = 0; index < GameTables.heroClasses.length; ++index) {
-               GameTables.heroClasses[index] = new MapEntry();
+               GameTables.heroClasses[index] = new HeroClass();
             }
 
-            MapEntry entry;
+            HeroClass entry;
             (entry = GameTables.heroClasses[0]).title = "\u4e9a\u745f";
             entry.subtitle = "\u6218\u58eb";
             entry.label = "\u8fd1\u536b\u519b\u9996\u5e2d\u5251\u58eb\uff01\u8eab\u7740\u91cd\u7532\uff01\u6325\u821e\u624b\u4e2d\u7684\u5de8\u5251\uff0c\u9020\u6210\u6709\u5f62\u7684\u5251\u6c14\u5bf9\u654c\u4eba\u9020\u6210\u4f24\u5bb3\uff01";
@@ -281,11 +281,11 @@ public final class SplashScene extends PauseState {
             // The array has 118 slots but the switch sets only 0 to 69. Case 0 shares the default
             // label, so entries 70 to 117 get exactly the values of entry 0, and changing entry 0
             // changes all of them.
-            GameTables.gemTypes = new NpcInfo[118];
+            GameTables.gemTypes = new GemType[118];
 
             for(index = 0; index < GameTables.gemTypes.length; ++index) {
-               GameTables.gemTypes[index] = new NpcInfo();
-               NpcInfo affix = GameTables.gemTypes[index];
+               GameTables.gemTypes[index] = new GemType();
+               GemType affix = GameTables.gemTypes[index];
                // Entries come in runs of four that share one path text, with growing width/height
                // pairs. For 0 to 3 the pairs are 1/3, 4/6, 7/9 and 10/15. In every case width is
                // at most height, and offsetX and offsetY are 1. Entries 0 to 63 carry a "|v%"
@@ -864,20 +864,20 @@ public final class SplashScene extends PauseState {
                GameTables.itemTemplates[index].loadItem(index);
             }
 
-            GameTables.equipStats = new UnitStats[450];
+            GameTables.equipStats = new EquipStats[450];
 
             for(index = 0; index < GameTables.equipStats.length; ++index) {
-               GameTables.equipStats[index] = new UnitStats();
+               GameTables.equipStats[index] = new EquipStats();
                GameTables.equipStats[index].loadEntry(index);
             }
 
             // Group i gets ids {-1, 162+4i, ..., 165+4i} and kind 108+i. For i = 3 that is {-1,
             // 174, 175, 176, 177} and 111. ids[0] is -1 in every group.
-            GameTables.equipSets = new TileGroup[6];
+            GameTables.equipSets = new EquipSet[6];
 
             for(index = 0; index < GameTables.equipSets.length; ++index) {
-               GameTables.equipSets[index] = new TileGroup();
-               TileGroup group = GameTables.equipSets[index];
+               GameTables.equipSets[index] = new EquipSet();
+               EquipSet group = GameTables.equipSets[index];
                switch(index) {
                case 0:
                default:
@@ -1078,11 +1078,11 @@ public final class SplashScene extends PauseState {
             // Entries 0 to 23 are set below. Unlike the other switch-driven tables, case 0 here
             // does not share the default label. The description and icon texts carry "|0" markers,
             // and in some entries "|1" markers, each placed directly before a percent sign.
-            GameTables.skillData = new ItemRecord[30];
+            GameTables.skillData = new SkillInfo[30];
 
             for(index = 0; index < GameTables.skillData.length; ++index) {
-               GameTables.skillData[index] = new ItemRecord();
-               ItemRecord skill = GameTables.skillData[index];
+               GameTables.skillData[index] = new SkillInfo();
+               SkillInfo skill = GameTables.skillData[index];
                switch(index) {
                case 0:
                   skill.name = "\u91cd\u51fb";
@@ -1441,10 +1441,10 @@ public final class SplashScene extends PauseState {
                GameTables.questLines[index].loadLine(index);
             }
 
-            GameTables.stageProfiles = new SkillProfile[29];
+            GameTables.stageProfiles = new StageProfile[29];
 
             for(index = 0; index < GameTables.stageProfiles.length; ++index) {
-               GameTables.stageProfiles[index] = new SkillProfile();
+               GameTables.stageProfiles[index] = new StageProfile();
                GameTables.stageProfiles[index].applyPreset(index);
             }
 

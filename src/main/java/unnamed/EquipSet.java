@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one kind byte and its short ids. ids is null until set.
  */
-public final class TileGroup {
+public final class EquipSet {
 
 	public byte kind;
     public short[] ids;

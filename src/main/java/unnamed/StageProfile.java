@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Fixed table of 29 skill presets. applyPreset overwrites all five fields from a single row, so no
+ * Fixed table of 29 stage presets. applyPreset overwrites all five fields from a single row, so no
  * field keeps a value from an earlier call.
  */
-public final class SkillProfile {
+public final class StageProfile {
 
 	public byte group;
     public byte level;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Plain item record: public fields only, with no checks and no defaults beyond Java's.
+ * Plain skill record: public fields only, with no checks and no defaults beyond Java's.
  */
-public final class ItemRecord {
+public final class SkillInfo {
 	public String name;
     public String description;
     public String icon;

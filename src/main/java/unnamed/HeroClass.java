@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain data holder with no logic. Strings and arrays stay null until assigned.
  */
-public final class MapEntry {
+public final class HeroClass {
 
 	public String title;
     public String subtitle;

@@ -5,7 +5,7 @@ package unnamed;
  * instance can be reused for many ids. A fresh instance holds Java's default zeros until an entry
  * is loaded.
  */
-public final class UnitStats {
+public final class EquipStats {
     /**
      * Table values run from 0 to 149. That is above a byte's limit of 127, so a short is needed.
      * The value repeats across the three blocks of 150 ids: ids 0, 150 and 300 all set 0, and ids

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Plain NPC record. offsetX and offsetY are signed bytes limited to -128..127.
+ * Plain gem type record. offsetX and offsetY are signed bytes limited to -128..127.
  */
-public final class NpcInfo {
+public final class GemType {
 
 	public String name;
     public short width;
