@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * One ZoomGroup per sheet child, kept in sheet order so getChild2(i) pairs with group.getChild(i).
+ * One ZoomGroup per sheet child, kept in sheet order so getLayer(i) pairs with group.getChild(i).
  */
 public class SpriteScene extends Container {
     private SpriteSheet group;
-    private ZoomGroup[] children2;
+    private ZoomGroup[] layers;
     
     public SpriteScene(SpriteSheet group, int width, int height) {
         this.removeAllChildren();
         this.group = group;
-        this.children2 = null;
+        this.layers = null;
         this.removeAllChildren();
-        this.children2 = new ZoomGroup[group.getChildCount()];
+        this.layers = new ZoomGroup[group.getChildCount()];
 
-        for (int i = 0; i < this.children2.length; ++i) {
-            this.children2[i] = new ZoomGroup(this, group.getChild(i));
-            this.addChild(this.children2[i]);
+        for (int i = 0; i < this.layers.length; ++i) {
+            this.layers[i] = new ZoomGroup(this, group.getChild(i));
+            this.addChild(this.layers[i]);
         }
 
         this.setSize(width, height);
     }
     
     public final void moveChildren(int x, int y) {
-        for (int i = 0; i < this.children2.length; ++i) {
-            this.children2[i].setPosition(-x, -y);
+        for (int i = 0; i < this.layers.length; ++i) {
+            this.layers[i].setPosition(-x, -y);
         }
 
     }
@@ -41,12 +41,12 @@ public class SpriteScene extends Container {
         return this.group.getHeight() - super.getHeight();
     }
     
-    public final ZoomGroup getChild2(int index) {
-        return this.children2[index];
+    public final ZoomGroup getLayer(int index) {
+        return this.layers[index];
     }
     
-    public final int getChildCount2() {
-        return this.children2.length;
+    public final int getLayerCount() {
+        return this.layers.length;
     }
     
     public final SpriteSheet getGroup() {

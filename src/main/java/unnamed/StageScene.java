@@ -78,9 +78,9 @@ public final class StageScene
 	
     addTorches(numLayers);
 	
-    this.map.getChild2(numLayers).addChild((Widget) (this.heroLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
-    this.map.getChild2(numLayers).addChild((Widget) (this.enemies = new EntityGroup(0, n, this.map.getGroup().getWidth(), n2)));
-    this.map.getChild2(numLayers).addChild((Widget) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getLayer(numLayers).addChild((Widget) (this.heroLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getLayer(numLayers).addChild((Widget) (this.enemies = new EntityGroup(0, n, this.map.getGroup().getWidth(), n2)));
+    this.map.getLayer(numLayers).addChild((Widget) (this.effectLayer = new Container(0, n, this.map.getGroup().getWidth(), n2)));
   }
 
   public final void createBattleHero() {

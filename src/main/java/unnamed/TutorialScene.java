@@ -223,9 +223,9 @@ public final class TutorialScene extends World {
 		// The layers go into the last door child, which also gets the torches.
 		int childIndex = map.getChildCount() - 1;
 
-		map.getChild2(childIndex).addChild(heroLayer = new Container(0,x,map.getGroup().getWidth(),y));
-		map.getChild2(childIndex).addChild(enemies = new EntityGroup(0,x,map.getGroup().getWidth(),y));
-		map.getChild2(childIndex).addChild(effectLayer = new Container(0,x,map.getGroup().getWidth(),y));
+		map.getLayer(childIndex).addChild(heroLayer = new Container(0,x,map.getGroup().getWidth(),y));
+		map.getLayer(childIndex).addChild(enemies = new EntityGroup(0,x,map.getGroup().getWidth(),y));
+		map.getLayer(childIndex).addChild(effectLayer = new Container(0,x,map.getGroup().getWidth(),y));
 		
 		addTorches(childIndex);
 		

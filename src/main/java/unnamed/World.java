@@ -284,67 +284,67 @@ public class World extends Container implements Drawable {
 		if (this.map.getGroup().getName().equals("sd-01.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(352, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(626, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 		} else if (this.map.getGroup().getName().equals("sd-02.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(119, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(366, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 			AnimatedSprite fire3 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire3.setPosition(609, 93);
-			this.map.getChild2(layer).addChild(fire3);
+			this.map.getLayer(layer).addChild(fire3);
 		} else if (this.map.getGroup().getName().equals("sd-03.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(64, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(201, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 			AnimatedSprite fire3 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire3.setPosition(352, 93);
-			this.map.getChild2(layer).addChild(fire3);
+			this.map.getLayer(layer).addChild(fire3);
 		} else if (this.map.getGroup().getName().equals("sd-04.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(70, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(626, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 		} else if (this.map.getGroup().getName().equals("sd-05.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(243, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(608, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 		} else if (this.map.getGroup().getName().equals("sd-06.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(74, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(359, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 			AnimatedSprite fire3 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire3.setPosition(626, 93);
-			this.map.getChild2(layer).addChild(fire3);
+			this.map.getLayer(layer).addChild(fire3);
 		} else if (this.map.getGroup().getName().equals("sd-07.xmb")) {
 			AnimatedSprite fire1 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire1.setPosition(86, 93);
-			this.map.getChild2(layer).addChild(fire1);
+			this.map.getLayer(layer).addChild(fire1);
 			AnimatedSprite fire2 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire2.setPosition(274, 93);
-			this.map.getChild2(layer).addChild(fire2);
+			this.map.getLayer(layer).addChild(fire2);
 			AnimatedSprite fire3 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire3.setPosition(522, 93);
-			this.map.getChild2(layer).addChild(fire3);
+			this.map.getLayer(layer).addChild(fire3);
 			AnimatedSprite fire4 = new AnimatedSprite(ResourceCache.getSpriteSet("huo.xma"));
 			fire4.setPosition(636, 93);
-			this.map.getChild2(layer).addChild(fire4);
+			this.map.getLayer(layer).addChild(fire4);
 		}
 	}
 
