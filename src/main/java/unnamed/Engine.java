@@ -40,7 +40,6 @@ public final class Engine implements FallbackImages, Runnable {
     }
 
     public final void openUrl(String url) {
-        Engine engine = this;
         // quit is set first, so the loop destroys the MIDlet on its next pass even after a
         // successful request. A null url only quits, and a failed request destroys at once.
         this.quit = true;
@@ -50,7 +49,6 @@ public final class Engine implements FallbackImages, Runnable {
             }
             this.host.getMidlet().platformRequest(url);
         } catch (ConnectionNotFoundException e) {
-            ConnectionNotFoundException connectionNotFoundException = e;
             e.printStackTrace();
             this.host.getMidlet().notifyDestroyed();
         }
@@ -61,12 +59,10 @@ public final class Engine implements FallbackImages, Runnable {
     }
 
     public final int getWidth() {
-        AppHost appHost = this.host;
         return 240;
     }
 
     public final int getHeight() {
-        AppHost appHost = this.host;
         return 320;
     }
 
@@ -95,12 +91,8 @@ public final class Engine implements FallbackImages, Runnable {
     }
 
     public final void onShow() {
-        Engine engine = this;
         if (this.paused) {
             this.paused = false;
-            if (this.scene != null) {
-                ShakeContainer current = this.scene;
-            }
         }
     }
 
@@ -109,7 +101,6 @@ public final class Engine implements FallbackImages, Runnable {
      * tells the scene only once per hide.
      */
     public final void onHide() {
-        Engine engine = this;
         if (!this.paused) {
             this.releasedKeys = 0;
             this.pressedKeys = 0;
@@ -147,7 +138,7 @@ public final class Engine implements FallbackImages, Runnable {
      * frameDelay.
      */
     public final void run() {
-        long elapsed = 0;
+        long noKeys = 0;
         while (true) {
             if (!this.quit) {
                 // While hidden the thread only yields, and no input or update runs.
@@ -156,26 +147,23 @@ public final class Engine implements FallbackImages, Runnable {
                 } else {
                     try {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Engine engine = this;
                         if (this.scene != null) {
                             for (int i = 0; i < KeyMasks.all.length; i++) {
-                                if ((engine.pressedKeys & KeyMasks.all[i]) != 0) {
-                                    engine.scene.handleKey(1, KeyMasks.all[i]);
+                                if ((this.pressedKeys & KeyMasks.all[i]) != 0) {
+                                    this.scene.handleKey(1, KeyMasks.all[i]);
                                 }
-                                if ((engine.releasedKeys & KeyMasks.all[i]) != 0) {
-                                    engine.scene.handleKey(2, KeyMasks.all[i]);
+                                if ((this.releasedKeys & KeyMasks.all[i]) != 0) {
+                                    this.scene.handleKey(2, KeyMasks.all[i]);
                                 }
                             }
-                            AppHost appHost = engine.host;
-                            engine.cursorX = -1;
-                            engine.cursorY = -1;
+                            this.cursorX = -1;
+                            this.cursorY = -1;
                         }
                         // Presses are cleared after dispatch, so each press reaches the scene
                         // once.
-                        engine.pressedKeys = elapsed;
-                        Engine engine2 = this;
+                        this.pressedKeys = noKeys;
                         if (this.scene != null) {
-                            engine2.scene.update();
+                            this.scene.update();
                         }
                         if (this.canvas != null) {
                             this.canvas.repaint();
@@ -188,7 +176,6 @@ public final class Engine implements FallbackImages, Runnable {
                         } while (System.currentTimeMillis() - currentTimeMillis < this.frameDelay);
                     } catch (Exception e) {
                         // An exception ends only the current frame; the loop carries on.
-                        Exception exc = e;
                         e.printStackTrace();
                     }
                 }
