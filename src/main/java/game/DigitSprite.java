@@ -36,10 +36,9 @@ public class DigitSprite extends Widget implements Drawable {
         while (true) {
             int i = pos;
             if (i < length) {
-                char charAt = text.charAt(i);
-                char ch = charAt;
+                char ch = text.charAt(i);
                 // '%' and '+' use glyphs 10 and 11 of the digit strip
-                switch (charAt) {
+                switch (ch) {
                     case '%':
                         this.digits[i] = 10;
                         break;

@@ -15,12 +15,8 @@ public class GameMain extends MIDlet {
         if (!started) {
             String text = "YOUR_APP_KEY";
             String code = "YOUR_APP_ID";
-            int seed = 11059;
             NetService.init(11059, code, text);
-            int rightKey = -7;
-            int leftKey = -6;
             NetService.setSoftKeys(-6, -7);
-            int flag = 1;
             NetService.enabled = true;
             Engine.getInstance().resetFrameDelay(50L);
             Engine.getInstance().start(new MidletHost(this));

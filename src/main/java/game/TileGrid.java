@@ -19,11 +19,6 @@ public final class TileGrid implements Drawable {
 
     public static final void drawTile(Graphics2 g, int tile, int x, int y) {
         TileGrid grid = instance;
-        int yCopy = y;
-        int xCopy = x;
-        int tileCopy = tile;
-        Graphics2 gCopy = g;
-        TileGrid gridCopy = grid;
-        gCopy.drawRegion(Assets.getInstance().tileImage, gridCopy.cells[tileCopy][0], gridCopy.cells[tileCopy][1], 13, 13, 0, xCopy, yCopy, 0);
+        g.drawRegion(Assets.getInstance().tileImage, grid.cells[tile][0], grid.cells[tile][1], 13, 13, 0, x, y, 0);
     }
 }

@@ -50,10 +50,8 @@ public class AnimatedSprite extends Widget {
      * Every frame change, including restarts, goes through here and calls onFrameChanged.
      */
     private void setSequenceFrame(int newFrame, int newRepeat) {
-        int oldFrame = this.frame;
         this.frame = newFrame;
         this.onFrameChanged(newFrame);
-        int oldRepeat = this.repeat;
         this.repeat = newRepeat;
     }
 

@@ -50,7 +50,6 @@ public final class ResourceCache {
         try {
             return Image.createImage(path);
         } catch (Exception e) {
-            Exception exc = e;
             e.printStackTrace();
             System.out.println(new StringBuffer("载入图片错误 ").append(path).toString());
             return FallbackImages.image;

@@ -142,10 +142,7 @@ public class Widget implements FallbackImages {
      * assigned first, so the hook sees the new bounds.
      */
     public void setBounds(int x, int y, int width, int height) {        
-        boolean changeWidth;
         boolean moved = this.x != x || this.y != y;
-        
-        changeWidth = this.width == width || this.height == height;
         
         this.x = x;
         this.y = y;
@@ -180,8 +177,6 @@ public class Widget implements FallbackImages {
         x = value;
         // Calls onMoved even when the value is unchanged, unlike setBounds.
         onMoved(value, y);           
-        int w = width;
-        int h = height;
     }    
         public final void grow(int amountX, int amountY)
     {
