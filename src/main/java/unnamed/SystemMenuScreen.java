@@ -42,7 +42,7 @@ public final class SystemMenuScreen extends SlidingPanel {
       // Hidden, titles too, while the sub-screen is open.
       setVisible(false);
       setTitlesVisible(false);
-      getRoot().addChild(new SizeOptionScreen());
+      getRoot().addChild(new VolumeScreen());
     } else if (command.equals(menuLabels[2])) {
       setVisible(false);
       setTitlesVisible(false);

@@ -138,7 +138,7 @@ public final class TitleScreen extends Container implements Drawable {
                                 // turns it back on whenever it finds it hidden after the cover is
                                 // gone.
                                 menuList.setVisible(false);
-                                getRoot().addChild(new SizeOptionScreen());
+                                getRoot().addChild(new VolumeScreen());
                                 break;
                             case 4:
                                 menuList.setVisible(false);

@@ -287,7 +287,7 @@ public class MenuTest {
         assertEquals("现在无法返回城镇", said(run));
 
         run.keys(GameRun.UP, GameRun.UP, GameRun.UP, GameRun.FIRE);
-        run.waitFor("CoverScreen/SizeOptionScreen", 2000);
+        run.waitFor("CoverScreen/VolumeScreen", 2000);
         run.frames(10);
         run.keys(GameRun.DOWN, GameRun.FIRE);
         run.waitFor("CoverScreen/SystemMenuScreen", 2000);

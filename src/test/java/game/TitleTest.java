@@ -73,8 +73,8 @@ public class TitleTest {
         Object title = run.top();
         steps(run, DOWN, title, "selectedIndex", 1, 2, 3);
         run.press(FIRE);
-        run.waitFor("StartScreen/SizeOptionScreen", 2000);
-        Object rows = field(run.top(), "sizeMenu");
+        run.waitFor("StartScreen/VolumeScreen", 2000);
+        Object rows = field(run.top(), "volumeMenu");
         assertEquals(2, call(rows, "getSelected"));
         assertEquals(Boolean.FALSE, call(field(title, "menuList"), "isVisible"));
         run.pressUntil(UP, rows, "selected", 1);
@@ -85,8 +85,8 @@ public class TitleTest {
         assertEquals(Boolean.TRUE, call(field(title, "menuList"), "isVisible"));
 
         run.press(FIRE);
-        run.waitFor("StartScreen/SizeOptionScreen", 2000);
-        rows = field(run.top(), "sizeMenu");
+        run.waitFor("StartScreen/VolumeScreen", 2000);
+        rows = field(run.top(), "volumeMenu");
         assertEquals(1, call(rows, "getSelected"));
         steps(run, DOWN, rows, "selected", 2, 0);
         run.press(RSK);
@@ -94,8 +94,8 @@ public class TitleTest {
         assertEquals(20, run.stat("SoundManager", "getVolume"));
 
         run.press(FIRE);
-        run.waitFor("StartScreen/SizeOptionScreen", 2000);
-        rows = field(run.top(), "sizeMenu");
+        run.waitFor("StartScreen/VolumeScreen", 2000);
+        rows = field(run.top(), "volumeMenu");
         steps(run, DOWN, rows, "selected", 2, 0);
         run.press(LSK);
         run.waitFor("StartScreen/TitleScreen", 2000);

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SizeOptionScreen extends PanelWindow{
+public final class VolumeScreen extends PanelWindow{
 
-    private static final String[] SIZE_LABELS = {"关", "小", "大"};
-    private ButtonMenu sizeMenu;
+    private static final String[] VOLUME_LABELS = {"关", "小", "大"};
+    private ButtonMenu volumeMenu;
 
-    public SizeOptionScreen() {
+    public VolumeScreen() {
         // Keeps a 10 px margin on the left and right and a 20 px margin on the top and bottom.
         setBounds(10, 20, Engine.getInstance().getWidth() - (10<<1), Engine.getInstance().getHeight() - (20 << 1));
         setTitles("确定", "返回");
@@ -14,10 +14,10 @@ public final class SizeOptionScreen extends PanelWindow{
 
     public void setParent(Container parent) {
         super.setParent(parent);
-        addChild(sizeMenu = new ButtonMenu(this, SIZE_LABELS, getWidth(), getHeight()));
-        sizeMenu.setWrap(true);
+        addChild(volumeMenu = new ButtonMenu(this, VOLUME_LABELS, getWidth(), getHeight()));
+        volumeMenu.setWrap(true);
         // volume is stored in steps of 20
-        sizeMenu.setSelected(SoundManager.getVolume() / 20);
+        volumeMenu.setSelected(SoundManager.getVolume() / 20);
     }
 
     public void onCommand(SelectList sender, String command) {
