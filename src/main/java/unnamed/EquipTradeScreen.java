@@ -100,11 +100,11 @@ public final class EquipTradeScreen extends TradeScreen {
     * Returning false skips the base handler. A break lets the base class handle the key for the
     * top, side and bottom panels.
     */
-   public final boolean handleKey(int keyCode, int actionMask) {
+   public final boolean handleKey(int type, int keyCode) {
       if (this.getState() == 1) {
-         switch(keyCode) {
+         switch(type) {
          case 1:
-            switch(actionMask) {
+            switch(keyCode) {
             case 1:
             case 2048:
                if (this.getCursor().getParent() == this.getBagPanel()) {
@@ -208,6 +208,6 @@ public final class EquipTradeScreen extends TradeScreen {
          }
       }
 
-      return super.handleKey(keyCode, actionMask);
+      return super.handleKey(type, keyCode);
    }
 }

@@ -74,12 +74,12 @@ public final class EquipmentScreen extends SlidingPanel {
 	 * left and right page only while the list has focus, and back returns focus to the tabs or
 	 * closes the screen. The method always returns false.
 	 */
-	public boolean handleKey( int key, int action) {
+	public boolean handleKey( int type, int keyCode) {
 		// only while the screen is fully shown
 		if( getState() == 1) {
-			switch( key ) {
+			switch( type ) {
 			case 1:
-				switch( action ){
+				switch( keyCode ){
 				// up
 				case 1:
 				case 2048:

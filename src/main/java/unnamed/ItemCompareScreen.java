@@ -39,12 +39,12 @@ public final class ItemCompareScreen extends SlidingPanel{
      * Confirm closes the screen. Any other action on key 1 is consumed here, and other keys go to
      * the superclass.
      */
-    public boolean handleKey( int key, int action ){
+    public boolean handleKey( int type, int keyCode ){
         // only while the screen is fully shown
         if( getState() == 1 ) {
-            switch( key ){
+            switch( type ){
                 case 1:
-                    switch( action ){
+                    switch( keyCode ){
                         // confirm
                         case 16:
                         case 32:
@@ -58,6 +58,6 @@ public final class ItemCompareScreen extends SlidingPanel{
                     break;
             }
         }
-        return super.handleKey(key,action);
+        return super.handleKey(type,keyCode);
     }
 }

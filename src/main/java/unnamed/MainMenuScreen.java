@@ -178,12 +178,12 @@ public final class MainMenuScreen extends PanelWindow {
 		this.selectedIndex = sender.getSelected() + 1;
 	}
 
-	public boolean handleKey(int key, int action){
+	public boolean handleKey(int type, int keyCode){
 		// only while the menu is fully shown
 		if( getState() == 1 ) {
-			switch( key ) {
+			switch( type ) {
 				case 1:
-					switch( action ){
+					switch( keyCode ){
 						// left
 						case 4:
 						case 8192:

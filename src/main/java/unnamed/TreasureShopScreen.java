@@ -74,13 +74,13 @@ public final class TreasureShopScreen extends TradeScreen {
       this.getCursor().setPosition(this.itemSlots[index].getX() - 2, this.itemSlots[index].getY() - 2);
    }
 
-   public final boolean handleKey(int keyCode, int actionMask) {
+   public final boolean handleKey(int type, int keyCode) {
       // Returning false keeps the base handler from acting on the same key.
       if (this.getState() == 1) {
          int i;
-         switch(keyCode) {
+         switch(type) {
          case 1:
-            switch(actionMask) {
+            switch(keyCode) {
             case 1:
             case 2048:
                if (this.getCursor().getParent() == this.getBagPanel()) {
@@ -186,6 +186,6 @@ public final class TreasureShopScreen extends TradeScreen {
          }
       }
 
-      return super.handleKey(keyCode, actionMask);
+      return super.handleKey(type, keyCode);
    }
 }

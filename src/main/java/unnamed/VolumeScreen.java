@@ -26,20 +26,20 @@ public final class VolumeScreen extends PanelWindow{
         setAlive(false);
     }
 
-    public boolean handleKey(int keyCode, int triggerFlag) {
-        switch( keyCode ){
+    public boolean handleKey(int type, int keyCode) {
+        switch( type ){
             case 1:
-                switch( triggerFlag ){
+                switch( keyCode ){
                     // back
                     case 64:
                         setAlive(false);
                         return false;
                     default:
-                        return super.handleKey(keyCode, triggerFlag);
+                        return super.handleKey(type, keyCode);
                 }
             default:
                 break;
         }
-        return super.handleKey(keyCode, triggerFlag);
+        return super.handleKey(type, keyCode);
     }
 }
