@@ -18,7 +18,7 @@ public final class MainMenuScreen extends PanelWindow {
 		};
 	private int               selectedIndex;
 	
-	private boolean           allowSystemMenu;
+	private boolean           canReturnToTown;
 
 	private int              fadeStep;
 
@@ -35,13 +35,13 @@ public final class MainMenuScreen extends PanelWindow {
 	/**
 	 * Constructs a new main menu placed above the visible screen.
 	 *
-	 * @param allowSystemMenu passed on to the system menu screen
+	 * @param canReturnToTown passed on to the system menu screen
 	 */
-	public MainMenuScreen( boolean allowSystemMenu ) {
+	public MainMenuScreen( boolean canReturnToTown ) {
 		// The menu starts 240 px above the screen, so it is fully hidden until update slides it
 		// in.
 		setBounds(0, -240, Engine.getInstance().getWidth(), 240);
-		this.allowSystemMenu = allowSystemMenu;
+		this.canReturnToTown = canReturnToTown;
 	}
 
 	public MainMenuScreen(Widget returnTarget, int index){
@@ -154,7 +154,7 @@ public final class MainMenuScreen extends PanelWindow {
 						case 5:
 							if( returnTarget == null ) {
 								setTitlesVisible(false);
-								getRoot().addChild(new SystemMenuScreen(allowSystemMenu));
+								getRoot().addChild(new SystemMenuScreen(canReturnToTown));
 							}
 							else
 								getRoot().addChild(new MessageBox("现在无法进入系统菜单"));
@@ -227,7 +227,7 @@ public final class MainMenuScreen extends PanelWindow {
 									break;
 								case 4:
 									if( returnTarget == null )
-										getRoot().addChild(new SystemMenuScreen(allowSystemMenu));
+										getRoot().addChild(new SystemMenuScreen(canReturnToTown));
 									else
 										getRoot().addChild(new MessageBox("现在无法进入系统菜单"));
 									break;

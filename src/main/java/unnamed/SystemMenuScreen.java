@@ -9,10 +9,10 @@ import game.FadeTransition;
 public final class SystemMenuScreen extends SlidingPanel {
   private static final String[] menuLabels = {"继续游戏", "游戏音乐", "游戏帮助", "游戏关于", "返回城镇", "返回封面"};
   private TitledBox menu;
-  private boolean inTown;
+  private boolean canReturnToTown;
 
-  public SystemMenuScreen(boolean inTown) {
-    this.inTown = inTown;
+  public SystemMenuScreen(boolean canReturnToTown) {
+    this.canReturnToTown = canReturnToTown;
   }
 
   /**
@@ -52,8 +52,8 @@ public final class SystemMenuScreen extends SlidingPanel {
       setTitlesVisible(false);
       getRoot().addChild(new AboutDialog());
     } else if (command.equals(menuLabels[4])) {
-      // Outside town this only shows a message, and the menu stays open.
-      if (this.inTown)
+      // Without canReturnToTown this only shows a message, and the menu stays open.
+      if (this.canReturnToTown)
         getRoot().addChild(new FadeTransition(new CoverScreen()));
       else
         getRoot().addChild(new MessageBox("现在无法返回城镇"));
