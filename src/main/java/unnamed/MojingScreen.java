@@ -5,8 +5,8 @@ public final class MojingScreen extends QuestScreen {
     private Widget walker;
     private TimedSprite mojingEffect;
 
-    public MojingScreen(final World gameCanvas, final int damage) {
-        super(damage);
+    public MojingScreen(final World gameCanvas, final int questId) {
+        super(questId);
         this.gameCanvas = gameCanvas;
         this.walker = new Widget();
     }
@@ -151,13 +151,13 @@ public final class MojingScreen extends QuestScreen {
     }
 
     @Override
-    public final void loadQuest(final int damage) {
-        super.loadQuest(damage);
+    public final void loadQuest(final int questId) {
+        super.loadQuest(questId);
     }
 
     @Override
-    public final void onStateReached(final int damage) {
-        super.onStateReached(damage);
+    public final void onStateReached(final int state) {
+        super.onStateReached(state);
     }
 
     @Override
