@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class RoomSelectPanel extends SlidingPanel {
 
-    public RoomSelectPanel(PuzzleMap f)
+    public RoomSelectPanel(PuzzleMap map)
     {
-        mainMenu = f;
+        roomMap = map;
         setTitles((String)null, "返回");
         pinTitlesToCorners(true);
     }
@@ -23,8 +23,8 @@ public final class RoomSelectPanel extends SlidingPanel {
         scrollArea.cornerFlags[1] = true;
         scrollArea.cornerFlags[2] = true;
         scrollArea.cornerFlags[3] = true;
-        roomPanel.addChild(mainMenu);
-        mainMenu.setPosition(2, 13);
+        roomPanel.addChild(roomMap);
+        roomMap.setPosition(2, 13);
         // One icon per room name. The loop below reads roomIcons[i], so a new name needs its icon
         // filled in here.
         roomIcons = new ImageWidget[roomNames.length];
@@ -33,18 +33,18 @@ public final class RoomSelectPanel extends SlidingPanel {
         roomIcons[1] = new ImageWidget(ResourceCache.createImage("/ui_mini_boss.png"));
         for(int i = 0; i < roomNames.length; i++)
         {
-            TextLabel TextLabel = new TextLabel(
+            TextLabel label = new TextLabel(
             roomNames[i], 40, 260+ i * 24, 6, 0x93690c, 0xf8f8f8, true);
-            roomPanel.addChild(TextLabel);
+            roomPanel.addChild(label);
             roomPanel.addChild(roomIcons[i]);
             roomIcons[i].setPosition(10, 253+ i * 24);
         }
 
-        int menuWidth = mainMenu.getWidth();
-        int menuHeight = mainMenu.getHeight();
+        int mapWidth = roomMap.getWidth();
+        int mapHeight = roomMap.getHeight();
         // Subtraction binds before the shift, so the map is centred horizontally and centred
         // vertically within a 144-pixel band that starts at y 8.
-        mainMenu.setPosition(roomPanel.getWidth() - menuWidth >> 1, 8 + (144 - menuHeight >> 1));
+        roomMap.setPosition(roomPanel.getWidth() - mapWidth >> 1, 8 + (144 - mapHeight >> 1));
     }
 
     public final boolean handleKey(int i, int j)
@@ -71,6 +71,6 @@ public final class RoomSelectPanel extends SlidingPanel {
 
     private ImageWidget roomIcons[];
     private Container roomPanel;
-    private PuzzleMap mainMenu;
+    private PuzzleMap roomMap;
     private CornerFrame2 scrollArea;
 }

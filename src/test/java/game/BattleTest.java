@@ -148,7 +148,7 @@ public class BattleTest {
         Object session = GameRun.field(Fight.stage(run), "session");
         run.press(55);
         run.waitFor("SceneLoader/RoomSelectPanel", 2000);
-        assertEquals("the map of this stage's rooms", session, GameRun.field(run.top(), "mainMenu"));
+        assertEquals("the map of this stage's rooms", session, GameRun.field(run.top(), "roomMap"));
         run.frames(10);
         run.press(55);
         run.waitFor("SceneLoader/StageScene", 2000);
