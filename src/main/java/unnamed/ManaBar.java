@@ -21,7 +21,7 @@ public final class ManaBar extends Widget {
 		int x = getX();
 		int y = getY();
                 // A full bar is 67 pixels wide.
-                int barWidth = (int)MathUtil.scale(this.panel.getHero().getTimer(), this.panel.getHero().getTotalTime(), 67);
+                int barWidth = (int)MathUtil.scale(this.panel.getHero().getMp(), this.panel.getHero().getMaxMp(), 67);
 		Rect clip = g.getClip(null);
 		g.clipRect(x, y, barWidth, 3);
 		// Shares its image with HealthBar. Shifting up by 3 plus 3 per hero index brings a

@@ -129,10 +129,10 @@ public final class PaladinHero extends PlayerUnit {
                 getX(), getY() - getRadius(), getAnchor());
     }
 
-    // Adds to the timer, then handles the hit as usual.
+    // Adds to the rage, then handles the hit as usual.
     public final long takeHit(BattleUnit source, CombatStats hit) {
         // Rage rises by 90000 on every hit taken, before the base class processes the damage.
-        addTime(90000);
+        addMp(90000);
         return super.takeHit(source, hit);
     }
 
@@ -206,11 +206,11 @@ public final class PaladinHero extends PlayerUnit {
             case 5:
             case 6:
                 setWaitFrames(1);
-                addTime(30000);
+                addMp(30000);
                 break;
             case 7:
                 setWaitFrames(2);
-                addTime(30000);
+                addMp(30000);
                 break;
             case 9:
                 setWaitFrames(1);
@@ -235,7 +235,7 @@ public final class PaladinHero extends PlayerUnit {
         PaladinHero hero = this;
         int cost = skill.getCost();
         // The rage check comes before the ground check, so the warning text shows even in mid-air.
-        if (getTimer() < cost) {
+        if (getMp() < cost) {
             getBattle().getEffectLayer().addChild(
                 new FloatingText("怒气不足",
                     getX() + MathUtil.randomRange(-16, 16),
@@ -274,7 +274,7 @@ public final class PaladinHero extends PlayerUnit {
                         setSequence(13);
                         break;
                 }
-                drain(cost);
+                spendMp(cost);
                 break;
             default:
                 return;

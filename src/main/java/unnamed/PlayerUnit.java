@@ -9,7 +9,7 @@ public class PlayerUnit extends BattleUnit {
         setStepSize(4);
         stats = GameData.getCurrentParty();
         resetHp();
-        initTime();
+        refillMp();
     }
 
     /**
@@ -70,8 +70,8 @@ public class PlayerUnit extends BattleUnit {
         }
     }
 
-    public final void initTime() {
-        lastTime = stats.getMaxMp();
+    public final void refillMp() {
+        mp = stats.getMaxMp();
     }
 
     public final int getLevel() {
@@ -82,29 +82,29 @@ public class PlayerUnit extends BattleUnit {
         return stats.getMaxLevel();
     }
 
-    public final long regenTime() {
+    public final long healByPotion() {
         // Heals 30/100 of max HP and returns the amount, e.g. max 1000 heals 300.
         long hp = MathUtil.scale(30L, 100L, stats.getMaxHp());
         addHp(hp);
         return hp;
     }
 
-    public final long getTotalTime() {
+    public final long getMaxMp() {
         return stats.getMaxMp();
     }
 
-    public final void drain(long d) {
-        // The timer never drops below 0, and addTime never lets it exceed the party's total time.
-        lastTime = MathUtil.max(0L, lastTime - d);
+    public final void spendMp(long d) {
+        // MP never drops below 0, and addMp never lets it exceed the party's maximum.
+        mp = MathUtil.max(0L, mp - d);
     }
 
-    public final void addTime(int amt) {
-        lastTime += amt;
-        lastTime = MathUtil.min(lastTime, stats.getMaxMp());
+    public final void addMp(int amt) {
+        mp += amt;
+        mp = MathUtil.min(mp, stats.getMaxMp());
     }
 
-    public final long getTimer() {
-        return lastTime;
+    public final long getMp() {
+        return mp;
     }
 
     public final long getHp() {
@@ -509,7 +509,7 @@ public class PlayerUnit extends BattleUnit {
 
     private Party stats;
     private static PlayerUnit current = null;
-    private long lastTime;
+    private long mp;
     private int level;
 
     private int stunTicks;

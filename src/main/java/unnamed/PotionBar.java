@@ -60,7 +60,7 @@ public final class PotionBar extends Container implements Drawable {
         }
         if (GameData.getEnergy() > 0) {
             GameData.setEnergy(GameData.getEnergy() - 1);
-            long units = hero.regenTime();
+            long units = hero.healByPotion();
             // The count label is refreshed after the decrement, so it shows the remaining potions.
             countLabel.setDigits(String.valueOf(GameData.getEnergy()));
             world.getEffectLayer().addChild(new FloatingText(
@@ -100,7 +100,7 @@ public final class PotionBar extends Container implements Drawable {
             if (skillId >= 0) {
                 // Uses the globally registered current unit's rage rather than the hero field.
                 boolean ready = PlayerUnit.getCurrent()
-                        .getTimer() >= GameData.getEquipSkill(i).getCost();
+                        .getMp() >= GameData.getEquipSkill(i).getCost();
                 // The icon strip is 15 px per skill horizontally. Row 0 is the ready icon, row 15
                 // the dimmed one.
                 int sy = ready ? 0 : 15;

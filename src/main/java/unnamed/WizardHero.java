@@ -112,21 +112,21 @@ public final class WizardHero extends PlayerUnit
     public final void reset()
     {
         super.reset();
-        initTime();
+        refillMp();
     }
 
     public final void update()
     {
         super.update();
-        // Time regained each update, e.g. intellect 50 at party level 10 gives 3000 + 500 + 10 =
+        // MP regained each update, e.g. intellect 50 at party level 10 gives 3000 + 500 + 10 =
         // 3510. When skill 8 is learned, its value raises this by that percentage.
         int value = 3000 + (getStats().getWisdom() * 10 + GameData.getCurrentParty().getLevel());
         if(GameData.getSkillAt(8).getLevel() > 0)
         {
-            addTime(MathUtil.scale(100 + GameData.getSkillAt(8).getValue(0), 100, value));
+            addMp(MathUtil.scale(100 + GameData.getSkillAt(8).getValue(0), 100, value));
         } else
         {
-            addTime(value);
+            addMp(value);
         }
     }
 
@@ -186,8 +186,8 @@ public final class WizardHero extends PlayerUnit
         if(nSkillID.getId() < 0)
             return;
         int mpCost = nSkillID.getCost();
-        // Not enough time: show the warning and cast nothing.
-        if(getTimer() < mpCost)
+        // Not enough MP: show the warning and cast nothing.
+        if(getMp() < mpCost)
         {
             getBattle().getEffectLayer().addChild(new FloatingText("魔法不足", getX() + MathUtil.randomRange(-16, 16), getY() + MathUtil.randomRange(-16, 16) - 64, MathUtil.randomRange(6, 10)));
             return;
@@ -248,7 +248,7 @@ public final class WizardHero extends PlayerUnit
                 }
                 // The cost is taken for every id that reaches this point, including ids with no
                 // case above.
-                drain(mpCost);
+                spendMp(mpCost);
                 break;
             }
         }

@@ -73,22 +73,22 @@ public class BattleTest {
         assertTrue("passive skill 10 raises the attack", ((Long) GameRun.call(party, "getAttack")).longValue() > attack);
         Fight.toFirstStage(run);
         Object hero = Fight.hero(run);
-        long rage = ((Long) GameRun.call(hero, "getTimer")).longValue();
+        long rage = ((Long) GameRun.call(hero, "getMp")).longValue();
         long cost = ((Integer) GameRun.call(skill, "getCost")).longValue();
-        assertEquals("the warrior starts with full rage", GameRun.call(hero, "getTotalTime"), rage);
+        assertEquals("the warrior starts with full rage", GameRun.call(hero, "getMaxMp"), rage);
         assertTrue("key 9 starts skill 0", Fight.sequences(run, 57).indexOf(" 9 ") >= 0);
-        assertEquals("and spends its rage", rage - cost, GameRun.call(hero, "getTimer"));
+        assertEquals("and spends its rage", rage - cost, GameRun.call(hero, "getMp"));
         for (int i = 0; i < 40 && Fight.texts(run).indexOf("怒气不足") < 0; i++) {
             run.press(57);
         }
-        assertTrue("until the rage runs out", ((Long) GameRun.call(hero, "getTimer")).longValue() < cost);
+        assertTrue("until the rage runs out", ((Long) GameRun.call(hero, "getMp")).longValue() < cost);
         run.frames(20);
         assertEquals("then the key does nothing", 0, Fight.num(hero, "getSequence") & ~1);
 
-        for (int i = 0; i < 20 && ((Long) GameRun.call(hero, "getTimer")).longValue() < cost; i++) {
+        for (int i = 0; i < 20 && ((Long) GameRun.call(hero, "getMp")).longValue() < cost; i++) {
             Fight.fight(run, Fight.firstLiving(run), 10);
         }
-        assertTrue("hits build rage again", ((Long) GameRun.call(hero, "getTimer")).longValue() >= cost);
+        assertTrue("hits build rage again", ((Long) GameRun.call(hero, "getMp")).longValue() >= cost);
         boolean cast = false;
         for (int i = 0; i < 20 && !cast; i++) {
             cast = Fight.sequences(run, 57).indexOf(" 9 ") >= 0;
@@ -107,12 +107,12 @@ public class BattleTest {
         Fight.toFirstStage(run);
         Object hero = Fight.hero(run);
         assertEquals("WizardHero", hero.getClass().getSimpleName());
-        long mana = ((Long) GameRun.call(hero, "getTimer")).longValue();
+        long mana = ((Long) GameRun.call(hero, "getMp")).longValue();
         long cost = ((Integer) GameRun.call(skill, "getCost")).longValue();
         assertTrue("key 0 casts the skill of slot 2", Fight.sequences(run, 48).indexOf(" 5 ") >= 0);
-        assertTrue("and spends mana", ((Long) GameRun.call(hero, "getTimer")).longValue() < mana);
+        assertTrue("and spends mana", ((Long) GameRun.call(hero, "getMp")).longValue() < mana);
         run.frames(60);
-        assertEquals("mana comes back by itself", GameRun.call(hero, "getTotalTime"), GameRun.call(hero, "getTimer"));
+        assertEquals("mana comes back by itself", GameRun.call(hero, "getMaxMp"), GameRun.call(hero, "getMp"));
         assertTrue(cost > 0);
     }
 

@@ -273,10 +273,10 @@ public class NewGameTest {
                     assertEquals(1, call(learned, "getLevel"));
                 }
                 Object hero = field(tutorial, "field");
-                long mana = ((Long) call(hero, "getTimer")).longValue();
+                long mana = ((Long) call(hero, "getMp")).longValue();
                 run.press('9');
                 if (phase(tutorial) != 19) {
-                    assertTrue("the skill drew on the hero's mana or rage", ((Long) call(hero, "getTimer")).longValue() < mana);
+                    assertTrue("the skill drew on the hero's mana or rage", ((Long) call(hero, "getMp")).longValue() < mana);
                 }
                 break;
             case 24:
