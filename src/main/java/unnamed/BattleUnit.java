@@ -216,7 +216,7 @@ public class BattleUnit extends TimedSprite {
 
     public boolean canRecoil() { return true; }
     
-    public long takeHit(BattleUnit physicsUnit, CombatStats combatStats)
+    public long takeHit(BattleUnit attacker, CombatStats combatStats)
     {
         // Damage is fixed-point with 10000 per shown point (the digits show damage / 10000), so
         // every hit shows at least 1.
@@ -289,21 +289,21 @@ public class BattleUnit extends TimedSprite {
         return 0;
     }
 
-    public final void resolveHit(CombatStats physicsData, BattleUnit physicsUnit)
+    public final void resolveHit(CombatStats hit, BattleUnit target)
     {
-        // `this` is the attacker here and physicsUnit the target.
-        if(!physicsUnit.isHittable() || !physicsData.collidesWith(physicsUnit))
+        // `this` is the attacker here and target the unit it strikes.
+        if(!target.isHittable() || !hit.collidesWith(target))
             return;
         int roll;
         // A miss is a roll at or below the target's getDamageFor value for the attacker's level. A
         // larger getCritBonus on the attacking unit widens the roll range, so a miss becomes less
         // likely.
-        int stat = (roll = MathUtil.randomBelow(10000 + (int)(physicsData.getUnit().getCritBonus() * 10L))) <= physicsUnit.getDamageFor(getLevel()) ? 3 : 2;
+        int stat = (roll = MathUtil.randomBelow(10000 + (int)(hit.getUnit().getCritBonus() * 10L))) <= target.getDamageFor(getLevel()) ? 3 : 2;
         if(stat == 3) {
-            physicsUnit.showMissEffect();
+            target.showMissEffect();
             return;
         }
-        if(onHitBy(physicsUnit, physicsUnit.takeHit(this, physicsData)))
+        if(onHitLanded(target, target.takeHit(this, hit)))
             return;
     }
 
@@ -329,7 +329,7 @@ public class BattleUnit extends TimedSprite {
             freezeTime = 40;
     }
 
-    public boolean onHitBy(BattleUnit physicsUnit, long damage)
+    public boolean onHitLanded(BattleUnit target, long damage)
     {
         return true;
     }
@@ -413,7 +413,7 @@ public class BattleUnit extends TimedSprite {
     {
     }
 
-    public void setSequenceFrame(int mode, int direction)
+    public void walk(int x, int y)
     {
     }
 

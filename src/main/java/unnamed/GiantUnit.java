@@ -145,11 +145,11 @@ public final class GiantUnit extends Monster {
     }
 
     /**
-     * This override does nothing, so calls to setSequenceFrame leave this unit's sequence and
+     * This override does nothing, so calls to walk leave this unit's sequence and
      * frame unchanged.
      */
     @Override
-    public void setSequenceFrame(int sequenceId, int frame) {
+    public void walk(int x, int y) {
         /* do not change sequence */
     }
 }

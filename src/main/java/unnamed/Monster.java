@@ -208,7 +208,7 @@ public class Monster extends BattleUnit {
         if (tier == 0) {
             return true;
         }
-        // Sequences 0 and 1 are standing and walking, as setSequenceFrame switches between them.
+        // Sequences 0 and 1 are standing and walking, as walk switches between them.
         // Higher tiers therefore resist stuns during any other sequence.
         if (getSequence() == 0 || getSequence() == 1) {
             return true;
@@ -333,7 +333,7 @@ public class Monster extends BattleUnit {
                 break;
             case 2:
                 // Anchor 2 faces left, toward a field unit on the left. This matches
-                // setSequenceFrame.
+                // walk.
                 if (getX() > getBattle().getField().getX()) {
                     setAnchor(2);
                 } else {
@@ -535,7 +535,7 @@ public class Monster extends BattleUnit {
     }
 
     /** Steps toward the given position. */
-    public void setSequenceFrame(int targetX, int targetY) {
+    public void walk(int targetX, int targetY) {
         if (canMove()) {
             // Standing switches to walking before the step.
             if (getSequence() == 0) {
@@ -588,8 +588,8 @@ public class Monster extends BattleUnit {
     }
 
     /** Handles touching another unit: spawns its effect and sets the hit state. */
-    public final boolean onHitBy(BattleUnit attacker, long damage) {
-        attacker.spawnEffect(0);
+    public final boolean onHitLanded(BattleUnit target, long damage) {
+        target.spawnEffect(0);
         setWaitFrames(2);
         getRoot().setShake(2, 1);
         return true;
@@ -710,7 +710,7 @@ public class Monster extends BattleUnit {
                             // Arriving before time runs out picks the next action at once.
                             if (cooldown > 0) {
                                 if (getX() != targetX || getY() != targetY) {
-                                    setSequenceFrame(targetX, targetY);
+                                    walk(targetX, targetY);
                                 } else {
                                     chooseAction();
                                 }

@@ -196,8 +196,8 @@ public final class PaladinHero extends PlayerUnit {
 
     // Called when one of the hero's attacks lands: sets stance and
     // timer by the current sequence and applies effects to the unit hit.
-    public final boolean onHitBy(BattleUnit source, long damage) {
-        super.onHitBy(source, damage);
+    public final boolean onHitLanded(BattleUnit target, long damage) {
+        super.onHitLanded(target, damage);
         System.out.println("processHitTraget");
         // Combo strikes (2, 5, 6, 7) add 30000 rage and set a stance; skill sequences 9 and 10 set
         // a stance only; 15 freezes the unit hit for 40.
@@ -219,11 +219,11 @@ public final class PaladinHero extends PlayerUnit {
                 setWaitFrames(2);
                 break;
             case 15:
-                source.applyFreeze(40);
+                target.applyFreeze(40);
                 break;
         }
         // Runs for every landed hit whatever the sequence. The method always returns false.
-        source.spawnEffect(0);
+        target.spawnEffect(0);
         return false;
     }
 

@@ -158,7 +158,7 @@ public final class Party {
 
     public long getDodgeRate() { return dodgeRate; }
 
-    /** Share of the damage dealt that heals, in 1/100000 as PlayerUnit.onHitBy reads it. */
+    /** Share of the damage dealt that heals, in 1/100000 as PlayerUnit.onHitLanded reads it. */
     public long getDrainRate() { return drainRate; }
 
     /** Whole percent more drops, gold and experience (World). */

@@ -114,14 +114,14 @@ public class PlayerUnit extends BattleUnit {
     /**
      * 按怪物类型减免受到的伤害
      */
-    public long calcDamageWithBonuses(CombatStats displayName) {
-        long modifier = super.calcDamageWithBonuses(displayName);
+    public long calcDamageWithBonuses(CombatStats hit) {
+        long modifier = super.calcDamageWithBonuses(hit);
 
         // Bonuses are in 1/10000 units. A bonus of 2500 keeps 7500/10000 of the damage, so 400
         // becomes 300. Behaviour code 0 uses bonus A, 1 uses bonus B, and other codes get no
         // reduction.
-        if (displayName.getUnit() instanceof Monster) {
-            final Monster monster = (Monster) displayName.getUnit();
+        if (hit.getUnit() instanceof Monster) {
+            final Monster monster = (Monster) hit.getUnit();
 
             if (stats.getTypeBonusA() > 0 && monster.getBehaviorCode() == 0) {
                 modifier = MathUtil.scale(10000 - stats.getTypeBonusA(), 10000L, modifier);
@@ -305,7 +305,7 @@ public class PlayerUnit extends BattleUnit {
         return super.takeHit(battleUnit, combatStats);
     }
 
-    public boolean onHitBy(final BattleUnit battleUnit, final long damage) {
+    public boolean onHitLanded(final BattleUnit target, final long damage) {
         // Drain rate is in 1/100000 of the damage, e.g. rate 5000 on 2000 damage heals 100.
         if (stats.getDrainRate() > 0) {
             addHp(MathUtil.scale(stats.getDrainRate(), 100000L, damage));
@@ -479,7 +479,7 @@ public class PlayerUnit extends BattleUnit {
         return 4;
     }
 
-    public final void setSequenceFrame(int moveX, int moveY) {
+    public final void walk(int moveX, int moveY) {
         // Positive moveX sets anchor 0 and negative sets anchor 2. A vertical-only move keeps the
         // anchor. Setting attacked makes update() switch to sequence 1.
         if (canMove()) {

@@ -345,7 +345,7 @@ public final class TutorialScene extends World {
 			// begins once character 0 reaches x 360.
 			if(advanceCurtain()) {
 				for(int i=0; i < 2; ++i) {
-					characters[i].setSequenceFrame(4, 0);
+					characters[i].walk(4, 0);
 				}
 				if(characters[0].getX() >= 360) {
 					setPhase(1);
@@ -450,7 +450,7 @@ public final class TutorialScene extends World {
 		case 10:
 			for (int i = 0; i < 2; i++) {
 				if(i != faction) {
-					characters[i].setSequenceFrame(4, 0);					
+					characters[i].walk(4, 0);					
 					// The getParent check stops the companion being removed a second time once it
 					// has left.
 					if(characters[i].getX() > enemies.getWidth() - 40 && characters[i].getParent() != null) {
@@ -485,7 +485,7 @@ public final class TutorialScene extends World {
 			}
 			break;
 		case 28:
-			field.setSequenceFrame(4,0);
+			field.walk(4,0);
 			// The scene ends once the leader walks past 16 pixels short of the right end.
 			if(field.getX() > enemies.getWidth() - 16){
 				setPhase(99);

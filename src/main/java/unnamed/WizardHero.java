@@ -151,23 +151,23 @@ public final class WizardHero extends PlayerUnit
         }
     }
 
-    public final boolean onHitBy(BattleUnit physicsUnit, long damage)
+    public final boolean onHitLanded(BattleUnit target, long damage)
     {
-        super.onHitBy(physicsUnit, damage);
-        // physicsUnit is the unit this hero just struck. Returning false lets resolveHit finish
+        super.onHitLanded(target, damage);
+        // target is the unit this hero just struck. Returning false lets resolveHit finish
         // normally.
-        physicsUnit.spawnEffect(0);
+        target.spawnEffect(0);
         return false;
     }
 
-    public final long takeHit(BattleUnit physicsUnit, CombatStats physicsData)
+    public final long takeHit(BattleUnit attacker, CombatStats hit)
     {
-        return super.takeHit(physicsUnit, physicsData);
+        return super.takeHit(attacker, hit);
     }
 
-    public final long calcDamageWithBonuses(CombatStats physicsData)
+    public final long calcDamageWithBonuses(CombatStats hit)
     {
-        long damage = super.calcDamageWithBonuses(physicsData);
+        long damage = super.calcDamageWithBonuses(hit);
         return damage;
     }
 

@@ -209,20 +209,20 @@ public class World extends Container implements Drawable {
 				switch (code) {
 				case 1:
 				case 2048:
-					this.field.setSequenceFrame(0, -this.field.getStepSize());
+					this.field.walk(0, -this.field.getStepSize());
 					return false;
 				case 2:
 				case 131072:
-					this.field.setSequenceFrame(0, this.field.getStepSize());
+					this.field.walk(0, this.field.getStepSize());
 					return false;
 				case 4:
 				case 8192:
-					this.field.setSequenceFrame(-this.field.getStepSize()
+					this.field.walk(-this.field.getStepSize()
 							- this.field.getExtra(), 0);
 					return false;
 				case 8:
 				case 32768:
-					this.field.setSequenceFrame(this.field.getStepSize()
+					this.field.walk(this.field.getStepSize()
 							+ this.field.getExtra(), 0);
 					return false;
 				case 16:
