@@ -13,9 +13,7 @@ final class ServerCheckTask2 implements Runnable
      * the first part is "0".
      */
     public final void run() {
-        final NpcDialogScreen owner = this.owner;
-        final String s = "2896";
-        owner.responseParts = NetService.fetch("2896");
+        this.owner.responseParts = NetService.fetch("2896");
         if ("0".equals(this.owner.responseParts[0])) {
             GameData.setMedalEarned();
         }
