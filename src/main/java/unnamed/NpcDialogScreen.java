@@ -109,9 +109,9 @@ public final class NpcDialogScreen extends PanelWindow
                                     }
                                     else {
                                         // Run the server check in the background and wait for its answer
-                                        final ServerCheckTask2 runnable = new ServerCheckTask2(npcDialogScreen);
+                                        final NpcDialogCheckTask runnable = new NpcDialogCheckTask(npcDialogScreen);
                                         // The UI thread joins it, so responseParts is read as
-                                        // ServerCheckTask2 left it.
+                                        // NpcDialogCheckTask left it.
                                         final Thread thread;
                                         (thread = new Thread(runnable)).start();
                                         try {

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ServerCheckTask2 implements Runnable
+final class NpcDialogCheckTask implements Runnable
 {
     private NpcDialogScreen owner;
     
-    ServerCheckTask2(final NpcDialogScreen owner) {
+    NpcDialogCheckTask(final NpcDialogScreen owner) {
         this.owner = owner;
     }
     
