@@ -263,9 +263,9 @@ public class PlayerUnit extends BattleUnit {
                         return;
                     }
 
-                    // StartupTask fills names on its own thread. It is joined before names[1] is
-                    // read below.
-                    final StartupTask startupTask = new StartupTask(this);
+                    // LevelUpCheckTask fills names on its own thread. It is joined before names[1]
+                    // is read below.
+                    final LevelUpCheckTask startupTask = new LevelUpCheckTask(this);
                     final Thread thread = new Thread(startupTask);
                     thread.start();
 

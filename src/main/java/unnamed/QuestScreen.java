@@ -271,7 +271,7 @@ public class QuestScreen extends PanelWindow {
       if (!NetService.isOnline()) {
         getRoot().addChild(new NetworkPromptScreen(5));
       } else {
-        newObject = new ActivationTask(this);
+        newObject = new QuestRewardCheckTask(this);
 
         Thread thread;
         (thread = new Thread((Runnable) newObject)).start();

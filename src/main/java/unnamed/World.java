@@ -377,7 +377,7 @@ public class World extends Container implements Drawable {
 						6, 10)));
 
 		// Runs while total gold is at least 100,000,000 and the medal is not earned. Offline it
-		// shows a prompt. Online it starts AuthCheckTask and waits for it before reading
+		// shows a prompt. Online it starts RewardCheckTask and waits for it before reading
 		// serverReply.
 		if (GameData.getTotalGold() >= 100000000
 				&& !GameData.isMedalEarned()) {
@@ -387,7 +387,7 @@ public class World extends Container implements Drawable {
 								new NetworkPromptScreen(
 										5));
 			} else {
-				AuthCheckTask authTask = new AuthCheckTask(this);
+				RewardCheckTask authTask = new RewardCheckTask(this);
 
 				Thread thread = new Thread(authTask);
 

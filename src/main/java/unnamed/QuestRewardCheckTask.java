@@ -4,10 +4,10 @@ package unnamed;
  * Runs the request on its own thread and stores the reply on the screen. A "0" in element 0 earns
  * the medal.
  */
-final class ActivationTask implements Runnable {
+final class QuestRewardCheckTask implements Runnable {
   private QuestScreen screen;
 
-  ActivationTask(QuestScreen screen) {
+  QuestRewardCheckTask(QuestScreen screen) {
     this.screen = screen;
   }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class AuthCheckTask
+final class RewardCheckTask
   implements Runnable
 {
   private World battle;
 
-  AuthCheckTask(World battle)
+  RewardCheckTask(World battle)
   {
     this.battle = battle;
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StartupTask implements Runnable {
+final class LevelUpCheckTask implements Runnable {
 
     public final void run() {
         // Runs off the game thread. A first entry of "0" sets the rare flag.
@@ -10,7 +10,7 @@ final class StartupTask implements Runnable {
         }
     }
 
-    StartupTask(final PlayerUnit runtimeInstance) {
+    LevelUpCheckTask(final PlayerUnit runtimeInstance) {
         this.runtimeInstance = runtimeInstance;
     }
     private PlayerUnit runtimeInstance;
