@@ -293,7 +293,7 @@ public class QuestScreen extends PanelWindow {
     // Reads the stage just set above.
     switch (GameData.getStoryProgress().getStoryState()) {
       case 93:
-        getRoot().addChild(new FadeTransition(new IntroScene()));
+        getRoot().addChild(new FadeTransition(new EndingScene()));
         break;
     }
     startClosing();

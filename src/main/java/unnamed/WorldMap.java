@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
  * location, and a cursor that selects location nodes.
  */
 public final class WorldMap extends Container implements Drawable {
-   private MapCursor2 cursor;
+   private WorldMapCursor cursor;
    private Image background;
    private Image icon;
    private MapNode[] nodes;
@@ -31,7 +31,7 @@ public final class WorldMap extends Container implements Drawable {
       this.background = ResourceCache.loadImage("world_background.png");
       this.icon = ResourceCache.loadImage("world_icon.png");
 
-      this.addChild(this.cursor = new MapCursor2(this, -100, -100, 16, 16));
+      this.addChild(this.cursor = new WorldMapCursor(this, -100, -100, 16, 16));
       this.nodes = new MapNode[stagePositions.length];
 
       for (int i = 0; i < this.nodes.length; ++i) {

@@ -14,11 +14,11 @@ public class EndingTest {
         Fight.steer(run, Fight.find(run.scene(), "MapCursor"), 146, 46);
         run.hold(GameRun.FIRE, 4);
         run.waitFor("CoverScreen/QuestScreen", 3000);
-        for (int i = 0; i < 40 && !run.where().startsWith("IntroScene"); i++) {
+        for (int i = 0; i < 40 && !run.where().startsWith("EndingScene"); i++) {
             run.press(GameRun.FIRE);
             run.frames(6);
         }
-        run.waitFor("IntroScene/null", 10000);
+        run.waitFor("EndingScene/null", 10000);
         Object intro = run.scene();
         run.press(GameRun.FIRE);
         assertEquals("a key during the fade-in is ignored", 0, GameRun.field(intro, "level"));

@@ -95,7 +95,7 @@ final class Fight {
     /** On the world map: the cursor onto the location; returns what the cursor then selects. */
     static int point(GameRun run, int location) throws Exception {
         int[][] pos = (int[][]) GameRun.field(find(run.scene(), "WorldMap"), "stagePositions");
-        Object cursor = find(run.scene(), "MapCursor2");
+        Object cursor = find(run.scene(), "WorldMapCursor");
         steer(run, cursor, pos[location][0], pos[location][1]);
         return num(cursor, "getSelected");
     }

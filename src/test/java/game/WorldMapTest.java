@@ -13,7 +13,7 @@ public class WorldMapTest {
         Object story = run.stat("GameData", "getStoryProgress");
         GameRun.call(story, "advanceStageState");
         Fight.toWorldMap(run);
-        assertEquals("starts on the town", 0, Fight.num(Fight.find(run.scene(), "MapCursor2"), "getSelected"));
+        assertEquals("starts on the town", 0, Fight.num(Fight.find(run.scene(), "WorldMapCursor"), "getSelected"));
 
         assertEquals("location 2 is not open yet", -1, Fight.point(run, 2));
         run.hold(GameRun.FIRE, 4);

@@ -2,11 +2,11 @@ package unnamed;
 
 import game.Assets;
 
-public final class MapCursor2 extends Widget {
+public final class WorldMapCursor extends Widget {
    private WorldMap map;
    private int selected = -1;
 
-   public MapCursor2(WorldMap map, int x, int y, int width, int height) {
+   public WorldMapCursor(WorldMap map, int x, int y, int width, int height) {
       super(-100, -100, 16, 16);
       this.map = map;
    }

@@ -4,7 +4,7 @@ package unnamed;
  * Shows the closing story lines one at a time. State 0 fades the text in, state 1 waits for a key,
  * and state 2 fades it out and then moves on.
  */
-public final class IntroScene extends game.PauseState {
+public final class EndingScene extends game.PauseState {
     private final String[] storyLines = {"亚瑟和凯瑟琳经历了种种困难与考验，终于找出了这场精灵异动的幕后黑手，",
             "并且打败了痛苦之源-阿库麦尔，精灵圣域再一次回归平静，", "人类和精灵们又过上了和平相处的生活，但是骑士和法师却并没有松懈，",
             "他们努力着使自己变强，等待着下一次危机的到来…"};
