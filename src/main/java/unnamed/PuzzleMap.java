@@ -57,11 +57,10 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
             }
         }
 
-        final int variantVar = variant;
         int startIdx = 0;
 
         // Variants not listed start at index 0.
-        switch (variantVar) {
+        switch (variant) {
             case 0:
             case 1:
             case 3:
@@ -135,11 +134,10 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
         // The start cell is removed first, so endIdx counts in the list without it.
         vector.removeElementAt(startIdx);
 
-        final int endVar = variant;
         int endIdx = 0;
 
         // Variants not listed put the goal at index 0 of the shortened list.
-        switch (endVar) {
+        switch (variant) {
             case 0: {
                 endIdx = 1;
             }

@@ -371,10 +371,9 @@ public final class TutorialScene extends World {
 				scrollTarget2.move(-20,0);
 			}else {
 			
-			World scene = this;
 			int countPerLevel = 1;
 			int range = 80;
-			int x = scene.enemies.getRawX() - range;
+			int x = enemies.getRawX() - range;
 			int defaultLevel = 1;
 			MonsterData data = GameTables.monsters[0];
 			
@@ -386,15 +385,15 @@ public final class TutorialScene extends World {
 			long[] defenses = Monster.linearCurve(data.defense * 10000, data.moveSpeed * 10000, defaultLevel, countPerLevel);
 			for(int j = 0; j < 4; j++)	{
 				Monster m = null;
-				m = Monster.create(scene,3,1);
+				m = Monster.create(this,3,1);
 				m.setStats(defaultLevel, hps[0], attacks[0], defenses[0]);
 				// The first monster stands at mid height. The other three stand 40 pixels further
 				// left, at mid-30, mid and mid+30.
 				if(j == 0) {
-					m.setPosition(x, scene.enemies.getHeight() / 2);
+					m.setPosition(x, enemies.getHeight() / 2);
 					m.begin();
 				}else {
-					m.setPosition(x - 40 ,scene.enemies.getHeight() / 2 - 30 + (j - 1) * 30 );
+					m.setPosition(x - 40 ,enemies.getHeight() / 2 - 30 + (j - 1) * 30 );
 					
 				}
 				m.setAnchor(0);
@@ -402,7 +401,7 @@ public final class TutorialScene extends World {
 				
 				m.divideStats(4);
 				
-				scene.enemies.addChild(m);
+				enemies.addChild(m);
 			}
 			setPhase(5);
 			// 30 is already past 10, so in phase 14 the first matching key of the first arrow step

@@ -10,7 +10,6 @@ public final class WorldScene extends Container implements Drawable {
    }
 
    public final void activate(int value) {
-      WorldMap map = this.worldMap;
       WorldMap.prepare();
    }
 
