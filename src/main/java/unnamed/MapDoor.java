@@ -63,14 +63,14 @@ public final class MapDoor extends SpriteScene implements Drawable{
 			this.dir=dir;
 	}
 	
-	public final int getSpawnX(){
+	public final int getTopDoorX(){
 		if (DOOR_MAP[this.dir] < 0)
 			return -100000;
 		System.out.println("this.id*4+DOOR_MAP[this.dir] == "+(this.id*4+DOOR_MAP[this.dir]));
 		// The spawn index is id*4 plus the DOOR_MAP entry, so id 2 with dir 11 gives 2*4+2 = 10.
 		return GameTables.doorPositions[this.id*4+DOOR_MAP[this.dir]].x;
 	}
-	public final int getSpawnY(){
+	public final int getBottomDoorX(){
 		if (DOOR_MAP[this.dir] < 0)
 			return -100000;
 		System.out.println("this.id*4+DOOR_MAP[this.dir] == "+(this.id*4+DOOR_MAP[this.dir]));

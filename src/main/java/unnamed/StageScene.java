@@ -271,10 +271,10 @@ public final class StageScene
     for (int i = 0; i < this.buttons.length; i++) {
       switch (dirs[i]) {
         case 0:
-          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getSpawnX() - 40, 0, 80, 20, flag)));
+          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getTopDoorX() - 40, 0, 80, 20, flag)));
           break;
         case 1:
-          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getSpawnY() - 40, this.enemies.getHeight() + 10, 80, 20, flag)));
+          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getBottomDoorX() - 40, this.enemies.getHeight() + 10, 80, 20, flag)));
           break;
         case 2:
           getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], 20, 5, 20, 80, flag)));
@@ -473,10 +473,10 @@ public final class StageScene
     // top, 2 at the right facing 2, and 3 at the left facing 0.
     switch (direction) {
       case 0:
-        this.field.setPosition(this.map.getSpawnY(), this.enemies.getHeight() - 12);
+        this.field.setPosition(this.map.getBottomDoorX(), this.enemies.getHeight() - 12);
         break;
       case 1:
-        this.field.setPosition(this.map.getSpawnX(), 12);
+        this.field.setPosition(this.map.getTopDoorX(), 12);
         break;
       case 2:
         this.field.setPosition(this.enemies.getWidth() - 16, this.enemies.getHeight() >> 1);

@@ -43,8 +43,8 @@ public class BattleTest {
         // Map 7's third room (dir 11): its spawn takes the first room's x and the second room's x
         // for y, as every other map's group of four does.
         Object door = run.gameClass("MapDoor").getConstructors()[0].newInstance(stage, 7, 11, 240, 320);
-        assertEquals(235, Fight.num(door, "getSpawnX"));
-        assertEquals(430, Fight.num(door, "getSpawnY"));
+        assertEquals(235, Fight.num(door, "getTopDoorX"));
+        assertEquals(430, Fight.num(door, "getBottomDoorX"));
         run.press(GameRun.FIRE);
         run.frames(10);
         assertEquals("confirm outside the gate stays in the room", 0, GameRun.field(room, "x"));
