@@ -11,8 +11,8 @@ public final class StageScene
    */
   private PuzzleMap session  = new PuzzleMap(this, GameTables.stageProfiles[this.stageId].group, (byte) 0);
   private ActorList actors   = new ActorList();
-  private TeleportGate[] buttons;
-  private TeleportPortal menu;
+  private TeleportGate[] gates;
+  private TeleportPortal portal;
   
   public StageScene(int location, int index)
   {
@@ -37,14 +37,14 @@ public final class StageScene
     // Gates and the portal react only while the player is in state 0. If any of them takes the
     // confirm, onIdle is skipped.
     if (getField().getState() == 0) {
-      for (int i = 0; i < this.buttons.length; i++) {
-        if (this.buttons[i].isPlayerInside()) {
+      for (int i = 0; i < this.gates.length; i++) {
+        if (this.gates[i].isPlayerInside()) {
           flag = false;
-          restartStage(this.buttons[i].getDirection());
+          restartStage(this.gates[i].getDirection());
         }
       }
-      if ((this.menu != null) && (this.menu.isPlayerInside())) {
-        this.menu.close();
+      if ((this.portal != null) && (this.portal.isPlayerInside())) {
+        this.portal.close();
         flag = false;
       }
     }
@@ -266,21 +266,21 @@ public final class StageScene
     // One gate per direction listed for the current tile, each given the room's solved flag.
     byte[] dirs = MapDoor.dirTable[this.session.getTile()];
     System.out.println("d.length == " + dirs.length);
-    this.buttons = new TeleportGate[dirs.length];
+    this.gates = new TeleportGate[dirs.length];
 	
-    for (int i = 0; i < this.buttons.length; i++) {
+    for (int i = 0; i < this.gates.length; i++) {
       switch (dirs[i]) {
         case 0:
-          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getTopDoorX() - 40, 0, 80, 20, flag)));
+          getHeroLayer().addChild((Widget) (this.gates[i] = new TeleportGate(this, dirs[i], this.map.getTopDoorX() - 40, 0, 80, 20, flag)));
           break;
         case 1:
-          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.map.getBottomDoorX() - 40, this.enemies.getHeight() + 10, 80, 20, flag)));
+          getHeroLayer().addChild((Widget) (this.gates[i] = new TeleportGate(this, dirs[i], this.map.getBottomDoorX() - 40, this.enemies.getHeight() + 10, 80, 20, flag)));
           break;
         case 2:
-          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], 20, 5, 20, 80, flag)));
+          getHeroLayer().addChild((Widget) (this.gates[i] = new TeleportGate(this, dirs[i], 20, 5, 20, 80, flag)));
           break;
         case 3:
-          getHeroLayer().addChild((Widget) (this.buttons[i] = new TeleportGate(this, dirs[i], this.enemies.getWidth() - 20, 5, 20, 80, flag)));
+          getHeroLayer().addChild((Widget) (this.gates[i] = new TeleportGate(this, dirs[i], this.enemies.getWidth() - 20, 5, 20, 80, flag)));
         default:
       }
     }
@@ -352,10 +352,10 @@ public final class StageScene
     }
     // The portal is placed 80 pixels from the player, toward the middle of the field.
     if (getField().getX() < this.enemies.getWidth() >> 1) {
-      getHeroLayer().addChild((Widget) (this.menu = new TeleportPortal(this, getField().getX() + 80, 
+      getHeroLayer().addChild((Widget) (this.portal = new TeleportPortal(this, getField().getX() + 80, 
         this.enemies.getHeight() >> 1, 55, 17)));
     } else
-      getHeroLayer().addChild((Widget) (this.menu = new TeleportPortal(this, getField().getX() - 80, 
+      getHeroLayer().addChild((Widget) (this.portal = new TeleportPortal(this, getField().getX() - 80, 
         this.enemies.getHeight() >> 1, 55, 17)));
   }
 
@@ -455,8 +455,8 @@ public final class StageScene
     this.session.markSolved();
     // Gates stay inactive in the goal room.
     if (!this.session.atGoal()) {
-      for (int i = 0; i < this.buttons.length; i++) {
-        this.buttons[i].activate();
+      for (int i = 0; i < this.gates.length; i++) {
+        this.gates[i].activate();
       }
     }
     GameData.getPoints();
@@ -466,7 +466,7 @@ public final class StageScene
     // The cursor moves before the base restart, so the tile and cursor lookups below already refer
     // to the new room.
     this.session.moveCursor(direction);
-    this.buttons = null;
+    this.gates = null;
     super.restartStage(direction);
 	
     // The player enters at the edge opposite the direction taken: 0 near the bottom, 1 near the

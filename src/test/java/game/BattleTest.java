@@ -35,7 +35,7 @@ public class BattleTest {
 
         Object stage = Fight.stage(run);
         Object room = GameRun.call(GameRun.field(stage, "session"), "getCursor");
-        Object gate = ((Object[]) GameRun.field(stage, "buttons"))[0];
+        Object gate = ((Object[]) GameRun.field(stage, "gates"))[0];
         for (int i = 0; i < 60 && !((Boolean) GameRun.field(gate, "activated")).booleanValue(); i++) {
             run.frames(1);
         }
@@ -211,7 +211,7 @@ public class BattleTest {
             }
             if (picked == 0 || Fight.num(party, "getLevel") == 1) {
                 run.frames(30);
-                Fight.enter(run, ((Object[]) GameRun.field(Fight.stage(run), "buttons"))[0]);
+                Fight.enter(run, ((Object[]) GameRun.field(Fight.stage(run), "gates"))[0]);
             }
         }
         assertTrue("gold picked up", picked > 0);
@@ -282,7 +282,7 @@ public class BattleTest {
         Object session = GameRun.field(Fight.stage(run), "session");
         assertEquals("stage score: rooms cleared of rooms", 100 * Fight.num(session, "countSolved") / Fight.num(session, "countTiles"),
             GameRun.call(run.stat("GameData", "getPurse"), "getScore", 0));
-        Fight.enter(run, GameRun.field(Fight.stage(run), "menu"));
+        Fight.enter(run, GameRun.field(Fight.stage(run), "portal"));
         run.waitFor("WorldState/WorldScene", 10000);
     }
 
@@ -325,7 +325,7 @@ public class BattleTest {
         for (int i = 0; i < 200 && Fight.find(Fight.stage(run), "DefeatPanel") == null; i++) {
             if (Fight.firstLiving(run) == null) {
                 run.frames(30);
-                Fight.enter(run, ((Object[]) GameRun.field(Fight.stage(run), "buttons"))[0]);
+                Fight.enter(run, ((Object[]) GameRun.field(Fight.stage(run), "gates"))[0]);
             }
             run.frames(4);
         }

@@ -207,7 +207,7 @@ final class Fight {
                 }
             }
             clearRoom(run);
-            Object[] gates = (Object[]) GameRun.field(stage(run), "buttons");
+            Object[] gates = (Object[]) GameRun.field(stage(run), "gates");
             for (int i = 0; i < 60 && !((Boolean) GameRun.field(gates[0], "activated")).booleanValue(); i++) {
                 run.frames(1);
             }
