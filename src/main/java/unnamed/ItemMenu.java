@@ -220,6 +220,6 @@ public final class ItemMenu extends SelectMenu {
 
 		// Every command, including the ones that do nothing, ends here.
 		super.onItemActivated(command);
-		this.confirmSelection();
+		this.dismiss();
 	}
 }

@@ -4,7 +4,7 @@ import game.Assets;
 
 /**
  * Menu like ButtonMenu on a CornerFrame2 background with top-left and bottom-right icons. It has a
- * public confirmSelection that closes it.
+ * public dismiss that closes it.
  */
 public class SelectMenu extends SelectList{
     private PanelWindow owner;
@@ -78,10 +78,10 @@ public class SelectMenu extends SelectList{
                 case 1: {
                     switch (n2) {
                         case 64: {
-                            // Same close as confirmSelection. It needs owner state 1, and the key
+                            // Same close as dismiss. It needs owner state 1, and the key
                             // is still forwarded to SelectList.
                             if (this.isUpdatable() && this.active) {
-                                this.confirmSelection();
+                                this.dismiss();
                                 break;
                             }
                             break;
@@ -99,7 +99,7 @@ public class SelectMenu extends SelectList{
         this.owner.onCommand(this, s);
     }
 
-    public final void confirmSelection() {
+    public final void dismiss() {
         this.setAlive(false);
         this.setUpdatable(false);
         this.setVisible(false);

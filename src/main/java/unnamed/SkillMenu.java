@@ -111,6 +111,6 @@ public final class SkillMenu extends SelectMenu {
 		}
 
 		super.onItemActivated(command);
-		this.confirmSelection();
+		this.dismiss();
 	}
 }
