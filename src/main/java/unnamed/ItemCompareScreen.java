@@ -3,8 +3,8 @@ package unnamed;
 public final class ItemCompareScreen extends SlidingPanel{
 
     private Equipment item;
-    private Party beforeList;
-    private Party afterList;
+    private Party beforeStats;
+    private Party afterStats;
     private ComparePanel compareView;
 
     public ItemCompareScreen( Equipment item ) {
@@ -15,21 +15,21 @@ public final class ItemCompareScreen extends SlidingPanel{
         super.setParent(parent);
         addChild( new HighlightFrame( 22, 66, getWidth() - 44, getHeight() - 66 - 15 ));
         // This snapshot must be taken before the swap so it records the current stats.
-        beforeList = GameData.getCurrentParty().snapshot();
+        beforeStats = GameData.getCurrentParty().snapshot();
         // swap the item with the one of the same type, then take the new stats
         Equipment copy = new Equipment(item);
         Equipment oldItem = GameData.getEquip(item.getItemType());
         item.copyFrom(oldItem);
         oldItem.copyFrom(copy);
-        // Stats must be refreshed before the second snapshot, or afterList would equal beforeList.
+        // Stats must be refreshed before the second snapshot, or afterStats would equal beforeStats.
         GameData.getCurrentParty().refresh();
-        afterList = GameData.getCurrentParty().snapshot();
+        afterStats = GameData.getCurrentParty().snapshot();
         if( PlayerUnit.getCurrent() != null ){
             // The new maximum HP may be lower, so current HP is clamped to it before reloading.
             PlayerUnit.getCurrent().setHp(MathUtil.min(PlayerUnit.getCurrent().getHp(), PlayerUnit.getCurrent().getMaxHp()));
             PlayerUnit.getCurrent().loadLevel();
         }
-        addChild(compareView = new ComparePanel(beforeList, afterList) );
+        addChild(compareView = new ComparePanel(beforeStats, afterStats) );
         compareView.setPosition(30, 74);
         setTitles("确定", null);
         pinTitlesToCorners(true);

@@ -14,7 +14,7 @@ extends SelectList {
     private int itemsPerPage;
     private int pageCount;
     private int currentPage;
-    private CornerSprites header;
+    private CornerSprites cursor;
     private PanelWindow owner;
     private Image arrowImage;
     private AchievementScreen achievementScreen;
@@ -31,7 +31,7 @@ extends SelectList {
         // For example, a height of 106 gives 106 / 6 + 2 = 19. The extra rows leave space for the
         // counter row.
         this.rowHeight = height / (this.itemsPerPage + 2) + 2;
-        this.header = new CornerSprites(10, this.rowHeight - 12, width + 2, 24);
+        this.cursor = new CornerSprites(10, this.rowHeight - 12, width + 2, 24);
         this.setUpdatable(true);
         // Rounds up, so 10 items give 2 + 1 = 3 pages and 8 items give exactly 2.
         this.pageCount = this.items.length / this.itemsPerPage + (this.items.length % this.itemsPerPage == 0 ? 0 : 1);
@@ -100,8 +100,8 @@ extends SelectList {
         graphics.setColor(1003394);
         int rowY = (this.getSelected() + 1) * this.rowHeight;
         graphics.fillRect(x + 4, y + rowY - 13, this.getWidth() + 2, 20);
-        this.header.setPosition(x + 4, y + rowY - 15);
-        this.header.paint(graphics);
+        this.cursor.setPosition(x + 4, y + rowY - 15);
+        this.cursor.paint(graphics);
         // The counter and arrows go on row 5, just below the four item rows.
         y += 5 * this.rowHeight;
         graphics.setColor(16777215);
