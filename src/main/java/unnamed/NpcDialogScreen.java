@@ -60,17 +60,16 @@ public final class NpcDialogScreen extends PanelWindow
                             return false;
                         }
                         if (this.textLabel.isDone()) {
-                            final NpcDialogScreen npcDialogScreen = this;
                             // A dialog already closed by an earlier key grants nothing more.
-                            if (npcDialogScreen.isAlive()) {
+                            if (this.isAlive()) {
                                 // Each type sets story points to type plus one. That moves the map
                                 // cursor's target and MapCursor's gating to the next NPC. Type 1
                                 // also grants equipment built for the current slot, type 2 sets
                                 // energy to 10, and type 4 adds 2000 gold.
-                                switch (npcDialogScreen.npcType) {
+                                switch (this.npcType) {
                                     case 0: {
                                         GameData.setPoints(1);
-                                        npcDialogScreen.setAlive(false);
+                                        this.setAlive(false);
                                         break;
                                     }
                                     case 1: {
@@ -78,26 +77,26 @@ public final class NpcDialogScreen extends PanelWindow
                                         final Equipment equipment = Equipment.createFromTemplate(GameData.getCurrentParty().getClassId());
                                         GameData.addToCards(equipment);
                                         getRoot().addChild(new MessageBox("\u83b7\u5f97" + equipment.getName()));
-                                        npcDialogScreen.setAlive(false);
+                                        this.setAlive(false);
                                         break;
                                     }
                                     case 2: {
                                         GameData.setPoints(3);
                                         GameData.setEnergy(10);
                                         getRoot().addChild(new MessageBox("\u83b7\u5f97\u8840\u74f610\u4e2a"));
-                                        npcDialogScreen.setAlive(false);
+                                        this.setAlive(false);
                                         break;
                                     }
                                     case 3: {
                                         GameData.setPoints(4);
-                                        npcDialogScreen.setAlive(false);
+                                        this.setAlive(false);
                                         break;
                                     }
                                     case 4: {
                                         GameData.setPoints(5);
                                         GameData.addGold(2000);
                                         getRoot().addChild(new MessageBox("\u83b7\u5f972000\u91d1\u5e01"));
-                                        npcDialogScreen.setAlive(false);
+                                        this.setAlive(false);
                                         break;
                                     }
                                 }
@@ -109,7 +108,7 @@ public final class NpcDialogScreen extends PanelWindow
                                     }
                                     else {
                                         // Run the server check in the background and wait for its answer
-                                        final NpcDialogCheckTask runnable = new NpcDialogCheckTask(npcDialogScreen);
+                                        final NpcDialogCheckTask runnable = new NpcDialogCheckTask(this);
                                         // The UI thread joins it, so responseParts is read as
                                         // NpcDialogCheckTask left it.
                                         final Thread thread;
@@ -124,11 +123,11 @@ public final class NpcDialogScreen extends PanelWindow
                                         // Replies longer than 8 characters split at character 8
                                         // into two message lines. For example, 12 characters
                                         // become 8 plus 4.
-                                        if (npcDialogScreen.responseParts[1].length() > 8) {
-                                            array = new String[] { npcDialogScreen.responseParts[1].substring(0, 8), npcDialogScreen.responseParts[1].substring(8, npcDialogScreen.responseParts[1].length()) };
+                                        if (this.responseParts[1].length() > 8) {
+                                            array = new String[] { this.responseParts[1].substring(0, 8), this.responseParts[1].substring(8, this.responseParts[1].length()) };
                                         }
                                         else {
-                                            array = new String[] { npcDialogScreen.responseParts[1] };
+                                            array = new String[] { this.responseParts[1] };
                                         }
                                         final MessageBox box;
                                         (box = new MessageBox(array)).resetTimer(1000);

@@ -327,13 +327,12 @@ public class QuestScreen extends PanelWindow {
                 return false;
               }
               if (this.dialogText.isDone()) {
-                QuestScreen screen = this;
                 // A nextIndex above 0 continues the chain. Otherwise the chain ends with the
                 // current questId, which loadQuest keeps updated.
-                if (screen.questData.nextIndex > 0)
-                  screen.loadQuest((int) screen.questData.nextIndex);
+                if (this.questData.nextIndex > 0)
+                  this.loadQuest((int) this.questData.nextIndex);
                 else
-                  screen.onStateReached(screen.questId);
+                  this.onStateReached(this.questId);
               } else {
                 this.dialogText.advancePage();
               }

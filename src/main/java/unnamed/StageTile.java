@@ -151,7 +151,6 @@ final class StageTile extends Widget {
 				// This uses the same anchor as the grey branch, so the text does not shift when
 				// the stage completes.
 				graphics.drawString(this.name, this.getX(), this.getY(), 17);
-				int shownId = this.stageId;
 				PagedList.getItemsPerPage(this.stage);
 				this.stage.getSelected();
 			} else {

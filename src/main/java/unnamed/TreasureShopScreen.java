@@ -37,7 +37,6 @@ public final class TreasureShopScreen extends TradeScreen {
       this.getBagPanel().addChild(this.itemInfo = new ResourcePanel(this.getTopSlot(0).getItem(), 8, 70));
       this.getBagPanel().addChild(new TextLabel("所持金:", 8, 128, 36, 9660684, 16316664, true));
       this.getBagPanel().addChild(this.goldDisplay = new ValueDisplay(GameData.getGold(), 88, 126));
-      ResourcePanel info = this.itemInfo;
    }
 
     // 设置选中的物品
