@@ -119,7 +119,7 @@ public class BattleUnit extends TimedSprite {
     public int getMaxY()  { return getParent().getHeight(); }
     public int getLevel() { return level; }
     public String getDescription() { return ""; }
-    public int getDefenseValue() { return 0; }
+    public int getExp() { return 0; }
     public final void setHp(long value) { hp = value; }
     /**
      * Capped at getMaxHp() only; there is no lower bound here.

@@ -18,7 +18,7 @@ public final class ExpBar extends Widget {
 		int x = getX();
 		int y = getY();
 		// The fill is clipped to at most 47 pixels wide and 3 high.
-		int maxWidth = MathUtil.scale(panel.getHero().getDefenseValue(), panel.getHero().getMaxLevel(), 47);
+		int maxWidth = MathUtil.scale(panel.getHero().getExp(), panel.getHero().getNextLevelExp(), 47);
 		Rect clip = g.getClip(null);
 		g.clipRect(x, y, maxWidth, 3);
 		g.drawImage(expImage, x, y, 20);

@@ -456,8 +456,8 @@ public class Monster extends BattleUnit {
         return GameTables.monsterSprites[getSpriteId()].offsetY;
     }
 
-    /** Returns the defense value for this monster's level. */
-    public final int getDefenseValue() { return GameData.calcCost(getLevel()); }
+    /** Returns the experience this monster gives at its level. */
+    public final int getExp() { return GameData.calcCost(getLevel()); }
 
     /** Returns whether this is an elite monster. */
     public final boolean isElite() {

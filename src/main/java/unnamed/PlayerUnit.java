@@ -55,7 +55,7 @@ public class PlayerUnit extends BattleUnit {
         current = unit;
     }
 
-    public final int getDefenseValue() {
+    public final int getExp() {
         return stats.getDefenseValue();
     }
 
@@ -78,7 +78,7 @@ public class PlayerUnit extends BattleUnit {
         return stats.getLevel();
     }
 
-    public final int getMaxLevel() {
+    public final int getNextLevelExp() {
         return stats.getMaxLevel();
     }
 

@@ -508,27 +508,27 @@ public class World extends Container implements Drawable {
 			dropCount = 1;
 			dropRate = 1000;
 			gold = monster.rollDrop();
-			exp = monster.getDefenseValue();
+			exp = monster.getExp();
 			break;
 		case 1:
 			dropCount = 2;
 			dropRate = 4000;
 			gold = monster.rollDrop() << 1;
-			exp = monster.getDefenseValue() << 2;
+			exp = monster.getExp() << 2;
 			eliteRewardRate = 100;
 			break;
 		case 2:
 			dropCount = 3;
 			dropRate = 7000;
 			gold = monster.rollDrop() * 5;
-			exp = monster.getDefenseValue() << 3;
+			exp = monster.getExp() << 3;
 			eliteRewardRate = 150;
 			break;
 		case 3:
 			dropCount = 4;
 			dropRate = 9000;
 			gold = monster.rollDrop() * 10;
-			exp = monster.getDefenseValue() << 4;
+			exp = monster.getExp() << 4;
 			bossRewardRate = 50;
 		}
 

@@ -173,7 +173,7 @@ public class BattleTest {
         int exp = 0;
         for (int i = 0; i < room0.size(); i++) {
             if (((Long) GameRun.call(room0.elementAt(i), "getHp")).longValue() == 0) {
-                exp += 3 * Fight.num(room0.elementAt(i), "getDefenseValue");
+                exp += 3 * Fight.num(room0.elementAt(i), "getExp");
             }
         }
         if (Fight.num(party, "getLevel") == 1) {
