@@ -156,21 +156,21 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final int getMaxX() {
-        // A rect set through setBuff replaces all four bounds. With null the inherited bounds
+        // A rect set through setMoveBounds replaces all four bounds. With null the inherited bounds
         // apply.
-        return equipment == null ? super.getMaxX() : equipment.width;
+        return moveBounds == null ? super.getMaxX() : moveBounds.width;
     }
 
     public final int getMaxY() {
-        return equipment == null ? super.getMaxY() : equipment.height;
+        return moveBounds == null ? super.getMaxY() : moveBounds.height;
     }
 
     public final int getMinX() {
-        return equipment == null ? super.getMinX() : equipment.x;
+        return moveBounds == null ? super.getMinX() : moveBounds.x;
     }
 
     public final int getMinY() {
-        return equipment == null ? super.getMinY() : equipment.y;
+        return moveBounds == null ? super.getMinY() : moveBounds.y;
     }
 
     public int getExtra() {
@@ -287,12 +287,12 @@ public class PlayerUnit extends BattleUnit {
         }
     }
 
-    public final void setBuff(final Rect rect) {
-        equipment = rect;
+    public final void setMoveBounds(final Rect rect) {
+        moveBounds = rect;
     }
 
-    private boolean attacked;
-    private Rect equipment;
+    private boolean walked;
+    private Rect moveBounds;
     String[] names;
 
     public void setParent(final Container container) {
@@ -325,20 +325,20 @@ public class PlayerUnit extends BattleUnit {
 
         super.update();
 
-        // attacked is cleared only in sequence 1. Each movement frame must set it again, or the
+        // walked is cleared only in sequence 1. Each movement frame must set it again, or the
         // unit returns to sequence 0 on the next update.
         switch (getSequence()) {
             case 0:
-                if (attacked) {
+                if (walked) {
                     setSequence(1);
                 }
                 break;
 
             case 1:
-                if (!attacked) {
+                if (!walked) {
                     setSequence(0);
                 }
-                attacked = false;
+                walked = false;
                 break;
         }
     }
@@ -481,9 +481,9 @@ public class PlayerUnit extends BattleUnit {
 
     public final void walk(int moveX, int moveY) {
         // Positive moveX sets anchor 0 and negative sets anchor 2. A vertical-only move keeps the
-        // anchor. Setting attacked makes update() switch to sequence 1.
+        // anchor. Setting walked makes update() switch to sequence 1.
         if (canMove()) {
-            attacked = true;
+            walked = true;
             if (moveX != 0) {
                 if (moveX > 0) {
                     setAnchor(0);

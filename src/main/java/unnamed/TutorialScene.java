@@ -280,7 +280,7 @@ public final class TutorialScene extends World {
 			// Confines the camera and the leader around where the leader stands. Both limits are
 			// lifted in phase 24.
 			setCameraBounds(new Rect(field.getX() - 120, 0,0,enemies.getHeight()));
-			field.setBuff(new Rect(field.getX() - 120, 0,field.getX() + 100,enemies.getHeight()));
+			field.setMoveBounds(new Rect(field.getX() - 120, 0,field.getX() + 100,enemies.getHeight()));
 			setScrollTarget(field);			
 			arrow.setVisible(true);
 			commandMenu.setVisible(true);
@@ -319,7 +319,7 @@ public final class TutorialScene extends World {
 			break;
 		case 24:
 			setCameraBounds(null);
-			field.setBuff(null);
+			field.setMoveBounds(null);
 			Vector monsters = enemies.getEntities();
 			for (int i = 0; i < monsters.size(); i++) {
 				Monster m = (Monster) monsters.elementAt(i);
