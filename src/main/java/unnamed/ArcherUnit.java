@@ -113,8 +113,8 @@ public final class ArcherUnit extends Monster {
         }
     }
 
-    public ArcherUnit(World scene, int x, int y, int z, int facing) {
-        super(scene, x, y, facing, (byte) 0);
+    public ArcherUnit(World scene, int id, int variant, int spriteSheet, int tier) {
+        super(scene, id, variant, tier, (byte) 0);
     }
 
     @Override

@@ -119,8 +119,8 @@ public final class ArrowTower extends Monster
         }
     }
     
-    public ArrowTower(final World battleScene, final int monsterId, final int level, final int position, final int rank) {
-        super(battleScene, monsterId, level, rank, (byte)0);
+    public ArrowTower(final World battleScene, final int monsterId, final int variant, final int spriteSheet, final int tier) {
+        super(battleScene, monsterId, variant, tier, (byte)0);
     }
     
     /**

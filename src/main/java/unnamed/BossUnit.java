@@ -28,8 +28,8 @@ public final class BossUnit extends Monster {
         return 8000L;
     }
 
-    public BossUnit(World scene, int monsterId) {
-        super(scene, 42, monsterId, 3);
+    public BossUnit(World scene, int spriteSheet) {
+        super(scene, 42, spriteSheet, 3);
         retreated = false;
     }
 

@@ -107,8 +107,8 @@ public final class BowUnit extends Monster {
         return 2000L;
     }
 
-    public BowUnit(World scene, int x, int y, int z, int facing) {
-        super(scene, x, y, facing, (byte) 0);
+    public BowUnit(World scene, int id, int variant, int spriteSheet, int tier) {
+        super(scene, id, variant, tier, (byte) 0);
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class CatapultUnit extends Monster {
         return 4000L;
     }
 
-    public CatapultUnit(World scene, int monsterId) {
-        super(scene, 45, monsterId, 3);
+    public CatapultUnit(World scene, int spriteSheet) {
+        super(scene, 45, spriteSheet, 3);
     }
 
     @Override

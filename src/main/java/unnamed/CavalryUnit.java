@@ -119,8 +119,8 @@ public final class CavalryUnit extends Monster {
             return 5000L;
     }
 
-    public CavalryUnit(World scene, int x, int y, int z, int facing) {
-        super(scene, x, y, facing, (byte) 0);
+    public CavalryUnit(World scene, int id, int variant, int spriteSheet, int tier) {
+        super(scene, id, variant, tier, (byte) 0);
     }
 
     

@@ -31,8 +31,8 @@ public final class FlameTower extends Monster
         return 2500;
     }
     
-    public FlameTower(final World battleScene, final int level) {
-        super(battleScene, 34, level, 3);
+    public FlameTower(final World battleScene, final int spriteSheet) {
+        super(battleScene, 34, spriteSheet, 3);
     }
     
     /**

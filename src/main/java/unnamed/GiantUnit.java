@@ -31,8 +31,8 @@ public final class GiantUnit extends Monster {
         return 2000L;
     }
 
-    public GiantUnit(World scene, int monsterId) {
-        super(scene, 48, monsterId, 3);
+    public GiantUnit(World scene, int spriteSheet) {
+        super(scene, 48, spriteSheet, 3);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class IceTower extends Monster
         return 4000;
     }
     
-    public IceTower(final World battleScene, final int level) {
-        super(battleScene, 37, level, 3);
+    public IceTower(final World battleScene, final int spriteSheet) {
+        super(battleScene, 37, spriteSheet, 3);
     }
     
     /**

@@ -73,8 +73,8 @@ public final class MageUnit extends Monster {
         return 3000L;
     }
 
-    public MageUnit(World scene, int x, int y, int z, int facing) {
-        super(scene, x, y, facing, (byte) 0);
+    public MageUnit(World scene, int id, int variant, int spriteSheet, int tier) {
+        super(scene, id, variant, tier, (byte) 0);
     }
 
     @Override

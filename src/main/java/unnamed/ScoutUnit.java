@@ -31,8 +31,8 @@ public final class ScoutUnit extends Monster {
         return 7000L;
     }
 
-    public ScoutUnit(World scene, int monsterId) {
-        super(scene, 52, monsterId, 3);
+    public ScoutUnit(World scene, int spriteSheet) {
+        super(scene, 52, spriteSheet, 3);
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class SpearUnit extends Monster {
         return 1800L;
     }
 
-    public SpearUnit(World scene, int x, int y, int z, int facing) {
-        super(scene, x, y, facing, (byte) 0);
+    public SpearUnit(World scene, int id, int variant, int spriteSheet, int tier) {
+        super(scene, id, variant, tier, (byte) 0);
     }
 
     @Override
