@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public final class PlayerData implements Drawable {
 	private boolean[] unlocked;
-	private int coins;
+	private int playCount;
 	private int level;
 	private int[] records;
 	private int[] stats;
@@ -45,7 +45,7 @@ public final class PlayerData implements Drawable {
 	public final void load(DataInputStream dataInputStream) throws IOException {
 		// The order must mirror save exactly, with counts before tallies. The total is 761 + 20n
 		// bytes for n stages: 760 fixed bytes, 20 per stage, and 1 for the flag.
-		coins = dataInputStream.readInt();
+		playCount = dataInputStream.readInt();
 		level = dataInputStream.readInt();
 		for (int i = 0; i < records.length; i++) {
 			records[i] = dataInputStream.readInt();
@@ -108,7 +108,7 @@ public final class PlayerData implements Drawable {
 	// 将数据保存到数据输出流中
 	public final void save(DataOutputStream dataOutputStream) throws IOException {
 		// Must stay in the same order as load.
-		dataOutputStream.writeInt(coins);
+		dataOutputStream.writeInt(playCount);
 		dataOutputStream.writeInt(level);
 		for (int i = 0; i < records.length; i++) {
 			dataOutputStream.writeInt(records[i]);
@@ -153,12 +153,12 @@ public final class PlayerData implements Drawable {
 
 	// 设置游玩次数
 	public final void setPlayCount(int count) {
-		coins = count;
+		playCount = count;
 	}
 
 	// 获取游玩次数
 	public final int getPlayCount() {
-		return coins;
+		return playCount;
 	}
 
 	// 增加指定索引的计数
