@@ -73,13 +73,13 @@ public final class Party {
     public int getLevel() { return level; }
 
     /** Experience gathered towards the next level. */
-    public int getDefenseValue() { return exp; }
+    public int getExp() { return exp; }
 
     /** Experience the next level needs. */
-    public int getMaxLevel() { return GameData.getExpNeeded(level); }
+    public int getNextLevelExp() { return GameData.getExpNeeded(level); }
 
-    /** Adds experience; PlayerUnit.gainExp levels up when it reaches getMaxLevel(). */
-    public void addPoints(int amount) { exp += amount; }
+    /** Adds experience; PlayerUnit.gainExp levels up when it reaches getNextLevelExp(). */
+    public void addExp(int amount) { exp += amount; }
 
     public void setExp(int value) { exp = value; }
 

@@ -56,7 +56,7 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final int getExp() {
-        return stats.getDefenseValue();
+        return stats.getExp();
     }
 
     public static final PlayerUnit createByType(final World scene, final int type) {
@@ -79,7 +79,7 @@ public class PlayerUnit extends BattleUnit {
     }
 
     public final int getNextLevelExp() {
-        return stats.getMaxLevel();
+        return stats.getNextLevelExp();
     }
 
     public final long healByPotion() {
@@ -247,11 +247,11 @@ public class PlayerUnit extends BattleUnit {
     public final void gainExp(final int exp) {
         // Outside fast mode, points stop accumulating at level 35.
         if (stats.getLevel() < 35 || GameData.isFastMode()) {
-            stats.addPoints(exp);
+            stats.addExp(exp);
 
-            // Levels up when getDefenseValue() reaches getMaxLevel(). Points restart at 0, so any
+            // Levels up when getExp() reaches getNextLevelExp(). Points restart at 0, so any
             // surplus is dropped.
-            if (stats.getDefenseValue() >= stats.getMaxLevel()) {
+            if (stats.getExp() >= stats.getNextLevelExp()) {
                 reset();
                 stats.setExp(0);
 

@@ -177,7 +177,7 @@ public class BattleTest {
             }
         }
         if (Fight.num(party, "getLevel") == 1) {
-            assertEquals("experience of the kills", exp, Fight.num(party, "getDefenseValue"));
+            assertEquals("experience of the kills", exp, Fight.num(party, "getExp"));
         }
 
         int gold = Fight.num(run.stat("GameData", "getGold"), "intValue");

@@ -43,7 +43,7 @@ public class SmsPurchaseTest {
 
     static String state(GameRun run) throws Exception {
         Object party = run.stat("GameData", "getCurrentParty");
-        return "gold " + run.stat("GameData", "getGold") + " level " + GameRun.call(party, "getLevel") + " exp " + GameRun.call(party, "getDefenseValue")
+        return "gold " + run.stat("GameData", "getGold") + " level " + GameRun.call(party, "getLevel") + " exp " + GameRun.call(party, "getExp")
             + " counter " + run.stat("GameData", "getCounter", 3) + " tab " + GameRun.call(run.stat("GameData", "getAbility", 4), "hasItem");
     }
 
