@@ -28,7 +28,7 @@ public final class SkillMenu extends SelectMenu {
 
 	protected final void onItemActivated(String command) {
 		if (command.equals("查看")) {
-			this.getRoot().addChild((Widget) new ListScreen(this.skill));
+			this.getRoot().addChild((Widget) new SkillDetailScreen(this.skill));
 		} else if (command.equals("学习")) {
 			if (GameData.getCurrentParty().getSkillPoints() > 0) {
 				int requiredLevel = this.skill.getRequiredLevel();

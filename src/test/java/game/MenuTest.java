@@ -208,7 +208,7 @@ public class MenuTest {
 
         run.press(GameRun.FIRE);
         choose(run, "查看");
-        run.waitFor("CoverScreen/ListScreen", 2000);
+        run.waitFor("CoverScreen/SkillDetailScreen", 2000);
         run.frames(10);
         run.press(GameRun.RSK);
         run.waitFor("CoverScreen/SkillScreen", 2000);

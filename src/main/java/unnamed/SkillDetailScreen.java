@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ListScreen extends SlidingPanel {
+public final class SkillDetailScreen extends SlidingPanel {
 
     private Skill source;
     private CornerFrame2 scrollPanel;
 
-    public ListScreen( Skill source ) {
+    public SkillDetailScreen( Skill source ) {
         this.source = source;
     }
 
@@ -16,7 +16,7 @@ public final class ListScreen extends SlidingPanel {
         addChild( scrollPanel = new CornerFrame2( 4, 4, getWidth() - 8, getHeight() - 28));
         scrollPanel.cornerFlags[0] = true;
         scrollPanel.cornerFlags[3] = true;
-        addChild( new CostPanel(source, 8, 8, scrollPanel.getWidth() - 16, scrollPanel.getHeight() - 16));
+        addChild( new SkillDetailPanel(source, 8, 8, scrollPanel.getWidth() - 16, scrollPanel.getHeight() - 16));
         setTitles(null,"返回");
         pinTitlesToCorners(true);
     }

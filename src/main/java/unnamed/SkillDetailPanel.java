@@ -4,29 +4,29 @@ package unnamed;
  * Skill detail panel: icon row, a clipped description pager beneath it, and a cost line for
  * repeatable skills.
  */
-public final class CostPanel extends NodeIconSprite
+public final class SkillDetailPanel extends NodeIconSprite
 {
-    private TextPager priceLabel;
+    private TextPager description;
     private TextLabel costLabel;
     
-    public CostPanel(final Skill skill, final int x, final int y, final int width, final int height) {
+    public SkillDetailPanel(final Skill skill, final int x, final int y, final int width, final int height) {
         super(skill);
         // Bounds always start at 8, 8 with the given size.
         this.setBounds(8, 8, width, height);
-        if (this.priceLabel == null) {
-            (this.priceLabel = new TextPager(skill.getDescription(), width, height)).setClipped(true);
+        if (this.description == null) {
+            (this.description = new TextPager(skill.getDescription(), width, height)).setClipped(true);
         }
-        this.priceLabel.setColor(16316664);
-        this.priceLabel.goToEnd();
+        this.description.setColor(16316664);
+        this.description.goToEnd();
     }
     
     public final void setNode(final Skill node) {
-        // This override also runs from the NodeSprite constructor, before priceLabel exists. That
+        // This override also runs from the NodeSprite constructor, before description exists. That
         // is why both labels are null-checked.
         super.setNode(node);
-        if (this.priceLabel != null) {
-            this.priceLabel.setText(node.getDescription());
-            this.priceLabel.goToEnd();
+        if (this.description != null) {
+            this.description.setText(node.getDescription());
+            this.description.goToEnd();
         }
         // The first call creates costLabel. The cost is shown divided by 10000 in integer steps,
         // so 25000 displays as 2, followed by the current slot's category text.
@@ -43,10 +43,10 @@ public final class CostPanel extends NodeIconSprite
      */
     public final void paint(final Graphics2 graphics2) {
         int n = this.getNode().drawRow(graphics2, this.getX(), this.getY());
-        if (this.priceLabel != null) {
-            this.priceLabel.setPosition(this.getX(), n);
-            this.priceLabel.paint(graphics2);
-            n += this.priceLabel.getContentHeight();
+        if (this.description != null) {
+            this.description.setPosition(this.getX(), n);
+            this.description.paint(graphics2);
+            n += this.description.getContentHeight();
         }
         final int n2 = n + 4;
         if (this.costLabel != null && this.getNode().isRepeatable()) {
