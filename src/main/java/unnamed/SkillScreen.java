@@ -4,7 +4,7 @@ import game.Assets;
 
 /**
  * Skill tree screen. The 12 nodes are placed by slotPositions: 0 and 11 on the top row, 1-5 in the
- * middle row and 6-10 on the bottom row. The four shortcut slots sit in upgradeGrid.
+ * middle row and 6-10 on the bottom row. The four shortcut slots sit in shortcutGrid.
  */
 public final class SkillScreen
 extends SlidingPanel {
@@ -20,14 +20,14 @@ extends SlidingPanel {
     private static final int[] slotOffsets = new int[]{0, 43, 43 * 2, 129};
     private TitledBox panel;
     private CornerFrame2 skillFrame;
-    private CornerFrame2 learnFrame;
+    private CornerFrame2 detailFrame;
     private Container skillGrid;
-    private Container upgradeGrid;
+    private Container shortcutGrid;
     private CornerSprites cursor;
     private int selectedIndex;
     private NodeSprite[] skillSlots;
     private NodeIconSprite skillDetail;
-    private NodeSprite[] upgradeSlots;
+    private NodeSprite[] shortcutSlots;
     private SingleValuePanel skillPoints;
 
     public SkillScreen() {
@@ -52,17 +52,17 @@ extends SlidingPanel {
         }
         this.skillGrid.addChild((Widget)(this.skillPoints = new SingleValuePanel(GameData.getCurrentParty())));
         this.skillPoints.setPosition(8, this.skillGrid.getHeight() - 18);
-        this.addChild((Widget)(this.upgradeGrid = new Container(42, 172, 200, 50)));
-        this.upgradeSlots = new NodeSprite[4];
-        for (int i = 0; i < this.upgradeSlots.length; i++) {
-            this.upgradeSlots[i] = new NodeSprite(GameData.getEquipSkill(i));
-            this.upgradeSlots[i].setPosition(4 + SkillScreen.slotOffsets[i], 2);
-            this.upgradeGrid.addChild(this.upgradeSlots[i]);
+        this.addChild((Widget)(this.shortcutGrid = new Container(42, 172, 200, 50)));
+        this.shortcutSlots = new NodeSprite[4];
+        for (int i = 0; i < this.shortcutSlots.length; i++) {
+            this.shortcutSlots[i] = new NodeSprite(GameData.getEquipSkill(i));
+            this.shortcutSlots[i].setPosition(4 + SkillScreen.slotOffsets[i], 2);
+            this.shortcutGrid.addChild(this.shortcutSlots[i]);
         }
-        this.upgradeGrid.addChild(new ButtonHintPanel(0, 26));
-        this.addChild(this.learnFrame = new CornerFrame2(17, 212, 205, 72));
+        this.shortcutGrid.addChild(new ButtonHintPanel(0, 26));
+        this.addChild(this.detailFrame = new CornerFrame2(17, 212, 205, 72));
         this.addChild(this.skillDetail = new NodeIconSprite(GameData.getSkillAt(0)));
-        this.skillDetail.setPosition(this.learnFrame.getX() + 8, this.learnFrame.getY() + 8);
+        this.skillDetail.setPosition(this.detailFrame.getX() + 8, this.detailFrame.getY() + 8);
         this.skillGrid.addChild(this.cursor = new CornerSprites(this.skillSlots[this.selectedIndex].getX() - 2, this.skillSlots[this.selectedIndex].getY() - 2, 24, 24));
     }
 
@@ -73,21 +73,21 @@ extends SlidingPanel {
      */
     public final void onCommand(SelectList list, String command) {
         if (command.equals("9\u952e")) {
-            this.upgradeSlots[0].setNode(GameData.getEquipSkill(0));
+            this.shortcutSlots[0].setNode(GameData.getEquipSkill(0));
         } else if (command.equals("#\u952e")) {
-            this.upgradeSlots[1].setNode(GameData.getEquipSkill(1));
+            this.shortcutSlots[1].setNode(GameData.getEquipSkill(1));
         } else if (command.equals("0\u952e")) {
-            this.upgradeSlots[2].setNode(GameData.getEquipSkill(2));
+            this.shortcutSlots[2].setNode(GameData.getEquipSkill(2));
         } else if (command.equals("*\u952e")) {
-            this.upgradeSlots[3].setNode(GameData.getEquipSkill(3));
+            this.shortcutSlots[3].setNode(GameData.getEquipSkill(3));
         } else if (command.equals("\u5378\u4e0b")) {
-            for (int i = 0; i < this.upgradeSlots.length; i++) {
-                this.upgradeSlots[i].setNode(GameData.getEquipSkill(i));
+            for (int i = 0; i < this.shortcutSlots.length; i++) {
+                this.shortcutSlots[i].setNode(GameData.getEquipSkill(i));
             }
         } else if (command.equals("\u5b66\u4e60") || command.equals("\u5347\u7ea7")) {
             this.skillPoints.setPlayer(GameData.getCurrentParty());
-            for (int i = 0; i < this.upgradeSlots.length; i++) {
-                this.upgradeSlots[i].setNode(GameData.getEquipSkill(i));
+            for (int i = 0; i < this.shortcutSlots.length; i++) {
+                this.shortcutSlots[i].setNode(GameData.getEquipSkill(i));
             }
         }
     }
