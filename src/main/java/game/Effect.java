@@ -12,7 +12,7 @@ public final class Effect extends ImageWidget {
         super(Assets.getInstance().effectImage);
         setPosition(x, y);
         this.offsetY = offsetY;
-        setAlpha(3);
+        setAnchor(3);
         this.countdown = MathUtil.randomRange(8, 12);
     }
 
@@ -31,7 +31,7 @@ public final class Effect extends ImageWidget {
 
     public final void paint(Graphics2 g) {
         if (isVisible()) {
-            drawRegion(g, 0, 0, getWidth(), getHeight(), 0, getX(), getY() - this.offsetY, getAlpha());
+            drawRegion(g, 0, 0, getWidth(), getHeight(), 0, getX(), getY() - this.offsetY, getAnchor());
         }
     }
 }

@@ -39,7 +39,7 @@ extends SlidingPanel {
         this.portraitFrame = new CornerFrame2(20, 70, 98, 99);
         this.addChild(this.portraitFrame);
         this.addChild((Widget)(this.portrait = new ImageWidget(ResourceCache.loadImage("photo" + GameData.getCurrentParty().getClassId() + ".png"))));
-        this.portrait.setAlpha(20);
+        this.portrait.setAnchor(20);
         this.portrait.setPosition(this.portraitFrame.getRawX() + 8, this.portraitFrame.getRawY());
         this.infoFrame = new CornerFrame2(119, 70, 101, 99);
         this.addChild(this.infoFrame);

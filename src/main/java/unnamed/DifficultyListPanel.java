@@ -41,7 +41,7 @@ public final class DifficultyListPanel extends SelectList {
 			// The alert marks the row at the cleared level, so that level must be below the number
 			// of rows.
 			alertIcon.setPosition(20, 0 + itemLabels[GameData.getStoryProgress().getStageClear(this.levelIndex)].getY());
-			alertIcon.setAlpha(3);
+			alertIcon.setAnchor(3);
 		}
 	}
 	

@@ -95,7 +95,7 @@ public final class DifficultyScreen extends PanelWindow {
         this.descText.setLineMode(true);
         this.photo = new ImageWidget(ResourceCache.loadImage("photo" + this.selected + ".png"));
         this.photo.setPosition(8, 90);
-        this.photo.setAlpha(36);
+        this.photo.setAnchor(36);
         this.buttonPanel.addChild(this.photo);
         // Both menus use the same box, 48 left and 48 up from the screen centre, 128 by 86.
         this.confirmMenu = new ButtonMenu(this, CONFIRM_NAMES, Engine.getInstance().getWidth() / 2 - 48, Engine.getInstance().getHeight() / 2 - 48, 128, 86, true);

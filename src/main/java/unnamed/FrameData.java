@@ -40,7 +40,7 @@ public final class FrameData implements Resource {
     private String imagePath;
     private String path;
     private boolean loaded;
-    private Image image3;
+    private Image image;
     
     public FrameData(String path, String imagePath) {
         this.path = path;
@@ -185,13 +185,13 @@ public final class FrameData implements Resource {
      */
     public final void loadImage() {
         if (!this.loaded) {
-            this.image3 = ResourceCache.loadImage(this.imagePath);
+            this.image = ResourceCache.loadImage(this.imagePath);
             this.loaded = true;
         }
     }
     
     public final void unloadImage() {
-        this.image3 = null;
+        this.image = null;
         this.loaded = false;
     }
     
@@ -218,7 +218,7 @@ public final class FrameData implements Resource {
                 int srcH = this.sourceRects[rect][3];
                 // Cells wholly outside the current clip are not drawn.
                 if (overlaps(cellX, cellY, srcW, srcH, clipX, clipY, clipW, clipH)) {
-                    drawImage(graphics, this.image3, srcX, srcY, srcW, srcH, cellTransform, cellX, cellY, 20);
+                    drawImage(graphics, this.image, srcX, srcY, srcW, srcH, cellTransform, cellX, cellY, 20);
                 }
                 offset += 4;
             }
@@ -270,7 +270,7 @@ public final class FrameData implements Resource {
                         cellY = y - (srcW - dx);
                 }
                 if (overlaps(cellX, cellY, srcW, srcH, clipX, clipY, clipW, clipH)) {
-                    drawImage(graphics, this.image3, srcX, srcY, srcW, srcH, combined, cellX, cellY, 20);
+                    drawImage(graphics, this.image, srcX, srcY, srcW, srcH, combined, cellX, cellY, 20);
                 }
                 offset += 4;
             }

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Image;
 public class ImageWidget extends Widget {
     private int sourceX;
     private int sourceY;
-    private Image image2;
-    private int alpha = 0;
+    private Image image;
+    private int anchor = 0;
     private int flipMode = 0;
 
     /**
@@ -34,7 +34,7 @@ public class ImageWidget extends Widget {
      * onMoved fires only if the position moves off 0,0.
      */
     public ImageWidget(Image image, int sourceX, int sourceY, int width, int height, int x, int y) {
-        image2 = image;
+        this.image = image;
         setSourceXY(sourceX, sourceY);
         setSize(width, height);
         setPosition(x, y);
@@ -45,16 +45,16 @@ public class ImageWidget extends Widget {
         sourceY = rowIndex;
     }
  
-    public final void setAlpha(int amount) {
-        alpha = amount;
+    public final void setAnchor(int amount) {
+        anchor = amount;
     }
 
-    public final int getAlpha() {
-        return alpha;
+    public final int getAnchor() {
+        return anchor;
     }        
     
     public final void setImage(Image image) {
-        image2 = image;
+        this.image = image;
     }
     
     public final void setFlipMode(int value) {
@@ -65,7 +65,7 @@ public class ImageWidget extends Widget {
      * Throws NullPointerException if the image was set to null.
      */
     public final void resetSize() {
-        setSize(image2.getWidth(), image2.getHeight());
+        setSize(image.getWidth(), image.getHeight());
     }
    
     /**
@@ -83,7 +83,7 @@ public class ImageWidget extends Widget {
                 flipMode,
                 getX(),  
                 getY(),        
-                alpha
+                anchor
             );
         }
     }
@@ -97,12 +97,12 @@ public class ImageWidget extends Widget {
         int rotation,
         int destX,
         int destY,
-        int alpha) {
+        int anchor) {
         // Nothing is drawn for a zero or negative size, or when no image is set.
         if (spriteWidth > 0 && spriteHeight > 0) {
-            if (image2 != null) {
+            if (image != null) {
                 g.drawRegion(
-                    image2,
+                    image,
                     spriteX,    
                     spriteY,    
                     spriteWidth,    
@@ -110,7 +110,7 @@ public class ImageWidget extends Widget {
                     rotation,
                     destX,    
                     destY,        
-                    alpha
+                    anchor
                 );
             }
         }

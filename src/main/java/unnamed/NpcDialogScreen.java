@@ -38,7 +38,7 @@ public final class NpcDialogScreen extends PanelWindow
         this.addChild(new CornerFrame2(0, this.getHeight() - 80, this.getWidth(), 80));
         final byte b = NpcDialogScreen.imageIndices[this.npcType];
         (this.iconSprite = new ImageWidget(ResourceCache.loadImage(QuestScreen.imageNames[b] + ".png"))).setPosition(0, this.getHeight() - 80);
-        this.iconSprite.setAlpha(36);
+        this.iconSprite.setAnchor(36);
         (this.textLabel = new TextPager(NpcDialogScreen.dialogueLines[this.npcType], this.getWidth() - 16, 64)).setPosition(8, this.getHeight() - 72);
         this.addChild(this.iconSprite);
         this.addChild(this.textLabel);

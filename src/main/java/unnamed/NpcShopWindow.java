@@ -96,7 +96,7 @@ public final class NpcShopWindow extends WindowBase {
 		// The image file is named from the index: npcIndex 2 loads "npc2.img".
 		npcImage = new ImageWidget(ResourceCache.loadImage("npc" + npcIndex + ".img"));
 		npcImage.setPosition(bottomPane.getWidth() >> 1, bottomPane.getHeight() - 34);
-		npcImage.setAlpha(33);
+		npcImage.setAnchor(33);
 		bottomPane.addChild(npcImage);
 		
 		// 修改显示的对话框消息

@@ -37,7 +37,7 @@ public final class PotionBar extends Container implements Drawable {
         this.frameIndex = new int[5];
         bottleSprite = new ImageWidget(ResourceCache.loadImage("ui_helth_bottle.png"));
         bottleSprite.setPosition(113, 20);
-        bottleSprite.setAlpha(33);
+        bottleSprite.setAnchor(33);
         // The potion count comes from GameData's energy value. It is refreshed only when a potion
         // is used here.
         String count = String.valueOf(GameData.getEnergy());

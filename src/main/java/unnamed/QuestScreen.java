@@ -85,7 +85,7 @@ public class QuestScreen extends PanelWindow {
     }
     // Starts at the bottom edge of the portrait panel.
     this.portrait.setPosition(0, this.portraitPanel.getHeight());
-    this.portrait.setAlpha(36);
+    this.portrait.setAnchor(36);
     this.portraitPanel.addChild(this.portrait);
   }
 

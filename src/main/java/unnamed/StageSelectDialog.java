@@ -37,11 +37,11 @@ public final class StageSelectDialog extends PanelWindow {
         this.dialogPanel.addChild(this.levelLabel = new TextLabel(String.valueOf(GameData.getTotalDamage() + 1)));
         this.levelLabel.setPosition(this.dialogPanel.getWidth() - 40, this.dialogPanel.getHeight() >> 1);
         this.levelLabel.setAlign(3);
-        (this.leftArrow = new ImageWidget(Assets.getInstance().arrowImage)).setAlpha(3);
+        (this.leftArrow = new ImageWidget(Assets.getInstance().arrowImage)).setAnchor(3);
         this.leftArrow.setPosition(this.levelLabel.getX() - 20, this.dialogPanel.getHeight() >> 1);
         this.dialogPanel.addChild(this.leftArrow);
         (this.rightArrow = new ImageWidget(Assets.getInstance().arrowImage)).setFlipMode(2);
-        this.rightArrow.setAlpha(3);
+        this.rightArrow.setAnchor(3);
         this.rightArrow.setPosition(this.levelLabel.getX() + 20, this.dialogPanel.getHeight() >> 1);
         this.dialogPanel.addChild(this.rightArrow);
         // Called on every attach, so the selection resets to the first level and the arrows are

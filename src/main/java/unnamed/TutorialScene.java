@@ -98,7 +98,7 @@ public final class TutorialScene extends World {
 		dialogueBox.setPosition(4,getHeight() - 80 + 4);
 		photoSprite = new ImageWidget(ResourceCache.loadImage(photoFiles[photoIndex[faction][0]]));
 		photoSprite.setPosition(0,getHeight() - 80);
-		photoSprite.setAlpha(36);
+		photoSprite.setAnchor(36);
 		backdrop.setVisible(false);
 	}
 

@@ -447,7 +447,7 @@ public class World extends Container implements Drawable {
 		this.backdrop = new ImageWidget(
 				Assets.getInstance().overlayImage);
 		this.backdrop.setPosition(Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
-		this.backdrop.setAlpha(40);
+		this.backdrop.setAnchor(40);
 		this.frontLayer.addChild(this.backdrop);
 	}
 
