@@ -5,20 +5,20 @@ import game.Assets;
 public final class CornerFrame extends Widget {
 	private static final int[] COLORS = new int[]{4399631, 8348987};
 	private boolean[] corners = new boolean[4];
-	private int x2;
-	private int y2;
-	private int width2;
-	private int height2;
+	private int frameX;
+	private int frameY;
+	private int frameWidth;
+	private int frameHeight;
 
 	/**
 	 * The bounds are copied so corner images stay at the construction position even if the widget
 	 * moves.
 	 */
 	public CornerFrame(int x, int y, int width, int height) {
-		this.x2 = x;
-		this.y2 = y;
-		this.width2 = width;
-		this.height2 = height;
+		this.frameX = x;
+		this.frameY = y;
+		this.frameWidth = width;
+		this.frameHeight = height;
 		this.setBounds(x, y, width, height);
 	}
 
@@ -38,19 +38,19 @@ public final class CornerFrame extends Widget {
 		// Indices 0-3 mean top-left, top-right, bottom-left and bottom-right, pulled in by the
 		// corner sprite's size.
 		if (this.corners[0]) {
-			graphics.drawImage(Assets.getInstance().cornerSheet, this.x2 - 2, this.y2 - 2, 0, 0);
+			graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX - 2, this.frameY - 2, 0, 0);
 		}
 
 		if (this.corners[1]) {
-			graphics.drawImage(Assets.getInstance().cornerSheet, this.x2 + this.width2 - 17, this.y2 - 2, 0, 2);
+			graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX + this.frameWidth - 17, this.frameY - 2, 0, 2);
 		}
 
 		if (this.corners[2]) {
-			graphics.drawImage(Assets.getInstance().cornerSheet, this.x2 - 2, this.y2 + this.height2 - 15, 0, 1);
+			graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX - 2, this.frameY + this.frameHeight - 15, 0, 1);
 		}
 
 		if (this.corners[3]) {
-			graphics.drawImage(Assets.getInstance().cornerSheet, this.x2 + this.width2 - 17, this.y2 + this.height2 - 15, 0, 7);
+			graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX + this.frameWidth - 17, this.frameY + this.frameHeight - 15, 0, 7);
 		}
 
 	}

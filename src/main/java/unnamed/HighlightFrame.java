@@ -5,14 +5,14 @@ import game.Assets;
 public final class HighlightFrame extends Widget {
 	private static final int[] COLORS = new int[]{4399631, 8348987};
 	private boolean[] corners = new boolean[4];
-	private int x3 = 22;
-	private int y3 = 66;
-	private int width3;
-	private int height3;
+	private int frameX = 22;
+	private int frameY = 66;
+	private int frameWidth;
+	private int frameHeight;
 
 	public HighlightFrame(int x, int y, int width, int height) {
-		this.width3 = width;
-		this.height3 = height;
+		this.frameWidth = width;
+		this.frameHeight = height;
 		// The frame is always placed at (22, 66), and the x and y arguments are not used.
 		this.setBounds(22, 66, width, height);
 	}
@@ -34,11 +34,11 @@ public final class HighlightFrame extends Widget {
 
 		// Corners use the fixed origin, and only the top-left and bottom-right are drawn.
 		if (this.corners[0]) {
-			graphics.drawImage(Assets.getInstance().cornerSheet, this.x3 - 2, this.y3 - 2, 0, 0);
+			graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX - 2, this.frameY - 2, 0, 0);
 		}
 
 		if (this.corners[3]) {
-			graphics.drawImage(Assets.getInstance().cornerSheet, this.x3 + this.width3 - 17, this.y3 + this.height3 - 15, 0, 7);
+			graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX + this.frameWidth - 17, this.frameY + this.frameHeight - 15, 0, 7);
 		}
 
 	}

@@ -8,10 +8,10 @@ public final class TitledBox extends Widget {
 	 */
 	private static final int[] COLORS = new int[]{787974, 16757020, 787974};
 	public boolean[] corners = new boolean[8];
-	private int x4;
-	private int y4;
-	private int width4;
-	private int height4;
+	private int frameX;
+	private int frameY;
+	private int frameWidth;
+	private int frameHeight;
 	private boolean hasTitle;
 	private int titleX;
 	private int titleY;
@@ -21,10 +21,10 @@ public final class TitledBox extends Widget {
 	private int coordY;
 
 	public TitledBox(int x, int y, int width, int height) {
-		this.x4 = x;
-		this.y4 = y;
-		this.width4 = width;
-		this.height4 = height;
+		this.frameX = x;
+		this.frameY = y;
+		this.frameWidth = width;
+		this.frameHeight = height;
 		this.setBounds(x, y, width, height);
 	}
 
@@ -81,35 +81,35 @@ public final class TitledBox extends Widget {
 			// images and 4-7 are markSheet images, in the order top-left, top-right, bottom-left,
 			// bottom-right.
 			if (this.corners[0]) {
-				graphics.drawImage(Assets.getInstance().cornerSheet, this.x4 - 4, this.y4 - 4, 0, 0);
+				graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX - 4, this.frameY - 4, 0, 0);
 			}
 
 			if (this.corners[1]) {
-				graphics.drawImage(Assets.getInstance().cornerSheet, this.x4 + this.width4 - 10, this.y4 - 4, 0, 2);
+				graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX + this.frameWidth - 10, this.frameY - 4, 0, 2);
 			}
 
 			if (this.corners[2]) {
-				graphics.drawImage(Assets.getInstance().cornerSheet, this.x4 - 4, this.y4 + this.height4 - 10, 0, 1);
+				graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX - 4, this.frameY + this.frameHeight - 10, 0, 1);
 			}
 
 			if (this.corners[3]) {
-				graphics.drawImage(Assets.getInstance().cornerSheet, this.x4 + this.width4 - 10, this.y4 + this.height4 - 10, 0, 7);
+				graphics.drawImage(Assets.getInstance().cornerSheet, this.frameX + this.frameWidth - 10, this.frameY + this.frameHeight - 10, 0, 7);
 			}
 
 			if (this.corners[4]) {
-				graphics.drawImage(Assets.getInstance().markSheet, this.x4 - 3, this.y4 - 4, 0, 0);
+				graphics.drawImage(Assets.getInstance().markSheet, this.frameX - 3, this.frameY - 4, 0, 0);
 			}
 
 			if (this.corners[5]) {
-				graphics.drawImage(Assets.getInstance().markSheet, this.x4 + this.width4 - 31, this.y4 - 4, 0, 2);
+				graphics.drawImage(Assets.getInstance().markSheet, this.frameX + this.frameWidth - 31, this.frameY - 4, 0, 2);
 			}
 
 			if (this.corners[6]) {
-				graphics.drawImage(Assets.getInstance().markSheet, this.x4 - 3, this.y4 + this.height4 - 31, 0, 1);
+				graphics.drawImage(Assets.getInstance().markSheet, this.frameX - 3, this.frameY + this.frameHeight - 31, 0, 1);
 			}
 
 			if (this.corners[7]) {
-				graphics.drawImage(Assets.getInstance().markSheet, this.x4 + this.width4 - 32, this.y4 + this.height4 - 31, 0, 7);
+				graphics.drawImage(Assets.getInstance().markSheet, this.frameX + this.frameWidth - 32, this.frameY + this.frameHeight - 31, 0, 7);
 			}
 
 		}
