@@ -2,18 +2,18 @@ package unnamed;
 
 public final class FloatingText extends TextLabel {
 	private int lifeFrames;
-	private int textColor = 0x93690C;
+	private int outlineColor = 0x93690C;
 
-	private int shadowColor = 16316664;
+	private int textColor = 16316664;
 
 	/**
 	 * Without these arguments the field defaults apply.
 	 */
 	public FloatingText(String text, int x, int y, int lifeFrames,
-			int textColor, int shadowColor) {
+			int outlineColor, int textColor) {
 		this(text, x, y, lifeFrames);
+		this.outlineColor = outlineColor;
 		this.textColor = textColor;
-		this.shadowColor = shadowColor;
 	}
 
 	public FloatingText(String text, int x, int y, int lifeFrames) {
@@ -35,6 +35,6 @@ public final class FloatingText extends TextLabel {
 	}
 
 	public final void paint(Graphics2 g) {
-		g.drawString(getText(), getX(), getY(), 17, textColor, shadowColor);
+		g.drawString(getText(), getX(), getY(), 17, outlineColor, textColor);
 	}
 }
