@@ -28,7 +28,7 @@ public final class EndingScene extends game.PauseState {
         }
         // Colour ramp for the fade. It starts at colour 0, so the text is invisible on the black
         // background at first.
-        this.frameTable = MathUtil.sampleTimes(0L, 16316664L, 64);
+        this.frameTable = MathUtil.colorRamp(0L, 16316664L, 64);
         this.panel.setColor(0);
         this.panel.goToEnd();
         // Subtraction binds tighter than the shift. A height of 320 with content height 100 gives

@@ -74,7 +74,7 @@ public final class MathUtil {
      * n colours from one to the other, each channel stepped evenly; the first and last are the
      * two ends.
      */
-    public static int[] sampleTimes(long from, long to, int n) {
+    public static int[] colorRamp(long from, long to, int n) {
         int[] colors = new int[n];
         for (int i = 0; i < n; i++) {
             int color = 0;

@@ -46,7 +46,7 @@ public final class StoryScene extends game.PauseState {
             this.textBox.setText(this.storyPages[index]);
         }
         if (index == 3) {
-            this.frames = MathUtil.sampleTimes(0L, 16316664L, 64);
+            this.frames = MathUtil.colorRamp(0L, 16316664L, 64);
             this.textBox.setColor(0);
             this.textBox.goToEnd();
             this.textBox.setPosition(getWidth() >> 1, getHeight() - this.textBox.getContentHeight() >> 1);
