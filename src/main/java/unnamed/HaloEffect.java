@@ -4,11 +4,11 @@ package unnamed;
  * Halo that follows its owner's visibility and lifetime.
  */
 public final class HaloEffect extends OwnedSprite {
-    private boolean visible2;
+    private boolean shown;
 
     public HaloEffect(BattleUnit owner) {
         super(owner, "/guanhuan2.sprite");
-        this.visible2 = true;
+        this.shown = true;
         setSequence(1);
         setPosition(owner.getX(), owner.getY());
     }
@@ -17,11 +17,11 @@ public final class HaloEffect extends OwnedSprite {
      * Every call hides the halo whatever the argument. Nothing here makes it visible again.
      */
     public final void hide(boolean visible) {
-        this.visible2 = false;
+        this.shown = false;
     }
 
     public final void paint(Graphics2 g) {
-        if (this.visible2) {
+        if (this.shown) {
             super.paint(g);
         }
     }

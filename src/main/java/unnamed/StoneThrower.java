@@ -4,17 +4,17 @@ public final class StoneThrower extends EffectSprite {
     private int speed;
     private int accel;
     private int step;
-    private long startTime;
+    private long damage;
 
     /**
      * Starts at z 52 and moves 10 px a frame sideways. It moves left when the direction is 2.
      */
-    public StoneThrower(BattleUnit owner, int x, int y, int z, int direction, int arc, long startTime) {
+    public StoneThrower(BattleUnit owner, int x, int y, int z, int direction, int arc, long damage) {
         super(owner, "/npcshitou.sprite");
         setPosition(x, y);
         setRadius(52);
         setAnchor(direction);
-        this.startTime = startTime;
+        this.damage = damage;
         this.speed = 10;
         this.accel = 1;
     }
@@ -31,7 +31,7 @@ public final class StoneThrower extends EffectSprite {
             move(getAnchor() == 2 ? -this.speed : this.speed, 0);
             setRadius(getRadius() + this.step);
             this.step -= this.accel;
-            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 32, 6, 30, this.startTime, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
+            onTrigger(new CombatStats(getOwner(), getX(), getY(), getRadius(), 32, 6, 30, this.damage, 0L, 0L, 0L, 0L, 0L, 0, 0, 2, 0, 2, 0));
             return;
         }
         setAlive(false);
