@@ -11,7 +11,7 @@ public final class RewardSprite extends AnimatedSprite implements Drawable {
     public RewardSprite(final World scene, final DropItem dropItem) {
         super(ResourceCache.getSpriteSet("/jb.sprite"));
         world = scene;
-        showAmount = dropItem;
+        drop = dropItem;
         setPosition(dropItem.getMaxPos().x, dropItem.getMaxPos().y);
         // 500 or more uses sequence 2, 100–499 uses 1, and below 100 keeps the default.
         if (dropItem.getAmount() >= 500) {
@@ -26,20 +26,20 @@ public final class RewardSprite extends AnimatedSprite implements Drawable {
 
         // Pickup counts only after restart() has armed it. It needs the field within 16 px across
         // and 12 px down.
-        if (allCollectedTreasures) {
+        if (pickupArmed) {
             final int mx = world.getField().getX();
             final int my = world.getField().getY();
-            final boolean applyDesktop = Math.abs(mx - getX()) <= 16 && Math.abs(my - getY()) <= 12;
+            final boolean inRange = Math.abs(mx - getX()) <= 16 && Math.abs(my - getY()) <= 12;
 
-            if (applyDesktop) {
+            if (inRange) {
                 setAlive(false);
-                world.onRewardGained(showAmount);
+                world.onRewardGained(drop);
             }
         }
     }
-    private boolean allCollectedTreasures;
+    private boolean pickupArmed;
     private World world;
-    private DropItem showAmount;
+    private DropItem drop;
 
     /**
      * The first call shifts sequences 0–2 to 3–5 and arms pickup. Later calls only rewind the
@@ -47,7 +47,7 @@ public final class RewardSprite extends AnimatedSprite implements Drawable {
      */
     public final void restart() {
         if (getSequence() <= 2) {
-            allCollectedTreasures = true;
+            pickupArmed = true;
             setSequence(getSequence() + 3);
         } else {
             setFrame(0);

@@ -195,7 +195,7 @@ public class BattleTest {
                     assertTrue(((Long) GameRun.call(hero, "getMaxHp")).longValue() > max);
                 }
                 for (Object coin = Fight.find(Fight.stage(run), "RewardSprite"); coin != null; coin = Fight.find(Fight.stage(run), "RewardSprite")) {
-                    int amount = Fight.num(GameRun.field(coin, "showAmount"), "getAmount");
+                    int amount = Fight.num(GameRun.field(coin, "drop"), "getAmount");
                     for (int k = 0; k < 5 && ((Boolean) GameRun.call(coin, "isAlive")).booleanValue(); k++) {
                         Fight.steer(run, hero, Fight.num(coin, "getX"), Fight.num(coin, "getY"));
                         for (int f = 0; f < 20 && ((Boolean) GameRun.call(coin, "isAlive")).booleanValue(); f++) {
