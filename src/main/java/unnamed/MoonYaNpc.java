@@ -18,7 +18,6 @@ public final class MoonYaNpc extends EffectSprite {
             setAlive(false);
         } else {
             super.update();
-            int i = this.frameCounter;
             // Speed 0 means the smoke stays where it is spawned and only rises.
             getParent().addChild(new SmokeEffect(getOwner(), getX() + MathUtil.randomRange(-8, 8), getY() + MathUtil.randomRange(-8, 8), 0, 0, getAnchor() == 0 ? 0 : 180));
             move(getAnchor() == 2 ? -16 : 16, 0);

@@ -232,7 +232,6 @@ public final class PaladinHero extends PlayerUnit {
     public final void useSkill(Skill skill) {
         // A negative id marks an empty skill slot; PotionBar treats it the same way.
         if (skill.getId() < 0) return;
-        PaladinHero hero = this;
         int cost = skill.getCost();
         // The rage check comes before the ground check, so the warning text shows even in mid-air.
         if (getMp() < cost) {
