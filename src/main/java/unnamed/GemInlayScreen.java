@@ -21,7 +21,7 @@ public final class GemInlayScreen extends TradeScreen {
      * This holds the equipment chosen in onCommand whose slots are being filled; it is reset to
      * null when the inlay ends or is backed out of.
      */
-    private Equipment gem; //选择的装备
+    private Equipment target; //选择的装备
     private int selectedIndex; //镶嵌的装备的位置
     private int inlayIndex; //镶嵌的孔的位置
     private boolean inlaying; //是否正在镶嵌
@@ -86,7 +86,7 @@ public final class GemInlayScreen extends TradeScreen {
 							// further left. For example, with lastSlot 3, slot 3 is at +15 and
 							// slot 0 is at +147.
 							for(int i = 3;i >= 0;i--){
-								if(gem.getSlotLevel(i) > 0 && gem.isSlotActive(i)){
+								if(target.getSlotLevel(i) > 0 && target.isSlotActive(i)){
 									lastSlot = i;
 									break;
 								}
@@ -102,7 +102,7 @@ public final class GemInlayScreen extends TradeScreen {
 						} else if(mode == 1){
 							int lastSlot = 0;
 							for(int i = 3;i >= 0;i--){ 
-								if(gem.getSlotLevel(i) > 0 && gem.isSlotActive(i)){
+								if(target.getSlotLevel(i) > 0 && target.isSlotActive(i)){
 									lastSlot = i;
 									break;
 								}
@@ -127,7 +127,7 @@ public final class GemInlayScreen extends TradeScreen {
 							} else {
 								int lastSlot = 0;
 								for(int i = 3;i >= 0;i--){
-									if(gem.getSlotLevel(i) > 0 && gem.isSlotActive(i)){
+									if(target.getSlotLevel(i) > 0 && target.isSlotActive(i)){
 										lastSlot = i;
 										break;
 									}
@@ -144,7 +144,7 @@ public final class GemInlayScreen extends TradeScreen {
 							} else {
 								int lastSlot = 0;
 								for (int i = 3; i >= 0; i--) {
-									if (gem.getSlotLevel(i) > 0 && gem.isSlotActive(i)) {
+									if (target.getSlotLevel(i) > 0 && target.isSlotActive(i)) {
 										lastSlot = i;
 										break;
 									}
@@ -162,11 +162,11 @@ public final class GemInlayScreen extends TradeScreen {
             			Equipment item;
 						if (!(item = getTopSlot(getSelected()).getItem()).isEmpty()) {
 							if (inlaying) {
-								if(gem.isSlotExact(inlayIndex)){
+								if(target.isSlotExact(inlayIndex)){
 									if (item.isTemplate()) { //可以镶嵌
-										// The cost is read here because gem is set to null before
+										// The cost is read here because target is set to null before
 										// the gold is spent.
-										int inlayPrice = gem.getQuarterAmount();
+										int inlayPrice = target.getQuarterAmount();
 										if (GameData.getGold() >= inlayPrice) { //金币足够
 											int success = 0;
 											if(item.getSlotIndex() != 257){
@@ -175,7 +175,7 @@ public final class GemInlayScreen extends TradeScreen {
 												// 80, and 2 give 40, so a roll below 40 out of 100
 												// succeeds.
 												for(int index = 1;index < 4;index++){
-													if(gem.isSlotAbove(index)){
+													if(target.isSlotAbove(index)){
 														success++;
 													}
 												}
@@ -189,12 +189,12 @@ public final class GemInlayScreen extends TradeScreen {
 												if(MathUtil.randomBelow(100) < rate){ //成功
 													getRoot().addChild(new MessageBox(new StringBuffer("\u6210\u529f\u9576\u5d4c").append(item.getName()).toString()));
 													if(mode == 0){
-														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
+														target.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
 														getTopPanel().addChild(getCursor());
 														getCursor().setPosition(getTopSlot(selectedIndex).getX() - 2, getTopSlot(selectedIndex).getY() - 2);
 														setSelected(selectedIndex);
 													}else if(mode == 1){
-														gem.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
+														target.setGemSlot(inlayIndex, item.getGem(0).getId(), item.getKind(), item.getGem(0).getCount());
 														getSidePanel().addChild(getCursor());
 														getCursor().setPosition(getSideSlot(selectedIndex).getX() - 2, getSideSlot(selectedIndex).getY() - 2);
 														setSelected(selectedIndex);
@@ -215,7 +215,7 @@ public final class GemInlayScreen extends TradeScreen {
 												// item is consumed, the gold is spent and inlay mode
 												// ends.
 												item.clearItem();
-												gem = null;
+												target = null;
 												inlaying = false;
 												GameData.spendGold(inlayPrice);
 												coinsText.getValueLabel().setDigits(String.valueOf(GameData.getGold()));
@@ -276,12 +276,12 @@ public final class GemInlayScreen extends TradeScreen {
 							getTopPanel().addChild(getCursor());
 							getCursor().setPosition(getTopSlot(selectedIndex).getX() - 2, getTopSlot(selectedIndex).getY() - 2);
 							setSelected(selectedIndex);
-							gem = null;
+							target = null;
 						}else if(mode == 1){
 							getSidePanel().addChild(getCursor());
 							getCursor().setPosition(getSideSlot(selectedIndex).getX() - 2, getSideSlot(selectedIndex).getY() - 2);
 							setSelected(selectedIndex);
-							gem = null;
+							target = null;
 						}
 					}else{
 						// Backing out of picking an item returns the cursor to the slot at
@@ -291,7 +291,7 @@ public final class GemInlayScreen extends TradeScreen {
 							getBagPanel().addChild(getCursor());
 							int lastSlot = 0;
 							for(int i = 3;i >= 0;i--){
-								if(gem.getSlotLevel(i) > 0 && gem.isSlotActive(i)){
+								if(target.getSlotLevel(i) > 0 && target.isSlotActive(i)){
 									lastSlot = i;
 									break;
 								}
@@ -319,7 +319,7 @@ public final class GemInlayScreen extends TradeScreen {
 				if ((item = getTopSlot(getSelected()).getItem()).hasFirstSlot()) {
 					mode = 0;
 					getBagPanel().addChild(getCursor());
-					gem = item;
+					target = item;
 					selectedIndex = getSelected();
 					int lastSlot = 0;
 					for(int i = 3;i >= 0;i--){
@@ -338,7 +338,7 @@ public final class GemInlayScreen extends TradeScreen {
 				if ((item = getSideSlot(getSelected()).getItem()).hasFirstSlot()) {
 					mode = 1;
 					getBagPanel().addChild(getCursor());
-					gem = item;
+					target = item;
 					selectedIndex = getSelected();
 					int lastSlot = 0;
 					for(int i = 3;i >= 0;i--){
