@@ -40,7 +40,7 @@ public final class NpcShopWindow extends WindowBase {
 	private TabScreen owner;
 	
 	// NPC 对话框区域
-	private Container dialogPane, portraitPane, bottomPane;
+	private Container dialogPane, optionPane, npcPane;
 	
 	// NPC 图片组件
 	private ImageWidget npcImage;
@@ -50,10 +50,10 @@ public final class NpcShopWindow extends WindowBase {
 	private TextPager titleLabel;
 	
 	// 对话区域滑入后的 Y 坐标
-	private int baseDialogHeight;
+	private int dialogRestY;
 	
 	// 选项区域滑入后的 X 坐标
-	private int baseBodyWidth;
+	private int optionRestX;
 	
 	// NPC 序号
 	private int npcIndex;
@@ -78,34 +78,34 @@ public final class NpcShopWindow extends WindowBase {
 		addChild(dialogPane = new Container(0, getHeight(), getWidth(), 80));
 		// Starts 6 px from the right edge, with its width set so it comes to rest at x = 140. It
 		// sits 4 px above the dialog pane.
-		addChild(portraitPane = new Container(getWidth() - 6, getHeight() - dialogPane.getHeight() - bodyHeight - 4, getWidth() - 140, bodyHeight));
+		addChild(optionPane = new Container(getWidth() - 6, getHeight() - dialogPane.getHeight() - bodyHeight - 4, getWidth() - 140, bodyHeight));
 		// Starts at x = -120, fully off the left edge.
-		addChild(bottomPane = new Container(-120, portraitPane.getY(), 120, portraitPane.getHeight()));
+		addChild(npcPane = new Container(-120, optionPane.getY(), 120, optionPane.getHeight()));
 		
 		// NPC 对话框
 		dialogPane.addChild(new CornerFrame2(0, 0, dialogPane.getWidth(), dialogPane.getHeight()));
 		dialogPane.addChild(titleLabel = new TextPager(hints[npcIndex], dialogPane.getWidth() - 16, dialogPane.getHeight() - 32));
 		
 		// 对话选项
-		portraitPane.addChild(new NpcOptionListener(this, dialogOptions[npcIndex], portraitPane.getWidth(), portraitPane.getHeight()));
+		optionPane.addChild(new NpcOptionListener(this, dialogOptions[npcIndex], optionPane.getWidth(), optionPane.getHeight()));
 		// NPC 图片
-		bottomPane.addChild(tabBar = new CornerFrame2(2, bottomPane.getHeight() - 34, bottomPane.getWidth(), 32));
+		npcPane.addChild(tabBar = new CornerFrame2(2, npcPane.getHeight() - 34, npcPane.getWidth(), 32));
 		tabBar.cornerFlags[0] = true;
 		tabBar.cornerFlags[3] = true;
-		bottomPane.addChild(new TextLabel(npcNames[npcIndex], bottomPane.getWidth() >> 1, bottomPane.getHeight() - 16, 3, 0x93690C, 0xF8F8F8, true));
+		npcPane.addChild(new TextLabel(npcNames[npcIndex], npcPane.getWidth() >> 1, npcPane.getHeight() - 16, 3, 0x93690C, 0xF8F8F8, true));
 		// The image file is named from the index: npcIndex 2 loads "npc2.img".
 		npcImage = new ImageWidget(ResourceCache.loadImage("npc" + npcIndex + ".img"));
-		npcImage.setPosition(bottomPane.getWidth() >> 1, bottomPane.getHeight() - 34);
+		npcImage.setPosition(npcPane.getWidth() >> 1, npcPane.getHeight() - 34);
 		npcImage.setAnchor(33);
-		bottomPane.addChild(npcImage);
+		npcPane.addChild(npcImage);
 		
 		// 修改显示的对话框消息
 		titleLabel.setPosition(8, 8);
 		titleLabel.goToEnd();
 		// Slide targets, e.g. an 80 px dialog ends at height - 80, and the options pane at width -
 		// (width - 140) = 140.
-		baseDialogHeight = getHeight() - dialogPane.getHeight();
-		baseBodyWidth = getWidth() - portraitPane.getWidth();
+		dialogRestY = getHeight() - dialogPane.getHeight();
+		optionRestX = getWidth() - optionPane.getWidth();
 	}
 	
 
@@ -119,21 +119,21 @@ public final class NpcShopWindow extends WindowBase {
 			boolean ok = true;
 			
 			// 创建滑进效果
-			if (dialogPane.getY() > baseDialogHeight) {
+			if (dialogPane.getY() > dialogRestY) {
 				// 计算滑进速度
 				int ydiff = dialogPane.getHeight() >> 2;
 				dialogPane.setPosition(dialogPane.getX(), dialogPane.getY() - ydiff);
 				ok = false;
 			}
-			if (portraitPane.getX() > baseBodyWidth) {
-				int xdiff = portraitPane.getWidth() >> 2;
-				portraitPane.setPosition(Math.max(baseBodyWidth, portraitPane.getX() - xdiff), portraitPane.getY());
+			if (optionPane.getX() > optionRestX) {
+				int xdiff = optionPane.getWidth() >> 2;
+				optionPane.setPosition(Math.max(optionRestX, optionPane.getX() - xdiff), optionPane.getY());
 				ok = false;
 			}
-			if (bottomPane.getX() < 0) {
-				int xdiff = bottomPane.getWidth() >> 2;
+			if (npcPane.getX() < 0) {
+				int xdiff = npcPane.getWidth() >> 2;
 				// Moves 120 >> 2 = 30 px per update, so -120 reaches 0 in exactly 4 steps.
-				bottomPane.setPosition(bottomPane.getX() + xdiff, bottomPane.getY());
+				npcPane.setPosition(npcPane.getX() + xdiff, npcPane.getY());
 				ok = false;
 			}
 			
@@ -154,15 +154,15 @@ public final class NpcShopWindow extends WindowBase {
 				dialogPane.setPosition(dialogPane.getX(), Math.min(getHeight(), dialogPane.getY() + ydiff));
 				ok = false;
 			}
-			if (portraitPane.getX() < getWidth()) {
-				int xdiff = portraitPane.getWidth() >> 2;
-				portraitPane.setPosition(Math.min(getWidth(), portraitPane.getX() + xdiff), portraitPane.getY());
+			if (optionPane.getX() < getWidth()) {
+				int xdiff = optionPane.getWidth() >> 2;
+				optionPane.setPosition(Math.min(getWidth(), optionPane.getX() + xdiff), optionPane.getY());
 				ok = false;
 			}
 			// Slides from 0 through -30, -60 and -90 to -120 before this stops.
-			if (bottomPane.getX() > -100) {
-				int xdiff = bottomPane.getWidth() >> 2;
-				bottomPane.setPosition(bottomPane.getX() - xdiff, bottomPane.getY());
+			if (npcPane.getX() > -100) {
+				int xdiff = npcPane.getWidth() >> 2;
+				npcPane.setPosition(npcPane.getX() - xdiff, npcPane.getY());
 				ok = false;
 			}
 			

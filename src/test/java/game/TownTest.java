@@ -179,7 +179,7 @@ public class TownTest {
             ShopTest.holdConfirm(run, "NpcShopWindow");
             Object window = run.top();
             ShopTest.waitState(run, window, 1);
-            Object list = GameRun.call(GameRun.field(window, "portraitPane"), "getChild", 0);
+            Object list = GameRun.call(GameRun.field(window, "optionPane"), "getChild", 0);
             Object[] buttons = (Object[]) GameRun.field(list, "buttons");
             StringBuffer labels = new StringBuffer();
             for (int i = 0; i < buttons.length; i++) {
