@@ -19,7 +19,7 @@ public final class MapScreen extends Container implements Drawable
     TabScreen listener;
     private Image background;
     private MapCursor cursor;
-    ProgressBar[] nodes;
+    PlaceLabel[] nodes;
     
     static {
         nodePositions = new int[][] { { 50, 33 }, { 146, 46 }, { 146, 231 }, { 25, 245 }, { 12, 90 }, { 216, 257 }, { 12, 173 } };
@@ -31,14 +31,14 @@ public final class MapScreen extends Container implements Drawable
         this.listener = listener;
         this.background = ResourceCache.loadImage("town_background.png");
         this.addChild(this.cursor = new MapCursor(this, width >> 1, height >> 1, 16, 16));
-        this.nodes = new ProgressBar[MapScreen.nodePositions.length];
+        this.nodes = new PlaceLabel[MapScreen.nodePositions.length];
         for (int i = 0; i < this.nodes.length; ++i) {
             // Node 0's bar is placed 15 px below its map point.
             if (i == 0) {
-                this.addChild(this.nodes[i] = new ProgressBar(this, i, MapScreen.nodePositions[i][0], MapScreen.nodePositions[i][1] + 15));
+                this.addChild(this.nodes[i] = new PlaceLabel(this, i, MapScreen.nodePositions[i][0], MapScreen.nodePositions[i][1] + 15));
             }
             else {
-                this.addChild(this.nodes[i] = new ProgressBar(this, i, MapScreen.nodePositions[i][0], MapScreen.nodePositions[i][1]));
+                this.addChild(this.nodes[i] = new PlaceLabel(this, i, MapScreen.nodePositions[i][0], MapScreen.nodePositions[i][1]));
             }
         }
         for (int j = 0; j < 2; ++j) {

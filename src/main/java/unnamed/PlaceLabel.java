@@ -6,14 +6,14 @@ import game.Drawable;
  * Label bubble. Width is a half-width that grows or shrinks by 20 per update between 0 and 40. The
  * index must be 0..6.
  */
-public final class ProgressBar extends Widget implements Drawable {
+public final class PlaceLabel extends Widget implements Drawable {
 	// 标签文字数组
 	private static String[] labels = { "仓库", "国王", "鉴定师", "贤者", "医师", "铁匠", "出口" };
 	private boolean running;
 	private int index;
 
 	// 构造函数
-	public ProgressBar(MapScreen parent, int index, int x, int y) {
+	public PlaceLabel(MapScreen parent, int index, int x, int y) {
 		// 标签索引
 		this.index = index;
 		// 设置位置
