@@ -17,9 +17,9 @@ extends SlidingPanel {
         this.titleBox.corners[6] = true;
         this.titleBox.corners[7] = true;
         this.titleBox.setTitle("\u4eba\u7269\u4e8b\u8ff9", Engine.getInstance().getWidth() - (game.Assets.getInstance().bannerImage.getWidth() << 1) >> 1, 6);
-        this.addChild(new CornerFrame2(26, 170, 188, 120));
+        this.addChild(new FilledCornerFrame(26, 170, 188, 120));
         // This frame has the same bounds as listPanel, so the list sits inside it.
-        this.addChild(new CornerFrame2(26, 62, 188, 106));
+        this.addChild(new FilledCornerFrame(26, 62, 188, 106));
         this.addChild((Widget)(this.listPanel = new Container(26, 62, 188, 106)));
         // This screen is passed both as the achievement screen and as the owner, so page changes
         // call back into this screen's onSelect.

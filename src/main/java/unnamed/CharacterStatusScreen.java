@@ -9,9 +9,9 @@ import game.Assets;
 public final class CharacterStatusScreen
 extends SlidingPanel {
     private TitledBox panel;
-    private CornerFrame2 portraitFrame;
-    private CornerFrame2 infoFrame;
-    private CornerFrame2 statsFrame;
+    private FilledCornerFrame portraitFrame;
+    private FilledCornerFrame infoFrame;
+    private FilledCornerFrame statsFrame;
     private Container statsGrid;
     private PlayerStatsPanel headerView;
     private PlayerInfoPanel nameView;
@@ -36,16 +36,16 @@ extends SlidingPanel {
         this.panel.setTitle("\u4eba\u7269\u72b6\u6001", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
         // Centres the bottom image the same way the title is centred.
         this.panel.setCoords(Engine.getInstance().getWidth() - (Assets.getInstance().bottomImage.getWidth() << 1) >> 1, this.panel.getHeight() - Assets.getInstance().bottomImage.getHeight() - 5);
-        this.portraitFrame = new CornerFrame2(20, 70, 98, 99);
+        this.portraitFrame = new FilledCornerFrame(20, 70, 98, 99);
         this.addChild(this.portraitFrame);
         this.addChild((Widget)(this.portrait = new ImageWidget(ResourceCache.loadImage("photo" + GameData.getCurrentParty().getClassId() + ".png"))));
         this.portrait.setAnchor(20);
         this.portrait.setPosition(this.portraitFrame.getRawX() + 8, this.portraitFrame.getRawY());
-        this.infoFrame = new CornerFrame2(119, 70, 101, 99);
+        this.infoFrame = new FilledCornerFrame(119, 70, 101, 99);
         this.addChild(this.infoFrame);
         this.addChild((Widget)(this.headerView = new PlayerStatsPanel(GameData.getCurrentParty())));
         this.headerView.setPosition(this.infoFrame.getRawX() + 8, this.infoFrame.getRawY() + 8);
-        this.statsFrame = new CornerFrame2(20, 169, 200, 100);
+        this.statsFrame = new FilledCornerFrame(20, 169, 200, 100);
         this.addChild(this.statsFrame);
         this.statsGrid = new Container();
         this.addChild((Widget)this.statsGrid);

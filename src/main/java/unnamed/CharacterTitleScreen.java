@@ -36,9 +36,9 @@ public final class CharacterTitleScreen extends SlidingPanel {
 
 		// The frames are decorations. listPanel and titlePanel reuse their exact bounds to hold
 		// the content.
-		CornerFrame2 descriptionFrame = new CornerFrame2(26, 170, 188, 112);
+		FilledCornerFrame descriptionFrame = new FilledCornerFrame(26, 170, 188, 112);
 		addChild(descriptionFrame);
-		CornerFrame2 listFrame = new CornerFrame2(26, 62, 188, 106);
+		FilledCornerFrame listFrame = new FilledCornerFrame(26, 62, 188, 106);
 		addChild(listFrame);
 		listPanel = new Container(26, 62, 188, 106);
 		addChild(listPanel);

@@ -21,7 +21,7 @@ public final class DifficultyListPanel extends SelectList {
 		// Labels sit at multiples of height / (rows + 1). With a height of 76 and 3 rows, that
 		// gives y = 19, 38 and 57.
 		int rowHeight = height / (labels.length + 1);
-		new CornerFrame2(0, 0, width, height);
+		new FilledCornerFrame(0, 0, width, height);
 		itemLabels = new TextLabel[labels.length + 1];
 		for (int i = 0; i < labels.length; i++) {
 			itemLabels[i] = new TextLabel(labels[i]);
@@ -48,7 +48,7 @@ public final class DifficultyListPanel extends SelectList {
 	public final void paintBackground(Graphics2 g) {
 		int x = getX();
 		int y = getY();
-		CornerFrame2.drawFrame(g, x, y, getWidth(), getHeight());
+		FilledCornerFrame.drawFrame(g, x, y, getWidth(), getHeight());
 		g.setColor(1003394);
 		// A 20 px band centred on the selected row, inset 12 px from each side.
 		g.fillRect(x + 12, y + itemLabels[super.getSelected()].getY() - 10, getWidth() - 24, 20);

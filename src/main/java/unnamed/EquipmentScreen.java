@@ -49,9 +49,9 @@ public final class EquipmentScreen extends SlidingPanel {
 		// 2 = 60.
 		itemPanel.setTitle("装备图鉴", (Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth()<<1))>>1, 6);
 		
-		addChild( new CornerFrame2( 26,  62, 62, 116 ) );
-		addChild( new CornerFrame2( 90,  62, 124, 116 ) );
-		addChild( new CornerFrame2(26,  182, 188,106) );
+		addChild( new FilledCornerFrame( 26,  62, 62, 116 ) );
+		addChild( new FilledCornerFrame( 90,  62, 124, 116 ) );
+		addChild( new FilledCornerFrame(26,  182, 188,106) );
 		
 		addChild( leftPanel = new Container(26, 62, 62, 116));
 		addChild( rightPanel = new Container(88, 62, 118, 116));

@@ -16,8 +16,8 @@ extends SlidingPanel {
      */
     private static final String[][] actionLabels = new String[][]{new String[]{"\u67e5\u770b", "\u88c5\u5907", "\u4e22\u5f03", "\u8fd4\u56de"}, new String[]{"\u67e5\u770b", "\u8fd4\u56de"}, new String[]{"\u67e5\u770b", "\u4e22\u5f03", "\u8fd4\u56de"}};
     private TitledBox bagPanel;
-    private CornerFrame2 equipFrame;
-    private CornerFrame2 itemFrame;
+    private FilledCornerFrame equipFrame;
+    private FilledCornerFrame itemFrame;
     private Container bagGrid;
     private Container teamGrid;
     private Container equipGrid;
@@ -44,7 +44,7 @@ extends SlidingPanel {
         // (screen width - 2 * title image width) >> 1 centres a title twice as wide as the image.
         // A 240 screen with a 50 px image gives x = 70.
         this.bagPanel.setTitle("\u9053\u5177\u88c5\u5907", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
-        this.addChild(this.equipFrame = new CornerFrame2(17, 59, 205, 100));
+        this.addChild(this.equipFrame = new FilledCornerFrame(17, 59, 205, 100));
         this.addChild((Widget)(this.bagGrid = new Container()));
         this.addChild((Widget)(this.equipGrid = new Container()));
         this.addChild((Widget)(this.teamGrid = new Container()));
@@ -72,7 +72,7 @@ extends SlidingPanel {
         }
         // The 24x24 cursor is offset 2 px up and left so it frames a cell on the 22 px pitch.
         this.bagGrid.addChild(this.cursor = new CornerSprites(this.itemSlots[this.selectedIndex].getX() - 2, this.itemSlots[this.selectedIndex].getY() - 2, 24, 24));
-        this.addChild(this.itemFrame = new CornerFrame2(17, 185, 205, 100));
+        this.addChild(this.itemFrame = new FilledCornerFrame(17, 185, 205, 100));
         this.addChild((Widget)(this.detailGrid = new Container()));
         this.detailGrid.setPosition(this.itemFrame.getRawX() + 6, this.itemFrame.getRawY() + 6);
         this.detailGrid.addChild(this.detailBox = new DetailItemCell(this.itemSlots[this.selectedIndex].getItem(), 2, 2, this.itemFrame.getWidth() - 16, this.itemFrame.getHeight() - 16));

@@ -23,7 +23,7 @@ public final class MainMenuScreen extends PanelWindow {
 	private int              fadeStep;
 
 	private TitledBox mainPanel;
-	private CornerFrame2 framePanel;
+	private FilledCornerFrame framePanel;
 	private Container menuArea;
 	private ImageWidget[] icons;
 	private TextLabel titleLabel;
@@ -61,7 +61,7 @@ public final class MainMenuScreen extends PanelWindow {
 		mainPanel.corners[3] = true;
 		addChild(mainPanel);
 		
-		framePanel = new CornerFrame2(30, 116, 174, 54);
+		framePanel = new FilledCornerFrame(30, 116, 174, 54);
 		framePanel.cornerFlags[0] = true;
 		framePanel.cornerFlags[1] = true;
 		addChild(framePanel);

@@ -35,7 +35,7 @@ public final class NpcDialogScreen extends PanelWindow
      */
     public final void setParent(final Container parent) {
         super.setParent(parent);
-        this.addChild(new CornerFrame2(0, this.getHeight() - 80, this.getWidth(), 80));
+        this.addChild(new FilledCornerFrame(0, this.getHeight() - 80, this.getWidth(), 80));
         final byte b = NpcDialogScreen.imageIndices[this.npcType];
         (this.iconSprite = new ImageWidget(ResourceCache.loadImage(QuestScreen.imageNames[b] + ".png"))).setPosition(0, this.getHeight() - 80);
         this.iconSprite.setAnchor(36);

@@ -45,7 +45,7 @@ public final class NpcShopWindow extends WindowBase {
 	// NPC 图片组件
 	private ImageWidget npcImage;
 	// 面板
-	private CornerFrame2 tabBar;
+	private FilledCornerFrame tabBar;
 	// 文本 
 	private TextPager titleLabel;
 	
@@ -83,13 +83,13 @@ public final class NpcShopWindow extends WindowBase {
 		addChild(npcPane = new Container(-120, optionPane.getY(), 120, optionPane.getHeight()));
 		
 		// NPC 对话框
-		dialogPane.addChild(new CornerFrame2(0, 0, dialogPane.getWidth(), dialogPane.getHeight()));
+		dialogPane.addChild(new FilledCornerFrame(0, 0, dialogPane.getWidth(), dialogPane.getHeight()));
 		dialogPane.addChild(titleLabel = new TextPager(hints[npcIndex], dialogPane.getWidth() - 16, dialogPane.getHeight() - 32));
 		
 		// 对话选项
 		optionPane.addChild(new NpcOptionListener(this, dialogOptions[npcIndex], optionPane.getWidth(), optionPane.getHeight()));
 		// NPC 图片
-		npcPane.addChild(tabBar = new CornerFrame2(2, npcPane.getHeight() - 34, npcPane.getWidth(), 32));
+		npcPane.addChild(tabBar = new FilledCornerFrame(2, npcPane.getHeight() - 34, npcPane.getWidth(), 32));
 		tabBar.cornerFlags[0] = true;
 		tabBar.cornerFlags[3] = true;
 		npcPane.addChild(new TextLabel(npcNames[npcIndex], npcPane.getWidth() >> 1, npcPane.getHeight() - 16, 3, 0x93690C, 0xF8F8F8, true));

@@ -20,7 +20,7 @@ extends SlidingPanel {
         // The title x is (screen width - 2 * banner width) >> 1, because subtraction binds tighter
         // than the shift. For example, (240 - 120) >> 1 = 60.
         this.titleBox.setTitle("\u6e38\u620f\u7edf\u8ba1", Engine.getInstance().getWidth() - (game.Assets.getInstance().bannerImage.getWidth() << 1) >> 1, 6);
-        this.addChild(new CornerFrame2(22, 70, this.getWidth() - 44, this.getHeight() - 110));
+        this.addChild(new FilledCornerFrame(22, 70, this.getWidth() - 44, this.getHeight() - 110));
         this.addChild((Widget)new ButtonMenu(this, menuItems, 22, 55, this.getWidth() - 44, this.getHeight() - 80, false));
         this.setTitles("\u786e\u5b9a", "\u8fd4\u56de");
         this.pinTitlesToCorners(true);

@@ -17,7 +17,7 @@ public final class RoomSelectPanel extends SlidingPanel {
         super.setParent(container);
         roomPanel = new Container(2, 3, getWidth() - 4, getHeight() - 10);
         addChild(roomPanel);
-        scrollArea = new CornerFrame2(0, 0, roomPanel.getWidth(), roomPanel.getHeight());
+        scrollArea = new FilledCornerFrame(0, 0, roomPanel.getWidth(), roomPanel.getHeight());
         roomPanel.addChild(scrollArea);
         scrollArea.cornerFlags[0] = true;
         scrollArea.cornerFlags[1] = true;
@@ -72,5 +72,5 @@ public final class RoomSelectPanel extends SlidingPanel {
     private ImageWidget roomIcons[];
     private Container roomPanel;
     private PuzzleMap roomMap;
-    private CornerFrame2 scrollArea;
+    private FilledCornerFrame scrollArea;
 }

@@ -3,12 +3,12 @@ package unnamed;
 import game.Assets;
 
 /**
- * Menu like ButtonMenu on a CornerFrame2 background with top-left and bottom-right icons. It has a
+ * Menu like ButtonMenu on a FilledCornerFrame background with top-left and bottom-right icons. It has a
  * public dismiss that closes it.
  */
 public class SelectMenu extends SelectList{
     private PanelWindow owner;
-    private CornerFrame2 frame;
+    private FilledCornerFrame frame;
     private TextLabel[] buttons;
     private CornerSprites cursor;
     private boolean active;
@@ -25,7 +25,7 @@ public class SelectMenu extends SelectList{
         // Row pitch: height 100 with 4 items gives 20, so rows sit at 20, 40, 60, 80. array must
         // be non-empty, because buttons[0] sets the cursor's start y.
         final int n4 = height / (array.length + 1);
-        (this.frame = new CornerFrame2(0, 0, width, height)).cornerFlags[0] = true;
+        (this.frame = new FilledCornerFrame(0, 0, width, height)).cornerFlags[0] = true;
         this.frame.cornerFlags[3] = true;
         this.buttons = new TextLabel[array.length];
         for (int i = 0; i < array.length; ++i) {
@@ -49,7 +49,7 @@ public class SelectMenu extends SelectList{
         // frame and icons are drawn here at the menu's current position, with icon offsets of
         // their own.
         if (this.frame != null) {
-            CornerFrame2.drawFrame(graphics2, x, y, this.getWidth(), this.getHeight());
+            FilledCornerFrame.drawFrame(graphics2, x, y, this.getWidth(), this.getHeight());
             if (this.frame.cornerFlags[0]) {
                 graphics2.drawImage(Assets.getInstance().cornerSheet, x - 2, y - 2, 0, 0);
             }

@@ -19,8 +19,8 @@ extends SlidingPanel {
      */
     private static final int[] slotOffsets = new int[]{0, 43, 43 * 2, 129};
     private TitledBox panel;
-    private CornerFrame2 skillFrame;
-    private CornerFrame2 detailFrame;
+    private FilledCornerFrame skillFrame;
+    private FilledCornerFrame detailFrame;
     private Container skillGrid;
     private Container shortcutGrid;
     private CornerSprites cursor;
@@ -43,7 +43,7 @@ extends SlidingPanel {
         this.panel.corners[6] = true;
         this.panel.corners[7] = true;
         this.panel.setTitle("\u5929\u8d4b\u6280\u80fd", Engine.getInstance().getWidth() - (Assets.getInstance().titleSheet.getWidth() << 1) >> 1, 6);
-        this.addChild(this.skillFrame = new CornerFrame2(17, 59, 205, 110));
+        this.addChild(this.skillFrame = new FilledCornerFrame(17, 59, 205, 110));
         this.addChild((Widget)(this.skillGrid = new Container(this.skillFrame.getX(), this.skillFrame.getY(), this.skillFrame.getWidth(), this.skillFrame.getHeight())));
         this.skillSlots = new NodeSprite[12];
         for (int i = 0; i < this.skillSlots.length; i++) {
@@ -60,7 +60,7 @@ extends SlidingPanel {
             this.shortcutGrid.addChild(this.shortcutSlots[i]);
         }
         this.shortcutGrid.addChild(new ButtonHintPanel(0, 26));
-        this.addChild(this.detailFrame = new CornerFrame2(17, 212, 205, 72));
+        this.addChild(this.detailFrame = new FilledCornerFrame(17, 212, 205, 72));
         this.addChild(this.skillDetail = new NodeIconSprite(GameData.getSkillAt(0)));
         this.skillDetail.setPosition(this.detailFrame.getX() + 8, this.detailFrame.getY() + 8);
         this.skillGrid.addChild(this.cursor = new CornerSprites(this.skillSlots[this.selectedIndex].getX() - 2, this.skillSlots[this.selectedIndex].getY() - 2, 24, 24));

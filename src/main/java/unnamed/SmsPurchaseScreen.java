@@ -92,14 +92,14 @@ public final class SmsPurchaseScreen extends SmsSender implements Drawable {
 
         // The body frame fills everything above a 32-pixel bottom strip. The strip is split into
         // two half-width frames for the buy and cancel labels.
-        addChild(new CornerFrame2(0, 0, getWidth(), getHeight() - 32));
+        addChild(new FilledCornerFrame(0, 0, getWidth(), getHeight() - 32));
 
-        CornerFrame2 f;
+        FilledCornerFrame f;
 
-        f = new CornerFrame2(0, getHeight() - 32, getWidth() >> 1, 32);
+        f = new FilledCornerFrame(0, getHeight() - 32, getWidth() >> 1, 32);
         addChild(f);
 
-        f = new CornerFrame2(getWidth() >> 1, getHeight() - 32, getWidth() >> 1, 32);
+        f = new FilledCornerFrame(getWidth() >> 1, getHeight() - 32, getWidth() >> 1, 32);
         addChild(f);
 
         // Runs before the labels are added, so a failure here closes the screen before the buttons

@@ -43,12 +43,12 @@ public final class StageDetailDialog extends PanelWindow {
 		titledBox.corners[6] = true;
 		titledBox.corners[7] = true;
 		super.addChild(infoPanel = new Container(getWidth() - 184 >> 1, top + 12, 184, 80));
-		infoPanel.addChild(new CornerFrame2(0, 0, infoPanel.getWidth(), infoPanel.getHeight()));
+		infoPanel.addChild(new FilledCornerFrame(0, 0, infoPanel.getWidth(), infoPanel.getHeight()));
 		// Preview rows are 64 px tall and imageIndex is 1-based, so imageIndex 3 reads from source
 		// y 128.
 		infoPanel.addChild(stageImage = new ImageWidget(ResourceCache.loadImage("world_mini_stage.png"), 0, GameTables.stageProfiles[stage].level - 1 << 6, 160, 64, 12, 8));
 		super.addChild(bossPanel = new Container(infoPanel.getX(), infoPanel.getBottom(), infoPanel.getWidth(), 60));
-		bossPanel.addChild(new CornerFrame2(0, 0, bossPanel.getWidth(), bossPanel.getHeight()));
+		bossPanel.addChild(new FilledCornerFrame(0, 0, bossPanel.getWidth(), bossPanel.getHeight()));
 		// Level ranges shift by 60 per player index. With a minLevel of 10 and player index 2, the
 		// label shows 130.
 		bossPanel.addChild(levelLabel = new TextLabel(new StringBuffer("等级: ").append(GameTables.stageProfiles[stage].minValue + GameData.getPlayerIndex() * 60).append("~").append(GameTables.stageProfiles[stage].maxValue + GameData.getPlayerIndex() * 60).toString()));

@@ -8,7 +8,7 @@ package unnamed;
 public class TradeScreen extends WindowBase {
     private TextLabel titleLabel; // 标题标签
     private TitledBox optionGrid; // 外边框
-    private CornerFrame2 scrollBox; // 物品区边框
+    private FilledCornerFrame scrollBox; // 物品区边框
     private Container mainPanel; // 主面板
     private Container bagPanel; // 背包面板
     private Container topPanel; // 顶部面板
@@ -56,7 +56,7 @@ public class TradeScreen extends WindowBase {
         for (int index = 0; index < 5; index++) {
             sidePanel.addChild(sideSlots[index] = new EquipIconPanel(GameData.getEquip(index), index * 22, 0));
         }
-        mainPanel.addChild(scrollBox = new CornerFrame2(0, 22, 205, 100));
+        mainPanel.addChild(scrollBox = new FilledCornerFrame(0, 22, 205, 100));
         mainPanel.addChild(topPanel = new Container());
         // The card grid is inset 15 and 8 pixels inside the scroll frame.
         topPanel.setPosition(scrollBox.getRawX() + 15, scrollBox.getRawY() + 8);
@@ -79,7 +79,7 @@ public class TradeScreen extends WindowBase {
             bottomPanel.addChild(bottomSlots[index] = new StateSlot(GameData.getAbility(index), index * 22, 0));
         }
         addChild(bagPanel = new Container(17, 58 - bottomOffset, 205, topOffset + 100));
-        bagPanel.addChild(new CornerFrame2(0, 0, bagPanel.getWidth(), bagPanel.getHeight()));
+        bagPanel.addChild(new FilledCornerFrame(0, 0, bagPanel.getWidth(), bagPanel.getHeight()));
         // The cursor starts in the top grid, framing slot 0.
         topPanel.addChild(cursor = new CornerSprites(-2, -2, 24, 24));
     }

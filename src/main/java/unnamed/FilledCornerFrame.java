@@ -6,7 +6,7 @@ import game.Assets;
  * Box with a filled background, a one-pixel inset outline, and an optional icon on each of its
  * four corners.
  */
-public final class CornerFrame2 extends Widget{
+public final class FilledCornerFrame extends Widget{
     private int x;
     private int y;
     private int width;
@@ -24,7 +24,7 @@ public final class CornerFrame2 extends Widget{
         g.drawRect(x + 1, y + 1, width - 2, height - 2);
     }
 
-    public CornerFrame2(final int x, final int y, final int width, final int height) {
+    public FilledCornerFrame(final int x, final int y, final int width, final int height) {
         this.cornerFlags = new boolean[4];
         this.x = x;
         this.y = y;
