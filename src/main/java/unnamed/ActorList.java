@@ -3,23 +3,23 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Keeps loot and gem drops that have not been collected, so they can be shown again when the
+ * Keeps item and gold drops that have not been collected, so they can be shown again when the
  * player re-enters their room.
  */
 public final class ActorList {
     private Vector items = new Vector();
-    private Vector projectiles = new Vector();
+    private Vector goldDrops = new Vector();
 
     public final void addItem(LootDrop item) {
         this.items.addElement(item);
     }
 
-    public final void addProjectile(DropItem projectile) {
-        this.projectiles.addElement(projectile);
+    public final void addGoldDrop(DropItem drop) {
+        this.goldDrops.addElement(drop);
     }
 
-    public final void removeProjectile(DropItem projectile) {
-        this.projectiles.removeElement(projectile);
+    public final void removeGoldDrop(DropItem drop) {
+        this.goldDrops.removeElement(drop);
     }
 
     /**
@@ -40,15 +40,15 @@ public final class ActorList {
         return (LootDrop) this.items.elementAt(index);
     }
 
-    public final DropItem getProjectile(int index) {
-        return (DropItem) this.projectiles.elementAt(index);
+    public final DropItem getGoldDrop(int index) {
+        return (DropItem) this.goldDrops.elementAt(index);
     }
 
     public final int itemCount() {
         return this.items.size();
     }
 
-    public final int projectileCount() {
-        return this.projectiles.size();
+    public final int goldDropCount() {
+        return this.goldDrops.size();
     }
 }

@@ -448,7 +448,7 @@ public final class StageScene
     if (getField().getState() == 0)
     {
       super.onRewardGained(proj);
-      this.actors.removeProjectile(proj);
+      this.actors.removeGoldDrop(proj);
     }
   }
   public final void onAllEnemiesDefeated() {
@@ -500,8 +500,8 @@ public final class StageScene
       }
     }
 	
-    for (int i = 0; i < this.actors.projectileCount(); i++) {
-      DropItem proj = this.actors.getProjectile(i);
+    for (int i = 0; i < this.actors.goldDropCount(); i++) {
+      DropItem proj = this.actors.getGoldDrop(i);
       if (proj.matchesPosition(this.session.getCursor())) {
         this.enemies.addChild(new RewardSprite(this, proj));
       }
@@ -543,7 +543,7 @@ public final class StageScene
     DropItem proj = new DropItem(gold, dest, endpoint);
 	
     this.enemies.addChild(new RewardSprite(this, proj));
-    this.actors.addProjectile(proj);
+    this.actors.addGoldDrop(proj);
   }
   
   public final boolean handleKey(int keyCode, int keyAction) {
