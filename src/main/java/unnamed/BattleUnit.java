@@ -168,18 +168,18 @@ public class BattleUnit extends TimedSprite {
         long total = 0;
         // Resistances are on a 10000 scale: 10000 minus the resist is the share that gets through,
         // e.g. a resist of 2500 passes 7500. Components that are zero or negative add nothing.
-        total += param.timeA > 0 ? MathUtil.scale(10000 - getFireResist(), 
-        		10000, param.timeA) : 0;
-        total += param.timeB > 0 ? MathUtil.scale(10000 - getIceResist(), 
-        		10000, param.timeB) : 0;
-        total += param.timeC > 0 ? MathUtil.scale(10000 - getPoisonResist(), 
-        		10000, param.timeC) : 0;
-        total += param.timeD > 0 ? MathUtil.scale(10000 - getStunResist(), 
-        		10000, param.timeD) : 0;
-        total += param.timeE > 0 ? MathUtil.scale(10000 - getSlowResist(), 
-        		10000, param.timeE) : 0;
-        total += param.timeF > 0 ? MathUtil.scale(10000 - getCurseResist(), 
-        		10000, param.timeF) : 0;
+        total += param.damageA > 0 ? MathUtil.scale(10000 - getFireResist(), 
+        		10000, param.damageA) : 0;
+        total += param.damageB > 0 ? MathUtil.scale(10000 - getIceResist(), 
+        		10000, param.damageB) : 0;
+        total += param.damageC > 0 ? MathUtil.scale(10000 - getPoisonResist(), 
+        		10000, param.damageC) : 0;
+        total += param.damageD > 0 ? MathUtil.scale(10000 - getStunResist(), 
+        		10000, param.damageD) : 0;
+        total += param.damageE > 0 ? MathUtil.scale(10000 - getSlowResist(), 
+        		10000, param.damageE) : 0;
+        total += param.damageF > 0 ? MathUtil.scale(10000 - getCurseResist(), 
+        		10000, param.damageF) : 0;
         return total;
     }
 
@@ -240,27 +240,27 @@ public class BattleUnit extends TimedSprite {
         // A lethal hit always plays the hit reaction, even on a unit that normally ignores hit
         // stun.
         if (canHitStun() || this.getHp() <= 0) {
-            if (combatStats.speed != 0 || getHp() <= 0) {
+            if (combatStats.hitStun != 0 || getHp() <= 0) {
             	setSequence(3);
             }
             // restart() counts hitTime down once per finished cycle of sequences 3/4 before stun
             // is counted.
-            hitTime = combatStats.speed;
-            if (canGainStatus() && combatStats.range != 0) {
-            	setStunTime(combatStats.range);
+            hitTime = combatStats.hitStun;
+            if (canGainStatus() && combatStats.stunTime != 0) {
+            	setStunTime(combatStats.stunTime);
             }
         }
         if (canKnockBack() || getHp() <= 0) {
-            if (combatStats.hitRate != 0) {
+            if (combatStats.knockback != 0) {
             	// Pushes the unit away from the attacker: angle 0 when it stands to the attacker's
             	// right, otherwise 180.
-            	launch(combatStats.hitRate, 
+            	launch(combatStats.knockback, 
             			((getX() > combatStats.getUnit().getX() ? 0 : 180)), 1);
             }
-            if (canRecoil() && combatStats.dodgeRate != 0) {
+            if (canRecoil() && combatStats.lift != 0) {
             	// The first rise is applied at once, and the same value then keeps driving the arc
             	// in onEnd().
-            	setRadius(MathUtil.max(0, getRadius() + (bounceHeight = combatStats.dodgeRate)));
+            	setRadius(MathUtil.max(0, getRadius() + (bounceHeight = combatStats.lift)));
                 bounceDecay = 1;
             }
         }

@@ -8,12 +8,12 @@ import game.Drawable;
 public final class CombatStats implements Drawable {
 
     private BattleUnit unit;
-    public int hitRate;
-    public int dodgeRate;
-    public int range;
-    public int speed;
-    public int attackPower;
-    public int defense;
+    public int knockback;
+    public int lift;
+    public int stunTime;
+    public int hitStun;
+    public int typeBonusB;
+    public int typeBonusA;
 
     private int offsetX;
     private int offsetY;
@@ -22,12 +22,12 @@ public final class CombatStats implements Drawable {
     private int doubleHeight;
     private int doubleDepth;
 
-    public long timeA;
-    public long timeB;
-    public long timeC;
-    public long timeD;
-    public long timeE;
-    public long timeF;
+    public long damageA;
+    public long damageB;
+    public long damageC;
+    public long damageD;
+    public long damageE;
+    public long damageF;
 
     public CombatStats(BattleUnit src,
             int originX,
@@ -36,18 +36,18 @@ public final class CombatStats implements Drawable {
             int width,
             int height,
             int depth,
-            long dmgRangeMin,
-            long dmgRangeMax,
-            long timerStart,
-            long timerAttack,
-            long timerEffect,
-            long timerExpire,
-            int minHit,
-            int maxHit,
-            int hitCount,
-            int ticksPerHit,
-            int hitRadius,
-            int eventRadius) {
+            long damageA,
+            long damageB,
+            long damageC,
+            long damageD,
+            long damageE,
+            long damageF,
+            int typeBonusB,
+            int typeBonusA,
+            int knockback,
+            int lift,
+            int hitStun,
+            int stunTime) {
         this.unit = src;
 
         // The box is kept as min corner plus full extent. Example: origin 10 with half width 4
@@ -59,18 +59,18 @@ public final class CombatStats implements Drawable {
         this.doubleHeight = height * 2;
         this.doubleDepth = depth * 2;
 
-        this.timeA = dmgRangeMin;
-        this.timeB = dmgRangeMax;
-        this.timeC = timerStart;
-        this.timeD = timerAttack;
-        this.timeE = timerEffect;
-        this.timeF = timerExpire;
-        this.attackPower = minHit;
-        this.defense = maxHit;
-        this.hitRate = hitCount;
-        this.dodgeRate = ticksPerHit;
-        this.speed = hitRadius;
-        this.range = eventRadius;
+        this.damageA = damageA;
+        this.damageB = damageB;
+        this.damageC = damageC;
+        this.damageD = damageD;
+        this.damageE = damageE;
+        this.damageF = damageF;
+        this.typeBonusB = typeBonusB;
+        this.typeBonusA = typeBonusA;
+        this.knockback = knockback;
+        this.lift = lift;
+        this.hitStun = hitStun;
+        this.stunTime = stunTime;
     }
 
     public final boolean rollHit() {

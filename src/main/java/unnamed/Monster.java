@@ -386,12 +386,12 @@ public class Monster extends BattleUnit {
      */
     public final long calcDamageWithBonuses(CombatStats stats) {
         long base = super.calcDamageWithBonuses(stats);
-        if (stats.defense > 0 && getBehaviorCode() == 0) {
-            // The bonus is expressed against 10000, so a defense of 500 raises the base by 5%.
-            base = MathUtil.scale(10000 + stats.defense, 10000L, base);
+        if (stats.typeBonusA > 0 && getBehaviorCode() == 0) {
+            // The bonus is expressed against 10000, so a typeBonusA of 500 raises the base by 5%.
+            base = MathUtil.scale(10000 + stats.typeBonusA, 10000L, base);
         }
-        if (stats.attackPower > 0 && getBehaviorCode() == 1) {
-            base = MathUtil.scale(10000 + stats.attackPower, 10000L, base);
+        if (stats.typeBonusB > 0 && getBehaviorCode() == 1) {
+            base = MathUtil.scale(10000 + stats.typeBonusB, 10000L, base);
         }
         return MathUtil.scale(MathUtil.randomRange(95, 105), 100L, base);
     }

@@ -435,19 +435,19 @@ public class PlayerUnit extends BattleUnit {
     /**
      * 构建战斗数据
      */
-    public final CombatStats buildStats(int hitRate, int evasionRate, int critRate, int evasionBonus, int hitBonus, int gravity, long luck, long healBonus, long shieldValue, long defenseValue, long power, long jumpPower, int maxHp, int height, int halfWidth, int walkSpeed) {
+    public final CombatStats buildStats(int x, int y, int z, int width, int height, int depth, long damageA, long damageB, long damageC, long damageD, long damageE, long damageF, int knockback, int lift, int hitStun, int stunTime) {
         // Every call rolls fresh random values, so two builds with equal arguments can differ.
         // This overload passes 0 as the final argument.
-        return new CombatStats(this, hitRate, evasionRate, critRate, evasionBonus, hitBonus, gravity, luck, getHealBonus() + healBonus, getExtraDamage() + shieldValue, getExtraRange() + defenseValue, rollDodge(), rollHit(), stats.getRangeBase(), stats.getSpeedBase(), maxHp, height, halfWidth, 0);
+        return new CombatStats(this, x, y, z, width, height, depth, damageA, getHealBonus() + damageB, getExtraDamage() + damageC, getExtraRange() + damageD, rollDodge(), rollHit(), stats.getRangeBase(), stats.getSpeedBase(), knockback, lift, hitStun, 0);
     }
 
     /**
      * 构建战斗数据，附加命中加成
      */
-    public final CombatStats buildStats(int hitRate, int evasionRate, int critRate, int evasionBonus, int hitBonus, int gravity, long healBonus, long shieldValue, long defenseValue, long power, long extraHitBonus, int maxHp, int height, int halfWidth, int walkSpeed) {
-        // Same as the overload above, but luck is 0, extraHitBonus is added to the hit roll, and
-        // walkSpeed is passed last.
-        return new CombatStats(this, hitRate, evasionRate, critRate, evasionBonus, hitBonus, gravity, 0L, getHealBonus() + healBonus, getExtraDamage() + shieldValue, getExtraRange() + defenseValue, rollDodge(), rollHit() + extraHitBonus, stats.getRangeBase(), stats.getSpeedBase(), maxHp, height, halfWidth, walkSpeed);
+    public final CombatStats buildStats(int x, int y, int z, int width, int height, int depth, long damageB, long damageC, long damageD, long damageE, long damageF, int knockback, int lift, int hitStun, int stunTime) {
+        // Same as the overload above, but damageA is 0, damageF is added to the hit roll, and
+        // stunTime is passed last.
+        return new CombatStats(this, x, y, z, width, height, depth, 0L, getHealBonus() + damageB, getExtraDamage() + damageC, getExtraRange() + damageD, rollDodge(), rollHit() + damageF, stats.getRangeBase(), stats.getSpeedBase(), knockback, lift, hitStun, stunTime);
     }
 
     /**
