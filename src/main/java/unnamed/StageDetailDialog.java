@@ -10,7 +10,7 @@ public final class StageDetailDialog extends PanelWindow {
 	private Container bossPanel;
 	private ImageWidget stageImage;
 	private ImageWidget faceImage;
-	private boolean unlocked;
+	private boolean showAlert;
 	private TextLabel levelLabel;
 	private TextLabel bossLabel;
 	private byte[] faceData = null;
@@ -19,7 +19,7 @@ public final class StageDetailDialog extends PanelWindow {
 		this.stageIndex = stageIndex;
 		// True only when the current story stage's type equals this stage index. It is passed on
 		// as the list's alert flag.
-		this.unlocked = WorldMap.stageTypes[GameData.getStoryProgress().getStoryState()] == stageIndex;
+		this.showAlert = WorldMap.stageTypes[GameData.getStoryProgress().getStoryState()] == stageIndex;
 		// The dialog starts one full screen width to the left, off screen, and slides in from
 		// there in onBeforeUpdate.
 		setBounds(-Engine.getInstance().getWidth(), 0, Engine.getInstance().getWidth(), Engine.getInstance().getHeight());
@@ -70,7 +70,7 @@ public final class StageDetailDialog extends PanelWindow {
 		for (int i = 0; i < labels.length; i++) {
 			labels[i] = MapNode.stageDescriptions[MapNode.tileGroups[stageIndex][i]];
 		}
-		listPanel.addChild(new DifficultyListPanel(this, labels, 0, 0, listPanel.getWidth(), listPanel.getHeight(), stageIndex, unlocked));
+		listPanel.addChild(new DifficultyListPanel(this, labels, 0, 0, listPanel.getWidth(), listPanel.getHeight(), stageIndex, showAlert));
 	}
 	
 	/* Picks the boss portrait and its frame layout for the given stage, replacing the previous one. */
