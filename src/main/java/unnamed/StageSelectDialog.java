@@ -76,17 +76,17 @@ public final class StageSelectDialog extends PanelWindow {
         }
     }
 
-    private void setLevel(int damage) {
+    private void setLevel(int level) {
         // Clamps to [0, totalDamage]. The upper bound is applied first, so a negative total still
         // yields 0.
-        if (damage > GameData.getTotalDamage()) {
-            damage = GameData.getTotalDamage();
+        if (level > GameData.getTotalDamage()) {
+            level = GameData.getTotalDamage();
         }
-        if (damage < 0) {
-            damage = 0;
+        if (level < 0) {
+            level = 0;
         }
         // The label is 1-based: index 0 shows "1".
-        this.levelLabel.setText(String.valueOf((this.selectedLevel = damage) + 1));
+        this.levelLabel.setText(String.valueOf((this.selectedLevel = level) + 1));
         // Each arrow shows only when a further step in its direction is possible.
         if (this.selectedLevel > 0) {
             this.leftArrow.setVisible(true);
