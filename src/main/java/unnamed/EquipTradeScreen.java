@@ -70,13 +70,13 @@ public final class EquipTradeScreen extends TradeScreen {
       super.setSelected(index);
       if (this.itemInfo != null) {
          if (this.getCursor().getParent() == this.getTopPanel()) {
-            this.itemInfo.setEnabled(false);
+            this.itemInfo.setBuying(false);
             this.itemInfo.setItem(this.getTopSlot(index).getItem());
          } else if (this.getCursor().getParent() == this.getSidePanel()) {
-            this.itemInfo.setEnabled(false);
+            this.itemInfo.setBuying(false);
             this.itemInfo.setItem(this.getSideSlot(index).getItem());
          } else if (this.getCursor().getParent() == this.getBagPanel()) {
-            this.itemInfo.setEnabled(true);
+            this.itemInfo.setBuying(true);
             this.itemInfo.setItem(this.itemSlots[index].getItem());
          }
       }

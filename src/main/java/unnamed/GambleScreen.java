@@ -28,7 +28,7 @@ public final class GambleScreen extends TradeScreen {
 		getBagPanel().addChild(coinsText = new ValueDisplay(GameData.getGold(), 84, 20));
 		getBagPanel().addChild(stakePanel = new ResourcePanel(getTopSlot(0).getItem(), 8, 28));
 		// Sizes below are laid out relative to the bag panel, so the grid depends on its height.
-		stakePanel.markUpgraded(true);
+		stakePanel.setGamblePrice(true);
 		
 		// Three rows of 22 end 8 pixels above the panel bottom. Cell i is at x = 10 + (i % 8) *
 		// 22, y = top + (i / 8) * 22; e.g. cell 9 is at x = 32, y = top + 22.
@@ -47,13 +47,13 @@ public final class GambleScreen extends TradeScreen {
 		// only when a gamble cell is selected.
 		if (stakePanel != null) {
 			if (getCursor().getParent() == getTopPanel()) { //武将物品
-				stakePanel.setEnabled(false);
+				stakePanel.setBuying(false);
 				stakePanel.setItem(getTopSlot(index).getItem());
 			} else if (getCursor().getParent() == getSidePanel()) { //队伍
-				stakePanel.setEnabled(false);
+				stakePanel.setBuying(false);
 				stakePanel.setItem(getSideSlot(index).getItem());
 			} else if (getCursor().getParent() == getBagPanel()) { //下注格子
-				stakePanel.setEnabled(true);
+				stakePanel.setBuying(true);
 				stakePanel.setItem(gambleSlots[index].getItem());
 			}
 		}

@@ -10,8 +10,8 @@ import game.DigitSprite;
 public final class ResourcePanel extends BadgeItemCell {
 
     private DigitSprite valueLabel;
-    private boolean enabled;
-    private boolean upgraded;
+    private boolean buying;
+    private boolean gamblePrice;
 
     public ResourcePanel(Equipment equipment, int screenWidth, int borderWidth) {
         super(equipment, 8, borderWidth);
@@ -21,22 +21,22 @@ public final class ResourcePanel extends BadgeItemCell {
 
     public final void setItem(Equipment equipment) {
         super.setItem(equipment);
-        // enabled is read only here, so it must be set before setItem; changing it afterwards has
-        // no effect until the next setItem. When upgraded is set the value is multiplied by 5,
+        // buying sets the digits only here, so set it before setItem; changing it afterwards has
+        // no effect on them until the next setItem. With gamblePrice the value is multiplied by 5,
         // e.g. 40 shows as 200.
-        if (enabled) {
-            valueLabel.setDigits(String.valueOf(upgraded ? equipment.getValueAmount() * 5 : equipment.getValueAmount()));
+        if (buying) {
+            valueLabel.setDigits(String.valueOf(gamblePrice ? equipment.getValueAmount() * 5 : equipment.getValueAmount()));
         } else {
             valueLabel.setDigits(String.valueOf(equipment.getSlotCapacity()));
         }
     }
 
-    public final void setEnabled(boolean flag) {
-        enabled = flag;
+    public final void setBuying(boolean flag) {
+        buying = flag;
     }
 
-    public final void markUpgraded(boolean flag) {
-        upgraded = flag;
+    public final void setGamblePrice(boolean flag) {
+        gamblePrice = flag;
     }
 
     public final void paint(Graphics2 g) {
@@ -45,7 +45,7 @@ public final class ResourcePanel extends BadgeItemCell {
             int draw_y = getY();
             getItem().drawIcon(g, x, draw_y);
             getItem().drawTitle(g, x + 24, draw_y + 10, 6);
-            getItem().drawPrice(g, x, draw_y + 20, enabled);
+            getItem().drawPrice(g, x, draw_y + 20, buying);
             g.drawImage(Assets.getInstance().coinIcon, x + 80, draw_y - Assets.getInstance().coinIcon.getHeight() + 2 + 38, 0);
             valueLabel.paint(g);
         }

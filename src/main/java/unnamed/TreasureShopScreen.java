@@ -46,15 +46,15 @@ public final class TreasureShopScreen extends TradeScreen {
         if (this.itemInfo != null) {
             // 如果是顶部面板，则更新顶部物品信息
 		   if (this.getCursor().getParent() == this.getTopPanel()) {
-			  this.itemInfo.setEnabled(false);
+			  this.itemInfo.setBuying(false);
 			  this.itemInfo.setItem(this.getTopSlot(index).getItem());
 			   // 如果是侧边面板，则更新侧边物品信息
 		   } else if (this.getCursor().getParent() == this.getSidePanel()) {
-			  this.itemInfo.setEnabled(false);
+			  this.itemInfo.setBuying(false);
 			  this.itemInfo.setItem(this.getSideSlot(index).getItem());
 			   // 如果是背包面板，则更新背包物品信息
 		   } else if (this.getCursor().getParent() == this.getBagPanel()) {
-			  this.itemInfo.setEnabled(true);
+			  this.itemInfo.setBuying(true);
 			  this.itemInfo.setItem(this.itemSlots[index].getItem());
 		   }
 		}
