@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 import org.junit.Test;
 
-/** J29–J34: the battle of the first stage, reached from the town and the world map by keys. */
+/** The battle of the first stage, reached from the town and the world map by keys. */
 public class BattleTest {
-    /** J29: walking, the attack combo on a monster, its hits back, the gate a cleared room opens. */
+    /** Walking, the attack combo on a monster, its hits back, the gate a cleared room opens. */
     @Test
     public void heroWalksFightsAndTakesTheGate() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -58,7 +58,7 @@ public class BattleTest {
         assertEquals(GameRun.field(profile, "maxValue").toString(), GameRun.call(next.elementAt(0), "getLevel").toString());
     }
 
-    /** J30: the warrior's skill key spends rage and refuses without it; hits build rage; a passive skill raises the attack. */
+    /** The warrior's skill key spends rage and refuses without it; hits build rage; a passive skill raises the attack. */
     @Test
     public void skillKeyFiresTheBoundSkillWhenRageAllows() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -96,7 +96,7 @@ public class BattleTest {
         assertTrue(cast);
     }
 
-    /** J30: the mage's skill key casts and spends mana, which refills by itself. */
+    /** The mage's skill key casts and spends mana, which refills by itself. */
     @Test
     public void mageSkillSpendsManaThatComesBack() throws Exception {
         GameRun run = GameRun.continueInTown(1, 5);
@@ -116,7 +116,7 @@ public class BattleTest {
         assertTrue(cost > 0);
     }
 
-    /** J31: key 3 drinks a potion unless HP is full, one is drunk by itself below half HP; key 7 shows the room map. */
+    /** Key 3 drinks a potion unless HP is full, one is drunk by itself below half HP; key 7 shows the room map. */
     @Test
     public void potionKeyHealsAndRoomMapShowsTheRooms() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -159,7 +159,7 @@ public class BattleTest {
         run.waitFor("SceneLoader/StageScene", 2000);
     }
 
-    /** J32: kills give experience as the stats say, levels raise max HP and give points, gold is picked up, a full bag refuses a drop. */
+    /** Kills give experience as the stats say, levels raise max HP and give points, gold is picked up, a full bag refuses a drop. */
     @Test
     public void killsGiveExperienceLevelsAndGoldAndAFullBagRefusesADrop() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -239,7 +239,7 @@ public class BattleTest {
         assertTrue("the drop stays on the ground", (Boolean) GameRun.call(drop, "isAlive"));
     }
 
-    /** J33 win and J34: the boss's death records the stage score, the score is submitted online (after connecting), the story talk moves the story on, the portal leads to the world map. */
+    /** Winning: the boss's death records the stage score, the score is submitted online (after connecting), the story talk moves the story on, the portal leads to the world map. */
     @Test
     public void bossWinRecordsTheScoreSubmitsItAndThePortalLeadsOut() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -286,7 +286,7 @@ public class BattleTest {
         run.waitFor("WorldState/WorldScene", 10000);
     }
 
-    /** J34 and J33 lose: level 99 claims its online achievement; the hero's death counts the play and leads back to town. */
+    /** Level 99 claims its online achievement; losing, the hero's death counts the play and leads back to town. */
     @Test
     public void levelNinetyNineClaimsItsAchievementAndDeathLeadsToTown() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -334,7 +334,7 @@ public class BattleTest {
         run.waitFor("CoverScreen/TabScreen", 15000);
     }
 
-    /** J33: story step 77's scene (stage 23's goal room) shows its mirror effect over the talk, and the talk moves the story on. */
+    /** Story step 77's scene (stage 23's goal room) shows its mirror effect over the talk, and the talk moves the story on. */
     @Test
     public void mirrorSceneOfStep77ShowsItsEffectAndMovesTheStoryOn() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);

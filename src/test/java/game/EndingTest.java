@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J35: the last quest at the king leads to the ending, which raises the grade and returns to the title. */
+/** The last quest at the king leads to the ending, which raises the grade and returns to the title. */
 public class EndingTest {
     @Test
     public void lastQuestPlaysTheEndingAndOpensTheNextDifficulty() throws Exception {

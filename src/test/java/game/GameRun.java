@@ -18,7 +18,7 @@ import org.microemu.app.util.DeviceEntry;
 import org.microemu.device.j2se.J2SEDevice;
 
 /**
- * The job tests' harness: starts game.GameMain in MicroEmulator with no window, loaded by its
+ * The tests' harness: starts game.GameMain in MicroEmulator with no window, loaded by its
  * MIDlet class loader from target/classes as the program is, with RMS in memory. It sends key
  * presses and releases as GameCanvas gets them, lets frames pass, and reads the game's state
  * through that loader. A restart keeps the record stores.

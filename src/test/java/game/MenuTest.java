@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J36–J40: the in-game menu (RSK in town) and the screens it opens, driven by keys. */
+/** The in-game menu (RSK in town) and the screens it opens, driven by keys. */
 public class MenuTest {
     /** RSK in town, the menu icon at the index, confirm; waits for the screen of that class. */
     private static Object open(GameRun run, int icon, String screen) throws Exception {

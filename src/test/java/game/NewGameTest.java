@@ -20,12 +20,12 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * J9 character select, J10 the story, J11 the tutorial battle, J12 save and continue.
+ * Character select, the story, the tutorial battle, save and continue.
  */
 public class NewGameTest {
 
     /**
-     * J9–J11: a new mage (the slot rotation wraps), the three story pages turned by confirm, and
+     * A new mage (the slot rotation wraps), the three story pages turned by confirm, and
      * the tutorial's phases by keys: a wrong drill key and a wrong skill key change nothing, key 9
      * casts the skill learned into slot 0, the stat-point menu spends a point, the fight is won
      * and the town opens with the hero flagged and saved.
@@ -62,8 +62,8 @@ public class NewGameTest {
     }
 
     /**
-     * J9's 重新开始 on a saved warrior clears the slot, RSK skips the story, and the tutorial's
-     * error path: the hero dies in the fight and the tutorial starts over. J12's rule: without a
+     * Character select's 重新开始 on a saved warrior clears the slot, RSK skips the story, and the
+     * tutorial's error path: the hero dies in the fight and the tutorial starts over. Without a
      * system record the next start does not read the hero record.
      */
     @Test
@@ -117,7 +117,7 @@ public class NewGameTest {
     }
 
     /**
-     * J12 with J9's continue: the mage in the town gains a level, gold, a bag item, a story step
+     * Save and continue: the mage in the town gains a level, gold, a bag item, a story step
      * and grade 1; the pause on hide and its exit save both records and end the game. Restarted,
      * character select shows each slot's own hero; the continue menu closed by back opens again;
      * the locked 噩梦 row is refused and 地狱 (the grade reached) resumes the same hero in the town, with the

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J17-J26: the NPC shops of the town, each reached by the map cursor and the NPC's menu, driven by
+ * The NPC shops of the town, each reached by the map cursor and the NPC's menu, driven by
  * keys. The hero's items are given through GameData's own bag call before the shop opens.
  */
 public class ShopTest {
@@ -165,7 +165,7 @@ public class ShopTest {
         return run.stat("GameData", "getStorage", i);
     }
 
-    /** J17: put two pieces in, a level too low to equip one, view and drop one, take the other out. */
+    /** The warehouse: put two pieces in, a level too low to equip one, view and drop one, take the other out. */
     @Test
     public void warehousePutsViewsTakesAndDrops() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -202,7 +202,7 @@ public class ShopTest {
         waitTab(run, "MapScreen");
     }
 
-    /** J18: appraise one piece for half its price; the dearer one is refused for want of gold. */
+    /** Appraise one piece for half its price; the dearer one is refused for want of gold. */
     @Test
     public void appraiserRevealsAPieceForGold() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -225,7 +225,7 @@ public class ShopTest {
         assertEquals(before - 125, gold(run));
     }
 
-    /** J20: an enhance that the odds let through raises the level and spends the price shown. */
+    /** An enhance that the odds let through raises the level and spends the price shown. */
     @Test
     public void sageEnhancesAPiece() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -249,7 +249,7 @@ public class ShopTest {
         assertEquals(875, gold(run));
     }
 
-    /** J21: ten potions are more than the gold pays for; one is bought. */
+    /** Ten potions are more than the gold pays for; one is bought. */
     @Test
     public void doctorSellsPotions() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -274,7 +274,7 @@ public class ShopTest {
         assertEquals(10, gold(run));
     }
 
-    /** J22: sell a piece from the bag, buy one from the smith's stock, and be refused a dear one. */
+    /** Sell a piece from the bag, buy one from the smith's stock, and be refused a dear one. */
     @Test
     public void smithBuysAndSells() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -316,8 +316,9 @@ public class ShopTest {
     }
 
     /**
-     * J19: a piece is no gem; a gem goes into the socket picked with left/right for gold, or, when
-     * the roll fails (80 % with no socket filled, 20 less for each filled one), is lost with the gold.
+     * Gem inlay: a piece is no gem; a gem goes into the socket picked with left/right for gold,
+     * or, when the roll fails (80 % with no socket filled, 20 less for each filled one), is lost
+     * with the gold.
      */
     @Test
     public void appraiserInlaysAGem() throws Exception {
@@ -353,8 +354,9 @@ public class ShopTest {
     }
 
     /**
-     * J23: an empty socket cannot be cleared; the socket of a gem (set by the call the inlay makes)
-     * is cleared for gold and left open and empty, as a gem inlaid then removed must leave it.
+     * Gem removal: an empty socket cannot be cleared; the socket of a gem (set by the call the
+     * inlay makes) is cleared for gold and left open and empty, as a gem inlaid then removed must
+     * leave it.
      */
     @Test
     public void smithRemovesAGem() throws Exception {
@@ -382,7 +384,7 @@ public class ShopTest {
         waitTab(run, "MapScreen");
     }
 
-    /** J24: buy the first of the treasure shop's pieces; the second is more than the gold left. */
+    /** Buy the first of the treasure shop's pieces; the second is more than the gold left. */
     @Test
     public void smithSellsTreasures() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -406,7 +408,7 @@ public class ShopTest {
         waitTab(run, "MapScreen");
     }
 
-    /** J25: a gamble costs five times the piece's value and refills the cell; then the gold is out. */
+    /** A gamble costs five times the piece's value and refills the cell; then the gold is out. */
     @Test
     public void smithGambles() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -431,7 +433,7 @@ public class ShopTest {
         waitTab(run, "MapScreen");
     }
 
-    /** J26: the ultimate enhance is an SMS purchase, which answers unpaid here; the piece stays. */
+    /** The ultimate enhance is an SMS purchase, which answers unpaid here; the piece stays. */
     @Test
     public void sageUltimateEnhanceAnswersUnpaid() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -452,7 +454,7 @@ public class ShopTest {
         waitTab(run, "MapScreen");
     }
 
-    /** Rule: a full bag refuses a purchase, a gamble and a take-out; nothing is charged or moved. */
+    /** A full bag refuses a purchase, a gamble and a take-out; nothing is charged or moved. */
     @Test
     public void fullBagRefusesBuyingGamblingAndTakingOut() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -484,7 +486,7 @@ public class ShopTest {
     }
 
     /**
-     * Rule: an enhance spends its price whatever the roll; a roll at the piece's odds fails, and a
+     * An enhance spends its price whatever the roll; a roll at the piece's odds fails, and a
      * failure from +10 on drops 1 to 3 levels, below +10 none; a roll just below the odds raises
      * +14 to +15, which marks the record and asks to go online for its title; +20 is the end.
      */
@@ -533,7 +535,7 @@ public class ShopTest {
         return b.toString();
     }
 
-    /** Rule: the warehouse is one for both heroes: the warrior puts a staff in, the mage takes it. */
+    /** The warehouse is one for both heroes: the warrior puts a staff in, the mage takes it. */
     @Test
     public void warehouseKeepsAnItemAcrossBothHeroes() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);

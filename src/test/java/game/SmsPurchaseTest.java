@@ -22,7 +22,7 @@ import org.microemu.microedition.ImplFactory;
 import org.microemu.microedition.io.ConnectorDelegate;
 
 /**
- * J41: the SMS purchase behind a locked bag tab. MicroEmulator's WMA cannot send, so the purchase
+ * The SMS purchase behind a locked bag tab. MicroEmulator's WMA cannot send, so the purchase
  * answers unpaid and nothing changes; only a message connection that lies among the tests can
  * make it paid.
  */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import org.junit.Test;
 
 /**
- * J1: splash, the sound prompt, the logo animation, the load steps and the fade to the title,
+ * Splash, the sound prompt, the logo animation, the load steps and the fade to the title,
  * which answers keys.
  */
 public class StartTest {

@@ -20,13 +20,13 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 /**
- * J2 the title menu, J3 sound volume, J4 help, J5 about, J6 more games, J7 exit and the pause on
- * hide, J8 the online items.
+ * The title menu, sound volume, help, about, more games, exit and the pause on hide, and the
+ * online items.
  */
 public class TitleTest {
 
     /**
-     * J2: the network prompt comes first when offline; the cover's first key only opens the menu;
+     * The network prompt comes first when offline; the cover's first key only opens the menu;
      * up and down wrap at both ends; confirm on 开始游戏 opens character select, whose back returns
      * to the title.
      */
@@ -63,7 +63,7 @@ public class TitleTest {
     }
 
     /**
-     * J3: the volume rows start on the current volume (大 after sound on), 小 sets 20 as the
+     * The volume rows start on the current volume (大 after sound on), 小 sets 20 as the
      * volume SoundManager applies, back leaves it, 关 wraps round and sets 0. (MicroEmulator's MIDI
      * VolumeControl keeps no level, so the track's own level cannot be read back here.)
      */
@@ -103,7 +103,7 @@ public class TitleTest {
     }
 
     /**
-     * J4: tabs wrap both ways; a page breaks its text at '|'; left and right turn the pages of a
+     * Help: tabs wrap both ways; a page breaks its text at '|'; left and right turn the pages of a
      * tab and wrap, a one-page tab stays; held down and up scroll within the text; back goes from
      * page to tabs, then closes.
      */
@@ -145,7 +145,7 @@ public class TitleTest {
         run.waitFor("StartScreen/TitleScreen", 2000);
     }
 
-    /** J5: the about text, centred; other keys are ignored and back closes it. */
+    /** The about text, centred; other keys are ignored and back closes it. */
     @Test
     public void aboutShowsItsTextUntilBack() throws Exception {
         GameRun run = GameRun.toTitle(RSK);
@@ -168,7 +168,7 @@ public class TitleTest {
         assertEquals(5, field(title, "selectedIndex"));
     }
 
-    /** J6: 更多游戏 asks the phone to open the game-centre address, and the game ends. */
+    /** 更多游戏 asks the phone to open the game-centre address, and the game ends. */
     @Test
     public void moreGamesOpensTheAddressAndTheGameEnds() throws Exception {
         GameRun run = GameRun.toTitle(RSK);
@@ -184,7 +184,7 @@ public class TitleTest {
     }
 
     /**
-     * J7 and its rule: 退出 with 否 goes back to the menu; with 是 both records are written before
+     * 退出 with 否 goes back to the menu; with 是 both records are written before
      * the game ends, and the next start reads them back.
      */
     @Test
@@ -220,7 +220,7 @@ public class TitleTest {
     }
 
     /**
-     * J7's pause: hiding the canvas pauses the music under 游戏暂停中; 继续 resumes the music and
+     * Hiding the canvas pauses the music under 游戏暂停中; 继续 resumes the music and
      * the menu; hidden again, 退出 asks, 否 returns to the pause, and 继续 resumes.
      */
     @Test
@@ -250,7 +250,7 @@ public class TitleTest {
     }
 
     /**
-     * J8: offline, 互动社区 and its twin open the network prompt; 否 leaves the game offline, 是
+     * Offline, 互动社区 and its twin open the network prompt; 否 leaves the game offline, 是
      * connects through NetService; once online the item connects without the prompt.
      */
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J13-J16: the town map and its cursor, the town-tutorial talks, the story quests at the town's
+ * The town map and its cursor, the town-tutorial talks, the story quests at the town's
  * NPCs and the NPC menus, driven by keys as a player drives them.
  */
 public class TownTest {
@@ -42,7 +42,7 @@ public class TownTest {
         return presses;
     }
 
-    /** J13: the cursor finds all seven places; the exit is refused at step 74 and leaves otherwise. */
+    /** The cursor finds all seven places; the exit is refused at step 74 and leaves otherwise. */
     @Test
     public void townCursorReachesEveryPlaceAndLeaves() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
@@ -66,7 +66,7 @@ public class TownTest {
     }
 
     /**
-     * J14: the king's welcome after the reveal, then the smith, the doctor, the appraiser and the
+     * The king's welcome after the reveal, then the smith, the doctor, the appraiser and the
      * warehouse keeper in turn, each with its reward; a confirm elsewhere only names the next NPC.
      */
     @Test
@@ -102,7 +102,7 @@ public class TownTest {
     }
 
     /**
-     * J15: the king's quest 2 pays 10000 gold; quest 3 is a chain of five lines that advances the
+     * The king's quest 2 pays 10000 gold; quest 3 is a chain of five lines that advances the
      * chapter; the smith's quest 19 gives a piece into the bag. Each sets the next story step.
      */
     @Test
@@ -163,7 +163,7 @@ public class TownTest {
     }
 
     /**
-     * J16: each NPC's menu lists its options; the king's 对话 shows his greeting and then tips;
+     * Each NPC's menu lists its options; the king's 对话 shows his greeting and then tips;
      * 离开 and RSK both close the menu; the doctor sells no potion to a hero whose flasks are full.
      */
     @Test

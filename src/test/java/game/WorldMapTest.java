@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J27 the world map and J28 stage select and stage load, reached from the town's exit by keys. */
+/** The world map, stage select and stage load, reached from the town's exit by keys. */
 public class WorldMapTest {
     @Test
     public void worldMapOpensOnlyUnlockedLocations() throws Exception {
