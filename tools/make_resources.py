@@ -75,7 +75,7 @@ CELLS = {  # name: (width, height, cell width, cell height)
     'ui_hero_point.png': (80, 9, 80, 3),
 }
 for i in range(12):
-    # Three 40x40 frames (game.Drawable.faceOffsets); faces 0 and 3 are also cut at x 86 by
+    # Three 40x40 frames (game.Drawable.faceSizes); faces 0 and 3 are also cut at x 86 by
     # QuestScreen (43x35 and 44x30), so those two are 130 wide.
     CELLS['monster_face_%d.png' % i] = (130 if i in (0, 3) else 120, 40, 40, 40)
 

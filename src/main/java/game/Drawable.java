@@ -5,7 +5,7 @@ package game;
  * monster_face_<n>.png strip, whose three frames lie side by side.
  */
 public interface Drawable {
-    byte[][] faceOffsets = {{40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40},
+    byte[][] faceSizes = {{40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40},
         {40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40}, {40, 40}};
-    byte[][] SIZES = faceOffsets;
+    byte[][] SIZES = faceSizes;
 }

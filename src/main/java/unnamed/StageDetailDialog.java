@@ -78,123 +78,123 @@ public final class StageDetailDialog extends PanelWindow {
 		String faceName;
 		switch (GameTables.stageProfiles[stageIndex].values[GameTables.stageProfiles[stageIndex].values.length - 1]) {
 		case 24:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[0][0], game.Drawable.faceSizes[0][1] };
 			faceName = "monster_face_0.png";
 			break;
 		case 25:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[1][0], game.Drawable.faceOffsets[1][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[1][0], game.Drawable.faceSizes[1][1] };
 			faceName = "monster_face_1.png";
 			break;
 		case 26:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[0][0], game.Drawable.faceSizes[0][1] };
 			faceName = "monster_face_0.png";
 			break;
 		case 27:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[0][0], game.Drawable.faceSizes[0][1] };
 			faceName = "monster_face_0.png";
 			break;
 		case 28:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[1][0], game.Drawable.faceOffsets[1][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[1][0], game.Drawable.faceSizes[1][1] };
 			faceName = "monster_face_1.png";
 			break;
 		case 29:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[0][0], game.Drawable.faceSizes[0][1] };
 			faceName = "monster_face_0.png";
 			break;
 		case 30:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[0][0], game.Drawable.faceSizes[0][1] };
 			faceName = "monster_face_0.png";
 			break;
 		case 31:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[1][0], game.Drawable.faceOffsets[1][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[1][0], game.Drawable.faceSizes[1][1] };
 			faceName = "monster_face_1.png";
 			break;
 		case 32:
-			faceData = new byte[] { 1, game.Drawable.faceOffsets[1][0], game.Drawable.faceOffsets[1][1] };
+			faceData = new byte[] { 1, game.Drawable.faceSizes[1][0], game.Drawable.faceSizes[1][1] };
 			faceName = "monster_face_1.png";
 			break;
 		case 33:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[1][0], game.Drawable.faceOffsets[1][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[1][0], game.Drawable.faceSizes[1][1] };
 			faceName = "monster_face_1.png";
 			break;
 		case 34:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[6][0], game.Drawable.faceOffsets[6][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[6][0], game.Drawable.faceSizes[6][1] };
 			faceName = "monster_face_6.png";
 			break;
 		case 35:
-			faceData = new byte[] { 1, game.Drawable.faceOffsets[2][0], game.Drawable.faceOffsets[2][1] };
+			faceData = new byte[] { 1, game.Drawable.faceSizes[2][0], game.Drawable.faceSizes[2][1] };
 			faceName = "monster_face_2.png";
 			break;
 		case 36:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[2][0], game.Drawable.faceOffsets[2][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[2][0], game.Drawable.faceSizes[2][1] };
 			faceName = "monster_face_2.png";
 			break;
 		case 37:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[7][0], game.Drawable.faceOffsets[7][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[7][0], game.Drawable.faceSizes[7][1] };
 			faceName = "monster_face_7.png";
 			break;
 		case 38:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[2][0], game.Drawable.faceOffsets[2][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[2][0], game.Drawable.faceSizes[2][1] };
 			faceName = "monster_face_2.png";
 			break;
 		case 39:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[3][0], game.Drawable.faceOffsets[3][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[3][0], game.Drawable.faceSizes[3][1] };
 			faceName = "monster_face_3.png";
 			break;
 		case 40:
-			faceData = new byte[] { 1, game.Drawable.faceOffsets[3][0], game.Drawable.faceOffsets[3][1] };
+			faceData = new byte[] { 1, game.Drawable.faceSizes[3][0], game.Drawable.faceSizes[3][1] };
 			faceName = "monster_face_3.png";
 			break;
 		case 41:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[3][0], game.Drawable.faceOffsets[3][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[3][0], game.Drawable.faceSizes[3][1] };
 			faceName = "monster_face_3.png";
 			break;
 		case 42:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[8][0], game.Drawable.faceOffsets[8][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[8][0], game.Drawable.faceSizes[8][1] };
 			faceName = "monster_face_8.png";
 			break;
 		case 43:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[4][0], game.Drawable.faceOffsets[4][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[4][0], game.Drawable.faceSizes[4][1] };
 			faceName = "monster_face_4.png";
 			break;
 		case 44:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[3][0], game.Drawable.faceOffsets[3][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[3][0], game.Drawable.faceSizes[3][1] };
 			faceName = "monster_face_3.png";
 			break;
 		case 45:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[9][0], game.Drawable.faceOffsets[9][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[9][0], game.Drawable.faceSizes[9][1] };
 			faceName = "monster_face_9.png";
 			break;
 		case 46:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[5][0], game.Drawable.faceOffsets[5][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[5][0], game.Drawable.faceSizes[5][1] };
 			faceName = "monster_face_5.png";
 			break;
 		case 47:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[5][0], game.Drawable.faceOffsets[5][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[5][0], game.Drawable.faceSizes[5][1] };
 			faceName = "monster_face_5.png";
 			break;
 		case 48:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[10][0], game.Drawable.faceOffsets[10][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[10][0], game.Drawable.faceSizes[10][1] };
 			faceName = "monster_face_10.png";
 			break;
 		case 49:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[3][0], game.Drawable.faceOffsets[3][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[3][0], game.Drawable.faceSizes[3][1] };
 			faceName = "monster_face_3.png";
 			break;
 		case 50:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[0][0], game.Drawable.faceOffsets[0][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[0][0], game.Drawable.faceSizes[0][1] };
 			faceName = "monster_face_0.png";
 			break;
 		case 51:
-			faceData = new byte[] { 2, game.Drawable.faceOffsets[2][0], game.Drawable.faceOffsets[2][1] };
+			faceData = new byte[] { 2, game.Drawable.faceSizes[2][0], game.Drawable.faceSizes[2][1] };
 			faceName = "monster_face_2.png";
 			break;
 		case 52:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[11][0], game.Drawable.faceOffsets[11][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[11][0], game.Drawable.faceSizes[11][1] };
 			faceName = "monster_face_11.png";
 			break;
 		default:
-			faceData = new byte[] { 0, game.Drawable.faceOffsets[9][0], game.Drawable.faceOffsets[9][1] };
+			faceData = new byte[] { 0, game.Drawable.faceSizes[9][0], game.Drawable.faceSizes[9][1] };
 			faceName = "monster_face_0.png";
 			break;
 		}
