@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CavalryUnit extends Monster {
 
-    private boolean attacked = false;
+    private boolean summoned = false;
     private static final byte[] ATTACK_X = new byte[]{36,36,46};
     private static final byte[] ATTACK_Y = new byte[]{36,36,46};
 
@@ -160,10 +160,10 @@ public final class CavalryUnit extends Monster {
 
     @Override
     public void restart() {
-        // The attacked flag latches after the first summon. Every later restart skips straight to
+        // The summoned flag latches after the first summon. Every later restart skips straight to
         // the base restart.
         if (isBoss() && GameData.getStoryProgress().getStoryState() == 51) {
-            if (!attacked) {
+            if (!summoned) {
                 int level = getLevel();
                 Monster m;
                 int count;
@@ -171,20 +171,20 @@ public final class CavalryUnit extends Monster {
                 // Table stats are scaled by 10000 before they go through the curve functions. For
                 // example, hp 12 becomes 120000.
                 long hp = data.hp * 10000;
-                long exp = data.exp * 10000;
-                long defend = data.attack * 10000;
-                long def = data.attackSpeed * 10000;
-                long attack = data.defense * 10000;
-                long attack_speed = data.moveSpeed * 10000;
-                long[] hpDef = Monster.timedCurve(hp, exp, level, getLevel());
-                long[] attackDef = Monster.expCurve(defend, def, level, getLevel());
-                long[] attackSpeedDef = Monster.linearCurve(attack, attack_speed, level, getLevel());
+                long hpStep = data.exp * 10000;
+                long attack = data.attack * 10000;
+                long attackStep = data.attackSpeed * 10000;
+                long defense = data.defense * 10000;
+                long defenseStep = data.moveSpeed * 10000;
+                long[] hpCurve = Monster.timedCurve(hp, hpStep, level, getLevel());
+                long[] attackCurve = Monster.expCurve(attack, attackStep, level, getLevel());
+                long[] defenseCurve = Monster.linearCurve(defense, defenseStep, level, getLevel());
                 // Nine copies of monster 11 spawn at random points, kept at least 100 px from the
                 // left and right edges and 20 px from the top and bottom. Their curve stats are
                 // then passed through divideStats(2).
                 for (count = 0; count < 9; count++) {
                     m = Monster.create(getBattle(), 11, 1);
-                    m.setStats(getLevel(), hpDef[0], attackDef[0], attackSpeedDef[0]);
+                    m.setStats(getLevel(), hpCurve[0], attackCurve[0], defenseCurve[0]);
                     m.setPosition(MathUtil.randomRange(100,
                             getBattle().getBattleGroup().getWidth() - 100), MathUtil.randomRange(20, getBattle().getBattleGroup().getHeight() - 20));
                     m.setActive(true);
@@ -198,7 +198,7 @@ public final class CavalryUnit extends Monster {
                 setSequence(0);
                 setState(0);
                 getTrail().hide(false);
-                attacked = true;
+                summoned = true;
             }
         } 
         super.restart();

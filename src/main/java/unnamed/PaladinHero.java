@@ -10,7 +10,7 @@ public final class PaladinHero extends PlayerUnit {
     private FrameData weaponSprite;
 
     // Blade-glow overlay, loaded once.
-    private FrameData bodySprite;
+    private FrameData glowSprite;
 
     // Effect toggled by skill 8.
     private CrownRingOne shieldEffect;
@@ -35,8 +35,8 @@ public final class PaladinHero extends PlayerUnit {
         // reads rage through PlayerUnit.getCurrent().
         PlayerUnit.setCurrent(this);
         loadLevel();
-        bodySprite = ResourceCache.getSpriteSet("/nanzhujuedaoguang.sprite");
-        bodySprite.loadImage();
+        glowSprite = ResourceCache.getSpriteSet("/nanzhujuedaoguang.sprite");
+        glowSprite.loadImage();
         shieldEffect = new CrownRingOne(this);
         // Both toggles are still false here, so the shield and aura start inactive until their
         // skills are equipped.
@@ -125,7 +125,7 @@ public final class PaladinHero extends PlayerUnit {
         super.paint(g);
         weaponSprite.draw(g, getSequence(), getFrame(),
                 getX(), getY() - getRadius(), getAnchor());
-        bodySprite.draw(g, getSequence(), getFrame(),
+        glowSprite.draw(g, getSequence(), getFrame(),
                 getX(), getY() - getRadius(), getAnchor());
     }
 

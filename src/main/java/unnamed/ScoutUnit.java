@@ -88,7 +88,7 @@ public final class ScoutUnit extends Monster {
                 break;
             case 5:
                 if (iFrame == 5) {
-                    int timer = 0;
+                    int offsetX = 0;
                     int angle = 0;
                     // The 8 projectiles are centred 120 px ahead (-120 for facing 2) and scattered
                     // ±96 px horizontally and ±32 px vertically. Their angle is 135 for facing 0
@@ -99,12 +99,12 @@ public final class ScoutUnit extends Monster {
                         angle = 45;
                     }
                     if (getAnchor() == 2) {
-                        timer = -120;
+                        offsetX = -120;
                     } else {
-                        timer = 120;
+                        offsetX = 120;
                     }
                     for (int count = 0; count < 8; count++) {
-                        SkeletonSkillTwo skill = new SkeletonSkillTwo(this, getX() + timer + MathUtil.randomRange(-96, 96),
+                        SkeletonSkillTwo skill = new SkeletonSkillTwo(this, getX() + offsetX + MathUtil.randomRange(-96, 96),
                                 getY() + MathUtil.randomRange(-32, 32), angle, getAttack());
                         getParent().addChild(skill);
                     }
