@@ -83,7 +83,7 @@ public final class ScoutUnit extends Monster {
                     } else {
                         x -= 25;
                     }
-                    getParent().addChild(new SkeletonSkill2(this, x, getY(), 36, getAnchor(), 6, getAttack()));
+                    getParent().addChild(new SkeletonSkillOne(this, x, getY(), 36, getAnchor(), 6, getAttack()));
                 }
                 break;
             case 5:

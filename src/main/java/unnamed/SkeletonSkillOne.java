@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SkeletonSkill2 extends EffectSprite
+public final class SkeletonSkillOne extends EffectSprite
 {
-	public SkeletonSkill2(BattleUnit owner, int x, int y, int radius, int anchor, int unusedValue, long damage)
+	public SkeletonSkillOne(BattleUnit owner, int x, int y, int radius, int anchor, int unusedValue, long damage)
 	{
 		super(owner, "/kuloujineng1.sprite");
 		this.setPosition(x, y);
