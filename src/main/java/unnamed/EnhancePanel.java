@@ -59,7 +59,7 @@ public final class EnhancePanel extends BadgeItemCell {
 			graphics.drawString("成功几率:" + String.valueOf(getItem().getUpgradeCost()/ 100) + "." + (getItem().getUpgradeCost() % 100 < 10 ? "0" : "") + String.valueOf(getItem().getUpgradeCost() % 100) + "%", x + 24, y + 40, 20, 0x93690c, 0xf8f8f8);
 			graphics.drawString("等级 " + getItem().getEnhanceLevel() + " → " + (getItem().getEnhanceLevel() + 1), x + 24, y + 60, 20, 0x93690c, 0xf8f8f8);
 			// Stat values are divided by 10000 for display, so 25000 shows as 2.
-			graphics.drawString(getItem().getAttrName() + " " + getItem().getCost(j) / 0x2710L + " → " + getItem().getCostAt(j, getItem().getEnhanceLevel() + 1) / 0x2710L, x + 24, y + 80, 20, 0x93690c, 0xf8f8f8);
+			graphics.drawString(getItem().getAttrName() + " " + getItem().getAttrValue(j) / 0x2710L + " → " + getItem().getAttrValueAt(j, getItem().getEnhanceLevel() + 1) / 0x2710L, x + 24, y + 80, 20, 0x93690c, 0xf8f8f8);
 		} else {
 			graphics.drawString("无法继续强化", x + 24, y + 20, 20, 0x93690c, 0xf8f8f8);
 		}

@@ -172,10 +172,10 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Only type 0 has a buy price. For example, baseValue 12, statRange 3 and enhanceLevel 2 give
+     * Only type 0 has a base attack. For example, baseValue 12, statRange 3 and enhanceLevel 2 give
      * 18 * 10000 = 180000.
      */
-    public final int getBuyPrice() {
+    public final int getBaseAttack() {
         if (getItemType() == 0) {
             return getScaledValue(enhanceLevel) * 10000;
         } else {
@@ -184,9 +184,9 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Only types above 0 have a sell price; empty (-1) and type 0 give 0.
+     * Only types above 0 have a base defence; empty (-1) and type 0 give 0.
      */
-    public final int getSellPrice() {
+    public final int getBaseDefense() {
         if (getItemType() > 0) {
             return getScaledValue(enhanceLevel) * 10000;
         } else {
@@ -194,12 +194,12 @@ public final class Equipment implements Drawable {
         }
     }
 
-    public final long getBuyTotal() {
-        return computeBuyCost(0, enhanceLevel);
+    public final long getAttack() {
+        return computeAttack(0, enhanceLevel);
     }
 
-    public final long getSellTotal() {
-        return computeSellCost(0, enhanceLevel);
+    public final long getDefense() {
+        return computeDefense(0, enhanceLevel);
     }
 
     /**
@@ -881,24 +881,24 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Type 0 uses the buy formula; every other type, including empty, uses the sell formula, which
+     * Type 0 uses the attack formula; every other type, including empty, uses the defence formula, which
      * yields 0 for types 0 and below.
      */
-    public final long getCost(int bonus) {
-        return getCostAt(bonus, enhanceLevel);
+    public final long getAttrValue(int bonus) {
+        return getAttrValueAt(bonus, enhanceLevel);
     }
 
-    public final long getCostAt(int catIndex, int level) {
+    public final long getAttrValueAt(int bonus, int level) {
         switch (getItemType()) {
             case 0:
-                return computeBuyCost(catIndex, level);
+                return computeAttack(bonus, level);
 
             default:
-                return computeSellCost(catIndex, level);
+                return computeDefense(bonus, level);
         }
     }
 
-    public final int getValueAmount() {
+    public final int getBuyPrice() {
         return getBaseAmount();
     }
 
@@ -990,30 +990,30 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * With no gem bonus and multiplier 0, the first two arguments to MathUtil.scale are both
+     * With no gem bonus and bonus 0, the first two arguments to MathUtil.scale are both
      * 10000.
      */
-    private long computeSellCost(int multiplier, int enhanceLvl) {
+    private long computeDefense(int bonus, int enhanceLvl) {
         if (getItemType() > 0) {
             long base = getScaledValue(enhanceLvl) * 10000;
             int sum = 0;
             for (int i = 0; i < gems.length; i++) {
                 sum += gems[i].getBonusF();
             }
-            return MathUtil.scale(10000 + sum + multiplier, 10000L, base);
+            return MathUtil.scale(10000 + sum + bonus, 10000L, base);
         } else {
             return 0;
         }
     }
 
-    private long computeBuyCost(int multiplier, int enhanceLvl) {
+    private long computeAttack(int bonus, int enhanceLvl) {
         if (getItemType() == 0) {
             long base = getScaledValue(enhanceLvl) * 10000;
             int sum = 0;
             for (int i = 0; i < gems.length; i++) {
                 sum += gems[i].getPrice();
             }
-            return MathUtil.scale(10000 + sum + multiplier, 10000L, base);
+            return MathUtil.scale(10000 + sum + bonus, 10000L, base);
         } else {
             return 0;
         }
@@ -1027,7 +1027,7 @@ public final class Equipment implements Drawable {
      * amount >> 2 matches amount / 4 only for non-negative amounts; for -5, the shift gives -2
      * while division gives -1.
      */
-    public final int getSlotCapacity() {
+    public final int getSellPrice() {
         if (template) {
             return 100;
         }
@@ -1371,7 +1371,7 @@ public final class Equipment implements Drawable {
         g.setColor(0xFFFFFF);
         String line = (new StringBuffer()).append(getAttrName()).append(":").toString();
         // Dividing by 10000 undoes the price unit; with no gem bonus this is the scaled value.
-        g.drawString((new StringBuffer()).append(line).append(getCost(0) / 10000L).toString(), x, y, 0);
+        g.drawString((new StringBuffer()).append(line).append(getAttrValue(0) / 10000L).toString(), x, y, 0);
     }
 
     public static void drawUpgradeLabel(Graphics2 g, int x, int y) {

@@ -62,7 +62,7 @@ public final class ItemMenu extends SelectMenu {
 				GameData.saveSystem();
 			}
 		} else if (command.equals("购买")) {
-			int price = this.item.getValueAmount();
+			int price = this.item.getBuyPrice();
 			if (GameData.getGold() >= price) {
 				// Gold is spent only after addToCards succeeds. Otherwise the bag-full message
 				// shows and nothing is charged.
@@ -77,7 +77,7 @@ public final class ItemMenu extends SelectMenu {
 			}
 		} else if (command.equals("博彩")) {
 			// Gambling costs five times the value, so a value of 200 costs 1000 gold.
-			int price = this.item.getValueAmount() * 5;
+			int price = this.item.getBuyPrice() * 5;
 			if (GameData.getGold() >= price) {
 				if (GameData.addToCards(this.item)) {
 					this.getRoot().addChild(new MessageBox(new StringBuffer().append("购买了").append(this.item.getName()).toString()));
@@ -91,7 +91,7 @@ public final class ItemMenu extends SelectMenu {
 			}
 		} else if (command.equals("卖出")) {
 			// Gold is credited before clearItem because the price is read from the item.
-			GameData.addGold(this.item.getSlotCapacity());
+			GameData.addGold(this.item.getSellPrice());
 			this.getRoot().addChild(new MessageBox(new StringBuffer().append("出售了").append(this.item.getName()).toString()));
 			this.item.clearItem();
 			GameData.saveHeroes();

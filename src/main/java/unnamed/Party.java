@@ -270,9 +270,9 @@ public final class Party {
             // The weapon gives attack and the other pieces defence, with the set's percentage
             // as UpgradePanel shows it.
             if (piece.getItemType() == 0) {
-                attack += piece.getCost(set.getPrice());
+                attack += piece.getAttrValue(set.getPrice());
             } else {
-                defense += piece.getCost(set.getBonusF());
+                defense += piece.getAttrValue(set.getBonusF());
             }
             hpBonus += piece.sumGemBonus();
             critRate += piece.sumGemMax();

@@ -15,7 +15,7 @@ public final class ResourcePanel extends BadgeItemCell {
 
     public ResourcePanel(Equipment equipment, int screenWidth, int borderWidth) {
         super(equipment, 8, borderWidth);
-        valueLabel = DigitSprite.create(equipment.getSlotCapacity(),
+        valueLabel = DigitSprite.create(equipment.getSellPrice(),
                 36, 108, borderWidth + 16 + Fonts.font.getHeight(), 0);
     }
 
@@ -25,9 +25,9 @@ public final class ResourcePanel extends BadgeItemCell {
         // no effect on them until the next setItem. With gamblePrice the value is multiplied by 5,
         // e.g. 40 shows as 200.
         if (buying) {
-            valueLabel.setDigits(String.valueOf(gamblePrice ? equipment.getValueAmount() * 5 : equipment.getValueAmount()));
+            valueLabel.setDigits(String.valueOf(gamblePrice ? equipment.getBuyPrice() * 5 : equipment.getBuyPrice()));
         } else {
-            valueLabel.setDigits(String.valueOf(equipment.getSlotCapacity()));
+            valueLabel.setDigits(String.valueOf(equipment.getSellPrice()));
         }
     }
 

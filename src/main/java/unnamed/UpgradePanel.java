@@ -36,8 +36,8 @@ public final class UpgradePanel extends BadgeItemCell {
                             20, 0x93690c, 0xf8f8f8);
                     // Both costs are divided by 10000 as longs, so the fraction is dropped. For
                     // example, 123456 shows as 12.
-                    g.drawString(getItem().getAttrName() + " " + (getItem().getCost(bonus) / 10000L) + " \u2192 "
-                            + (getItem().getCostAt(bonus, 20) / 10000L),
+                    g.drawString(getItem().getAttrName() + " " + (getItem().getAttrValue(bonus) / 10000L) + " \u2192 "
+                            + (getItem().getAttrValueAt(bonus, 20) / 10000L),
                             x + 24, draw_y + 80,
                             20, 0x93690c, 0xf8f8f8);
                 } else {

@@ -95,12 +95,12 @@ public class MenuTest {
         GameRun run = GameRun.continueInTown(0, 5);
         Class equipment = run.gameClass("Equipment");
         Object[] items = new Object[3];
-        Object wornCost = GameRun.call(run.stat("GameData", "getEquip", 1), "getCost", 0);
+        Object wornCost = GameRun.call(run.stat("GameData", "getEquip", 1), "getAttrValue", 0);
         for (int i = 0; i < 1500 && (items[0] == null || items[1] == null || items[2] == null); i++) {
             Object e = equipment.getConstructor(int.class, boolean.class).newInstance(i % 150, false);
             int category = Fight.num(e, "getCategory");
             int level = Fight.num(e, "getLevelRequirement");
-            int k = category == 1 ? 0 : level > 1 ? 1 : Fight.num(e, "getItemType") == 1 && !wornCost.equals(GameRun.call(e, "getCost", 0)) ? 2 : -1;
+            int k = category == 1 ? 0 : level > 1 ? 1 : Fight.num(e, "getItemType") == 1 && !wornCost.equals(GameRun.call(e, "getAttrValue", 0)) ? 2 : -1;
             if (k >= 0 && items[k] == null) {
                 items[k] = e;
             }

@@ -418,7 +418,7 @@ public class ShopTest {
         assertEquals("bag 16", cursorPanel(shop) + " " + GameRun.call(shop, "getSelected"));
         Object cell = ((Object[]) GameRun.field(shop, "gambleSlots"))[16];
         Object stake = GameRun.call(cell, "getItem");
-        run.stat("GameData", "spendGold", gold(run) - 5 * num(stake, "getValueAmount"));
+        run.stat("GameData", "spendGold", gold(run) - 5 * num(stake, "getBuyPrice"));
         tap(run, GameRun.FIRE);
         choose(run, "\u535a\u5f69");
         assertEquals("\u8d2d\u4e70\u4e86" + name(stake), message(run));
