@@ -45,9 +45,9 @@ public final class EnhancePanel extends BadgeItemCell {
 			int j = 0;
 			if (gem.getId() >= 0) {
 				if (getItem().getItemType() == 0) {
-					j = gem.getPrice();
+					j = gem.getAttackPercent();
 				} else {
-					j = gem.getBonusF();
+					j = gem.getDefensePercent();
 				}
 			}
 			Equipment.drawUpgradeLabel(graphics, x + 24, y + 20);

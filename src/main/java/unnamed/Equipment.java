@@ -206,7 +206,7 @@ public final class Equipment implements Drawable {
      * Each sumGem* method totals the Item getter it calls across all four gem slots, whether
      * filled or not.
      */
-    public final int sumGemValue() {
+    public final int sumGemAttackPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getAttackPower();
@@ -215,14 +215,14 @@ public final class Equipment implements Drawable {
     }
 
     // Only invokes the static getter once per gem; the result is always 0.
-    public final int resetGemsA() {
+    public final int sumGemAttackBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getAttackBonus();
         }
         return 0;
     }
 
-    public final int sumGemLevel() {
+    public final int sumGemDefensePower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getDefensePower();
@@ -231,16 +231,16 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * As with resetGemsA, the static getter's result is discarded and 0 is returned.
+     * As with sumGemAttackBonus, the static getter's result is discarded and 0 is returned.
      */
-    public final int resetGemsB() {
+    public final int sumGemDefenseBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getDefenseBonus();
         }
         return 0;
     }
 
-    public final int sumGemCount() {
+    public final int sumGemSpeed() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getSpeed();
@@ -248,14 +248,14 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int resetGemsC() {
+    public final int sumGemSpeedBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getSpeedBonus();
         }
         return 0;
     }
 
-    public final int sumGemTier() {
+    public final int sumGemHealthPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getHealthPower();
@@ -263,14 +263,14 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int resetGemsD() {
+    public final int sumGemHealthBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getHealthBonus();
         }
         return 0;
     }
 
-    public final int sumGemRank() {
+    public final int sumGemSpiritPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getSpiritPower();
@@ -278,95 +278,95 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int resetGemsE() {
+    public final int sumGemSpiritBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getSpiritBonus();
         }
         return 0;
     }
 
-    public final int resetGemsF() {
+    public final int sumGemPriceBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getPriceBonus();
         }
         return 0;
     }
 
-    public final int resetGemsG() {
+    public final int sumGemFireResist() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getFireResist();
         }
         return 0;
     }
 
-    public final int resetGemsH() {
+    public final int sumGemIceResist() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getIceResist();
         }
         return 0;
     }
 
-    public final int resetGemsI() {
+    public final int sumGemThunderResist() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getThunderResist();
         }
         return 0;
     }
 
-    public final int sumGemHits() {
+    public final int sumGemCritDamage() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getCritPower();
+            sum += gems[i].getCritDamage();
         }
         return sum;
     }
 
-    public final int sumGemMax() {
+    public final int sumGemCritRate() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getUpgradeCost();
+            sum += gems[i].getCritRate();
         }
         return sum;
     }
 
-    public final int sumGemMin() {
+    public final int sumGemDrainRate() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getDodgePower();
+            sum += gems[i].getDrainRate();
         }
         return sum;
     }
 
-    public final int resetGemsJ() {
+    public final int sumGemMoveBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getMoveBonus();
         }
         return 0;
     }
 
-    public final int resetGemsK() {
+    public final int sumGemRangeBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getRangeBonus();
         }
         return 0;
     }
 
-    public final int sumGemBonus() {
+    public final int sumGemHpBonus() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getHitPower();
+            sum += gems[i].getHpBonus();
         }
         return sum;
     }
 
-    public final int resetGemsL() {
+    public final int sumGemHitBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getHitBonus();
         }
         return 0;
     }
 
-    public final int sumGemWeight() {
+    public final int sumGemLuckPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getLuckPower();
@@ -374,7 +374,7 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int sumGemPower() {
+    public final int sumGemResistPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getResistPower();
@@ -382,7 +382,7 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int sumGemSpeed() {
+    public final int sumGemRecoverPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getRecoverPower();
@@ -390,7 +390,7 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int sumGemDefense() {
+    public final int sumGemBlockPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getBlockPower();
@@ -398,7 +398,7 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int sumGemLuck() {
+    public final int sumGemStunPower() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getStunPower();
@@ -406,54 +406,54 @@ public final class Equipment implements Drawable {
         return sum;
     }
 
-    public final int resetGemsM() {
+    public final int sumGemManaBonus() {
         for (int i = 0; i < gems.length; i++) {
             Gem.getManaBonus();
         }
         return 0;
     }
 
-    public final int sumGemStrength() {
+    public final int sumGemFirstSkillBonus() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getFlagA();
+            sum += gems[i].getFirstSkillBonus();
         }
         return sum;
     }
 
-    public final int sumGemAgility() {
+    public final int sumGemSecondSkillBonus() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getFlagB();
+            sum += gems[i].getSecondSkillBonus();
         }
         return sum;
     }
 
-    public final int sumGemVitality() {
+    public final int sumGemDodgeRate() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getCostB();
+            sum += gems[i].getDodgeRate();
         }
         return sum;
     }
 
-    public final int sumGemSpirit() {
+    public final int sumGemHitRate() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getBonusC();
+            sum += gems[i].getHitRate();
         }
         return sum;
     }
 
-    public final int sumGemEndurance() {
+    public final int sumGemLuck() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
-            sum += gems[i].getBonusD();
+            sum += gems[i].getLuck();
         }
         return sum;
     }
 
-    public final int sumGemExtra() {
+    public final int sumGemBonusE() {
         int sum = 0;
         for (int i = 0; i < gems.length; i++) {
             sum += gems[i].getBonusE();
@@ -998,7 +998,7 @@ public final class Equipment implements Drawable {
             long base = getScaledValue(enhanceLvl) * 10000;
             int sum = 0;
             for (int i = 0; i < gems.length; i++) {
-                sum += gems[i].getBonusF();
+                sum += gems[i].getDefensePercent();
             }
             return MathUtil.scale(10000 + sum + bonus, 10000L, base);
         } else {
@@ -1011,7 +1011,7 @@ public final class Equipment implements Drawable {
             long base = getScaledValue(enhanceLvl) * 10000;
             int sum = 0;
             for (int i = 0; i < gems.length; i++) {
-                sum += gems[i].getPrice();
+                sum += gems[i].getAttackPercent();
             }
             return MathUtil.scale(10000 + sum + bonus, 10000L, base);
         } else {

@@ -226,7 +226,7 @@ public final class Gem implements Drawable {
 		return 0;
 	}
 
-	public final int getPrice() {
+	public final int getAttackPercent() {
 		switch (id) {
 			case 74: // 'J'
 				return 5000;
@@ -275,7 +275,7 @@ public final class Gem implements Drawable {
 		return 0;
 	}
 
-	public final int getUpgradeCost() {
+	public final int getCritRate() {
 		if (id >= 28 && id <= 31) {
 			System.out.println(new StringBuffer("this.id == ").append(id).toString());
 		}
@@ -309,7 +309,7 @@ public final class Gem implements Drawable {
 			return 0;
 	}
 
-	public final int getCritPower() {
+	public final int getCritDamage() {
 		switch (id) {
 			case 77: // 'M'
 				return 6500;
@@ -324,7 +324,7 @@ public final class Gem implements Drawable {
 			return 0;
 	}
 
-	public final int getDodgePower() {
+	public final int getDrainRate() {
 		switch (id) {
 			case 75: // 'K'
 				return 1000;
@@ -341,7 +341,7 @@ public final class Gem implements Drawable {
 			return 0;
 	}
 
-	public final int getHitPower() {
+	public final int getHpBonus() {
 		switch (id) {
 			default:
 				break;
@@ -499,7 +499,7 @@ public final class Gem implements Drawable {
 	 * Listed ids give 1 and ids 64-66 give count. Those ids use divisor 1, so count is shown
 	 * unscaled.
 	 */
-	public final int getFlagA() {
+	public final int getFirstSkillBonus() {
 		switch (id) {
 			case 74: // 'J'
 			case 77: // 'M'
@@ -514,9 +514,9 @@ public final class Gem implements Drawable {
 	}
 
 	/**
-	 * Same as getFlagA, but for ids 67-69.
+	 * Same as getFirstSkillBonus, but for ids 67-69.
 	 */
-	public final int getFlagB() {
+	public final int getSecondSkillBonus() {
 		switch (id) {
 			case 78: // 'N'
 			case 79: // 'O'
@@ -532,7 +532,7 @@ public final class Gem implements Drawable {
 			return 0;
 	}
 
-	public final int getCostB() {
+	public final int getDodgeRate() {
 		switch (id) {
 			default:
 				break;
@@ -558,7 +558,7 @@ public final class Gem implements Drawable {
 			return 0;
 	}
 
-	public final int getBonusC() {
+	public final int getHitRate() {
 		switch (id) {
 			default:
 				break;
@@ -584,7 +584,7 @@ public final class Gem implements Drawable {
 			return 0;
 	}
 
-	public final int getBonusD() {
+	public final int getLuck() {
 		switch (id) {
 			default:
 				break;
@@ -643,7 +643,7 @@ public final class Gem implements Drawable {
 		return 0;
 	}
 
-	public final int getBonusF() {
+	public final int getDefensePercent() {
 		switch (id) {
 			case 84: // 'T'
 				return 5000;

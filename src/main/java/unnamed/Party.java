@@ -238,15 +238,15 @@ public final class Party {
         upgradeLevel.setLevel(GameData.getEquipPower());
         Gem set = upgradeLevel.getInfo();
         // Gem values: the set's own first, then the four gems of each worn piece
-        int hpBonus = set.getHitPower();
-        critRate = set.getUpgradeCost();
-        hitRate = set.getBonusC();
-        dodgeRate = set.getCostB();
-        critDamage = 15000 + set.getCritPower();
-        drainRate = set.getDodgePower();
-        luck = set.getBonusD();
-        firstBonus = set.getFlagA();
-        secondBonus = set.getFlagB();
+        int hpBonus = set.getHpBonus();
+        critRate = set.getCritRate();
+        hitRate = set.getHitRate();
+        dodgeRate = set.getDodgeRate();
+        critDamage = 15000 + set.getCritDamage();
+        drainRate = set.getDrainRate();
+        luck = set.getLuck();
+        firstBonus = set.getFirstSkillBonus();
+        secondBonus = set.getSecondSkillBonus();
         healRaw = set.getAttackPower();
         healChance = set.getStunPower();
         extraRaw = set.getDefensePower();
@@ -270,29 +270,29 @@ public final class Party {
             // The weapon gives attack and the other pieces defence, with the set's percentage
             // as UpgradePanel shows it.
             if (piece.getItemType() == 0) {
-                attack += piece.getAttrValue(set.getPrice());
+                attack += piece.getAttrValue(set.getAttackPercent());
             } else {
-                defense += piece.getAttrValue(set.getBonusF());
+                defense += piece.getAttrValue(set.getDefensePercent());
             }
-            hpBonus += piece.sumGemBonus();
-            critRate += piece.sumGemMax();
-            hitRate += piece.sumGemSpirit();
-            dodgeRate += piece.sumGemVitality();
-            critDamage += piece.sumGemHits();
-            drainRate += piece.sumGemMin();
-            luck += piece.sumGemEndurance();
-            firstBonus += piece.sumGemStrength();
-            secondBonus += piece.sumGemAgility();
-            healRaw += piece.sumGemValue();
-            healChance += piece.sumGemLuck();
-            extraRaw += piece.sumGemLevel();
-            extraChance += piece.sumGemWeight();
-            rangeRaw += piece.sumGemCount();
-            rangeChance += piece.sumGemDefense();
-            dodgeRaw += piece.sumGemTier();
-            dodgeChance += piece.sumGemPower();
-            hitRaw += piece.sumGemRank();
-            hitChance += piece.sumGemSpeed();
+            hpBonus += piece.sumGemHpBonus();
+            critRate += piece.sumGemCritRate();
+            hitRate += piece.sumGemHitRate();
+            dodgeRate += piece.sumGemDodgeRate();
+            critDamage += piece.sumGemCritDamage();
+            drainRate += piece.sumGemDrainRate();
+            luck += piece.sumGemLuck();
+            firstBonus += piece.sumGemFirstSkillBonus();
+            secondBonus += piece.sumGemSecondSkillBonus();
+            healRaw += piece.sumGemAttackPower();
+            healChance += piece.sumGemStunPower();
+            extraRaw += piece.sumGemDefensePower();
+            extraChance += piece.sumGemLuckPower();
+            rangeRaw += piece.sumGemSpeed();
+            rangeChance += piece.sumGemBlockPower();
+            dodgeRaw += piece.sumGemHealthPower();
+            dodgeChance += piece.sumGemResistPower();
+            hitRaw += piece.sumGemSpiritPower();
+            hitChance += piece.sumGemRecoverPower();
         }
         // A gem shows count / 100 as a percent: 1000 is 10 %.
         drainRate *= 10;

@@ -27,9 +27,9 @@ public final class UpgradePanel extends BadgeItemCell {
                     int bonus = 0;
                     // A negative id means no upgrade item is set, so the bonus stays 0.
                     if (enhance.getId() >= 0) {
-                        // Item type 0 takes its bonus from the price. Every other type takes it
-                        // from getBonusF.
-                        bonus = (getItem().getItemType() == 0) ? enhance.getPrice() : enhance.getBonusF();
+                        // Item type 0 takes its bonus from the attack percent. Every other type
+                        // takes it from the defence percent.
+                        bonus = (getItem().getItemType() == 0) ? enhance.getAttackPercent() : enhance.getDefensePercent();
                     }
                     g.drawString("\u7b49\u7ea7 " + getItem().getEnhanceLevel() + " \u2192 " + 20,
                             x + 24, draw_y + 60,
