@@ -17,11 +17,11 @@ public final class GemRemoveWindow extends TradeScreen {
 	
 	/**
 	 * mode 0 means the item came from the top pane and 1 from the side pane. pendingSlot is its
-	 * index there. pendingGem holds that equipment while sockets are browsed and is null
+	 * index there. pendingItem holds that equipment while sockets are browsed and is null
 	 * otherwise.
 	 */
 	private int mode, pendingSlot;
-	private Equipment pendingGem;
+	private Equipment pendingItem;
 
 
 	public GemRemoveWindow() {
@@ -82,13 +82,13 @@ public final boolean handleKey(int eventType, int keyCode) {
 		}  else if (getCursor().getParent() == getBagPanel()) {
 			// While the cursor is in the bag pane, the selected index is a socket index from 0 to
 			// 3.
-			if (pendingGem.isSlotExact(getSelected())) {
+			if (pendingItem.isSlotExact(getSelected())) {
 				getRoot().addChild(new MessageBox("无法拆除"));
 				return super.handleKey(eventType, keyCode);
 			} else {
 				// Gold is checked before anything changes, so a failed attempt costs nothing and
 				// removes nothing.
-				int cost = pendingGem.getReforgeCost();
+				int cost = pendingItem.getReforgeCost();
 				if (GameData.getGold() < cost) {
 					getRoot().addChild(new MessageBox("所持金币不够"));
 				} else {
@@ -126,7 +126,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 			if(mode == 0){
 				int slot = 0;
 				for(int i = 3; i >= 0; i--) {
-					if(pendingGem.getSlotLevel(i) > 0 && pendingGem.isSlotActive(i)) {
+					if(pendingItem.getSlotLevel(i) > 0 && pendingItem.isSlotActive(i)) {
 						slot = i;
 						break;
 					}
@@ -141,7 +141,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 			} else if(mode == 1){
 				int slot = 0;
 				for(int i = 3; i >= 0; i--) {
-					if(pendingGem.getSlotLevel(i) > 0 && pendingGem.isSlotActive(i)) {
+					if(pendingItem.getSlotLevel(i) > 0 && pendingItem.isSlotActive(i)) {
 						slot = i;
 						break;
 					}
@@ -168,7 +168,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 				} else {
 					int slot = 0;
 					for(int i = 3; i >= 0; i--) {
-						if(pendingGem.getSlotLevel(i) > 0 && pendingGem.isSlotActive(i)) {
+						if(pendingItem.getSlotLevel(i) > 0 && pendingItem.isSlotActive(i)) {
 							slot = i;
 							break;
 						}
@@ -183,7 +183,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 				} else {
 					int slot = 0;
 					for(int i = 3; i >= 0; i--) {
-						if(pendingGem.getSlotLevel(i) > 0 && pendingGem.isSlotActive(i)) {
+						if(pendingItem.getSlotLevel(i) > 0 && pendingItem.isSlotActive(i)) {
 							slot = i;
 							break;
 						}
@@ -203,12 +203,12 @@ public final boolean handleKey(int eventType, int keyCode) {
 				// The -2 offset puts the cursor frame around the slot.
 				getCursor().setPosition(getTopSlot(pendingSlot).getX() - 2, getTopSlot(pendingSlot).getY() - 2);
 				setSelected(pendingSlot);
-				pendingGem = null;
+				pendingItem = null;
 			} else if(mode == 1){
 				getSidePanel().addChild(getCursor());
 				getCursor().setPosition(getSideSlot(pendingSlot).getX() - 2, getSideSlot(pendingSlot).getY() - 2);
 				setSelected(pendingSlot);
-				pendingGem = null;
+				pendingItem = null;
 			}
 		}
 		else{this.startClosing();}
@@ -222,7 +222,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 		if (command.equals("拆除")) {
 			if(getCursor().getParent() == getTopPanel()){
 				Equipment equip = getTopSlot(getSelected()).getItem();
-				// Items without a first socket never enter socket mode, so pendingGem is set only
+				// Items without a first socket never enter socket mode, so pendingItem is set only
 				// for items that have one.
 				if(!equip.hasFirstSlot()) {
 					getRoot().addChild(new MessageBox("没有凹槽"));
@@ -230,7 +230,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 					mode = 0;
 					// Moving the cursor into the bag pane switches handleKey to socket selection.
 					getBagPanel().addChild(getCursor());
-					pendingGem = equip;
+					pendingItem = equip;
 					pendingSlot = getSelected();
 					int slot = 0;
 					for(int i = 3; i >= 0; i--) {
@@ -250,7 +250,7 @@ public final boolean handleKey(int eventType, int keyCode) {
 				} else {
 					mode = 1;
 					getBagPanel().addChild(getCursor());
-					pendingGem = equip;
+					pendingItem = equip;
 					pendingSlot = getSelected();
 					int slot = 0;
 					for(int i = 3; i >= 0; i--) {
