@@ -8,26 +8,26 @@ final class StageTile extends Widget {
 	private int stageId;
 	private boolean locked;
 	private String name;
-	private PagedList stage;
+	private PagedList list;
 	private CharacterTitleScreen manager;
 
 	/**
 	 * The tile always starts locked, and the name stays null until setName is called.
 	 */
-	public StageTile(CharacterTitleScreen manager, boolean locked, PagedList stage) {
+	public StageTile(CharacterTitleScreen manager, boolean locked, PagedList list) {
 		this.manager = manager;
 		this.locked = true;
-		this.stage = stage;
+		this.list = list;
 	}
 
 	/**
 	 * The tile starts unlocked with the given name.
 	 */
-	public StageTile(CharacterTitleScreen manager, String name, PagedList stage) {
+	public StageTile(CharacterTitleScreen manager, String name, PagedList list) {
 		this.manager = manager;
 		this.name = name;
 		this.locked = false;
-		this.stage = stage;
+		this.list = list;
 	}
 
 	public final void setStageId(int stageId) {
@@ -151,8 +151,8 @@ final class StageTile extends Widget {
 				// This uses the same anchor as the grey branch, so the text does not shift when
 				// the stage completes.
 				graphics.drawString(this.name, this.getX(), this.getY(), 17);
-				PagedList.getItemsPerPage(this.stage);
-				this.stage.getSelected();
+				PagedList.getItemsPerPage(this.list);
+				this.list.getSelected();
 			} else {
 				graphics.setColor(125, 125, 125);
 				graphics.drawString(this.name, this.getX(), this.getY(), 17);
@@ -166,7 +166,7 @@ final class StageTile extends Widget {
 	 * 0 throws, and stageId must index taskDescriptions.
 	 */
 	public final void advance() {
-		if (this.stageId % PagedList.getItemsPerPage(this.stage) == this.stage.getSelected() && !this.locked) {
+		if (this.stageId % PagedList.getItemsPerPage(this.list) == this.list.getSelected() && !this.locked) {
 			CharacterTitleScreen.getTitleText(this.manager).setText(CharacterTitleScreen.taskDescriptions[this.stageId]);
 			CharacterTitleScreen.getTitleText(this.manager).setVisible(true);
 			System.out.println(new StringBuffer().append("this.stageId == ").append(this.stageId).toString());
