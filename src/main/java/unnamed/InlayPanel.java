@@ -10,11 +10,11 @@ import game.Assets;
 public final class InlayPanel extends BadgeItemCell {
 
 	private DigitSprite costLabel;
-	private GemInlayScreen  socketState;
+	private GemInlayScreen  screen;
 
-	public InlayPanel(GemInlayScreen socketstate, Equipment item, int i, int j) {
+	public InlayPanel(GemInlayScreen screen, Equipment item, int i, int j) {
 		super(item, 8, 28);
-		socketState = socketstate;
+		this.screen = screen;
 		costLabel = DigitSprite.create(item.getQuarterAmount(), 36, 128, 44 + Fonts.font.getHeight(), 0);
 	}
 
@@ -51,7 +51,7 @@ public final class InlayPanel extends BadgeItemCell {
 		int sy = (cy + 40) + 5;
 		getItem().drawSlots(graphics, sx, sy, 44, true);
 		
-		if (socketState.isInlaying()) {
+		if (screen.isInlaying()) {
 			int i = 0;
 			// Picks the highest slot (3 down to 0) that has a level and is active. It stays 0 if
 			// none qualifies.
@@ -65,7 +65,7 @@ public final class InlayPanel extends BadgeItemCell {
 			graphics.setColor(0xffffff);
 			// 44 matches the slot spacing passed to drawSlots. With i = 2 and inlay index 0, the
 			// arrow sits at sx + 89.
-			graphics.drawImage(Assets.getInstance().arrowImage, i * 44 + (sx + 1) - socketState.getInlayIndex() * 44, sy + 1, 0);
+			graphics.drawImage(Assets.getInstance().arrowImage, i * 44 + (sx + 1) - screen.getInlayIndex() * 44, sy + 1, 0);
 		}
 	}
 }
