@@ -90,9 +90,9 @@ public final class NetworkPromptScreen extends PanelWindow
                             break;
                         }
                         if (this.action == 4) {
-                            final SkillTask skillTask = new SkillTask(this);
+                            final BonusClaimTask bonusClaimTask = new BonusClaimTask(this);
                             final Thread thread;
-                            (thread = new Thread(skillTask)).start();
+                            (thread = new Thread(bonusClaimTask)).start();
                             try {
                                 thread.join();
                             }
@@ -118,9 +118,9 @@ public final class NetworkPromptScreen extends PanelWindow
                         // Actions 5 to 7 close the screen first and then add the message box, all
                         // on this thread before the method returns.
                         if (this.action == 5) {
-                            final ItemTask itemTask = new ItemTask(this);
+                            final MedalClaimTask medalClaimTask = new MedalClaimTask(this);
                             final Thread thread;
-                            (thread = new Thread(itemTask)).start();
+                            (thread = new Thread(medalClaimTask)).start();
                             try {
                                 thread.join();
                             }
@@ -141,9 +141,9 @@ public final class NetworkPromptScreen extends PanelWindow
                             break;
                         }
                         if (this.action == 6) {
-                            final RankTask rankTask = new RankTask(this);
+                            final RareClaimTask rareClaimTask = new RareClaimTask(this);
                             final Thread thread;
-                            (thread = new Thread(rankTask)).start();
+                            (thread = new Thread(rareClaimTask)).start();
                             try {
                                 thread.join();
                             }
@@ -164,9 +164,9 @@ public final class NetworkPromptScreen extends PanelWindow
                             break;
                         }
                         if (this.action == 7) {
-                            final BagTask bagTask = new BagTask(this);
+                            final QuestClaimTask questClaimTask = new QuestClaimTask(this);
                             final Thread thread;
-                            (thread = new Thread(bagTask)).start();
+                            (thread = new Thread(questClaimTask)).start();
                             try {
                                 thread.join();
                             }
@@ -187,9 +187,9 @@ public final class NetworkPromptScreen extends PanelWindow
                             break;
                         }
                         if (this.action == 8) {
-                            final ProfileTask profileTask = new ProfileTask(this);
+                            final ChallengeClaimTask challengeClaimTask = new ChallengeClaimTask(this);
                             final Thread thread;
-                            (thread = new Thread(profileTask)).start();
+                            (thread = new Thread(challengeClaimTask)).start();
                             try {
                                 thread.join();
                             }

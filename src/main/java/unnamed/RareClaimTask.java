@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RankTask implements Runnable
+final class RareClaimTask implements Runnable
 {
     private NetworkPromptScreen owner;
 
-    RankTask(final NetworkPromptScreen owner) {
+    RareClaimTask(final NetworkPromptScreen owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class BagTask implements Runnable
+final class ChallengeClaimTask implements Runnable
 {
     private NetworkPromptScreen owner;
 
-    BagTask(final NetworkPromptScreen owner) {
+    ChallengeClaimTask(final NetworkPromptScreen owner) {
         this.owner = owner;
     }
 
@@ -14,10 +14,10 @@ final class BagTask implements Runnable
             NetService.connect();
         }
         // Stores the reply on the screen for its message box. A first element of "0" marks the
-        // quest done.
-        this.owner.replies = NetService.fetch("2898");
+        // challenge done.
+        this.owner.replies = NetService.fetch("2899");
         if ("0".equals(this.owner.replies[0])) {
-            GameData.setQuestDone();
+            GameData.setChallengeDone();
         }
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ProfileTask implements Runnable
+final class QuestClaimTask implements Runnable
 {
     private NetworkPromptScreen owner;
 
-    ProfileTask(final NetworkPromptScreen owner) {
+    QuestClaimTask(final NetworkPromptScreen owner) {
         this.owner = owner;
     }
 
@@ -14,10 +14,10 @@ final class ProfileTask implements Runnable
             NetService.connect();
         }
         // Stores the reply on the screen for its message box. A first element of "0" marks the
-        // challenge done.
-        this.owner.replies = NetService.fetch("2899");
+        // quest done.
+        this.owner.replies = NetService.fetch("2898");
         if ("0".equals(this.owner.replies[0])) {
-            GameData.setChallengeDone();
+            GameData.setQuestDone();
         }
     }
 }

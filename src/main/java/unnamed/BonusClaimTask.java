@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SkillTask implements Runnable
+final class BonusClaimTask implements Runnable
 {
     private NetworkPromptScreen owner;
 
-    SkillTask(final NetworkPromptScreen owner) {
+    BonusClaimTask(final NetworkPromptScreen owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ItemTask implements Runnable
+final class MedalClaimTask implements Runnable
 {
     private NetworkPromptScreen owner;
 
-    ItemTask(final NetworkPromptScreen owner) {
+    MedalClaimTask(final NetworkPromptScreen owner) {
         this.owner = owner;
     }
 
