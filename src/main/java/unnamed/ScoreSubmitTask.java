@@ -13,13 +13,13 @@ final class ScoreSubmitTask implements Runnable
         if (!NetService.isOnline()) {
             NetService.connect();
         }
-        // The isBusy branch accepts any first reply ending in "0". The other branch calls the
-        // two-argument submitScore and needs exactly "0". Both switch the screen to state 1 before
-        // setting the message.
+        // The isAvailable branch accepts any first reply ending in "0". The other branch calls
+        // the two-argument submitScore and needs exactly "0". Both switch the screen to state 1
+        // before setting the message.
         if (NetService.isAvailable()) {
-            final String[] submitScore = NetService.submitScore(GameData.getScore());
+            final String[] reply = NetService.submitScore(GameData.getScore());
             NetworkPromptScreen.setState(this.owner, 1);
-            if (submitScore[0].endsWith("0")) {
+            if (reply[0].endsWith("0")) {
                 NetworkPromptScreen.setMessage(this.owner, "\u6210\u7ee9\u5df2\u7ecf\u63d0\u4ea4");
             }
             else {
@@ -27,9 +27,9 @@ final class ScoreSubmitTask implements Runnable
             }
         }
         else {
-            final String[] submitScore2 = NetService.submitScore(GameData.getScore(), "0");
+            final String[] reply = NetService.submitScore(GameData.getScore(), "0");
             NetworkPromptScreen.setState(this.owner, 1);
-            if (submitScore2[0].equals("0")) {
+            if (reply[0].equals("0")) {
                 NetworkPromptScreen.setMessage(this.owner, "\u6210\u7ee9\u5df2\u7ecf\u63d0\u4ea4");
             }
             else {
