@@ -21,12 +21,12 @@ public final class NetworkPromptScreen extends PanelWindow
         this.screenState = 0;
     }
 
-    public final boolean handleKey(final int n, final int n2) {
-        // Only n == 1 is handled, and states other than 0 and 1 ignore keys. Returns false in
+    public final boolean handleKey(final int event, final int key) {
+        // Only event == 1 is handled, and states other than 0 and 1 ignore keys. Returns false in
         // every case.
-        if (n == 1) {
+        if (event == 1) {
             if (this.screenState == 0) {
-                switch (n2) {
+                switch (key) {
                     case 64: {
                         this.setAlive(false);
                         break;
@@ -214,7 +214,7 @@ public final class NetworkPromptScreen extends PanelWindow
                 }
             }
             else if (this.screenState == 1) {
-                switch (n2) {
+                switch (key) {
                     case 64: {
                         this.setAlive(false);
                         break;
