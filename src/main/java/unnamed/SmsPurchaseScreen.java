@@ -197,7 +197,7 @@ public final class SmsPurchaseScreen extends SmsSender implements Drawable {
             case 1:
 
                 MessageBox b2;
-                // Tries the bag first and falls back to stashItem. If both return false, no save
+                // Tries the bag first and falls back to addToStorage. If both return false, no save
                 // is made.
                 if (GameData.addToCards(item)) {
                     b2 = new MessageBox(new String[]{"\u8D2D\u4E70\u795E\u5668\u6210\u529F", "\u6E38\u620F\u5DF2\u4FDD\u5B58"});
