@@ -36,7 +36,7 @@ public final class ItemSlotWidget extends Widget {
 
     @Override
     public void paint(Graphics2 g) {
-        // Requires a non-null item. The widget width is passed to drawDetail.
+        // Requires a non-null item. The widget width is passed to drawCard.
         item.drawCard(g, getX(), getY(), getWidth());
     }
 }
