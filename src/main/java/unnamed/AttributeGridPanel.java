@@ -11,8 +11,6 @@ import game.TileGrid;
  */
 public final class AttributeGridPanel extends Container {
 
-    // ── Static tile layout ──────────────────────────────────────────
-
     /** 5-row grid tile IDs for the stat labels. */
     private static final byte[][] layout = {
         {0x0A, 0x0B},
@@ -21,8 +19,6 @@ public final class AttributeGridPanel extends Container {
         {0x0F, 0x0A},
         {0x25, 0x26}
     };
-
-    // ── Constructor ─────────────────────────────────────────────────
 
     /**
      * Constructs a stats panel for the given party.

@@ -11,23 +11,17 @@ import game.Drawable;
  */
 public final class ComparePanel extends Widget implements Drawable {
 
-    // ── Static data ─────────────────────────────────────────────────
-
     /** Two-dimensional stat-label table [kind][statIndex] per party class. */
     private static final String[][] labels = {
             {"力量", "敏捷", "智力", "耐力", "生命值", "怒气值", "攻击力", "防御力", "暴击率"},
             {"力量", "敏捷", "智力", "耐力", "生命值", "魔法值", "攻击力", "防御力", "暴击率"},
     };
 
-    // ── Instance fields ─────────────────────────────────────────────
-
     /** The current (left-hand) party being compared. */
     private Party left;
 
     /** The candidate (right-hand) party being compared. */
     private Party right;
-
-    // ── Constructor ─────────────────────────────────────────────────
 
     /**
      * Constructs a comparison panel.

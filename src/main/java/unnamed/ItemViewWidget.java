@@ -6,12 +6,8 @@ package unnamed;
  */
 public final class ItemViewWidget extends Widget {
 
-    // ── Instance fields ─────────────────────────────────────────────
-
     /** The equipment item to display. */
     private Equipment item;
-
-    // ── Constructor ─────────────────────────────────────────────────
 
     /**
      * Constructs an item view widget.

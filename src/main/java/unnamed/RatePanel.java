@@ -11,8 +11,6 @@ import game.TileGrid;
  */
 public final class RatePanel extends Container implements Drawable {
 
-    // ── Static tile layout ──────────────────────────────────────────
-
     /** Tile layout (5 rows of 2 tiles). */
     private static final byte[][] layout = {
         {0x10, 0x13},
@@ -21,8 +19,6 @@ public final class RatePanel extends Container implements Drawable {
         {0x27, 0x13},
         {0x28, 0x13}
     };
-
-    // ── Constructor ─────────────────────────────────────────────────
 
     /**
      * Constructs a combat rates panel for the given party.

@@ -9,14 +9,10 @@ import game.TileGrid;
  */
 public final class SingleValuePanel extends Container {
 
-    // ── Static tile layout ──────────────────────────────────────────
-
     /** Tile layout for the value label. */
     private static final byte[][] layout = {
         {0x1E, 0x1F, 0x1D}
     };
-
-    // ── Constructor ─────────────────────────────────────────────────
 
     /**
      * Constructs a single value panel for the given party.
