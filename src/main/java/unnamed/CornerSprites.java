@@ -4,8 +4,8 @@ import game.Assets;
 
 public final class CornerSprites extends Widget
 {
-    public CornerSprites(final int n, final int n2, final int n3, final int n4) {
-        this.setBounds(n, n2, n3, n4);
+    public CornerSprites(final int x, final int y, final int width, final int height) {
+        this.setBounds(x, y, width, height);
     }
 
     /**

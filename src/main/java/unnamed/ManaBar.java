@@ -7,12 +7,12 @@ public final class ManaBar extends Widget {
 
 	private BattleTopPanel panel;
 	private Image barImage;
-	private int stackCount;
+	private int classId;
 	private int animFrame;
 
 	public ManaBar(BattleTopPanel parent, int posX, int posY) {
 		panel = parent;
-		stackCount = GameData.getCurrentParty().getClassId();
+		classId = GameData.getCurrentParty().getClassId();
 		setPosition(45, 16);
 		barImage = ResourceCache.loadImage("ui_hero_point.png");
 	}
@@ -26,7 +26,7 @@ public final class ManaBar extends Widget {
 		g.clipRect(x, y, barWidth, 3);
 		// Shares its image with HealthBar. Shifting up by 3 plus 3 per hero index brings a
 		// different 3-pixel row into the clip for each hero.
-		g.drawImage(barImage, x, y - 3 - stackCount * 3, 0);
+		g.drawImage(barImage, x, y - 3 - classId * 3, 0);
 		g.setClip(clip);
 	}
 

@@ -18,8 +18,8 @@ public final class MessageBox extends Widget
         this(new String[] { s });
     }
 
-    public final void resetTimer(final int n) {
-        this.timer = n;
+    public final void resetTimer(final int frames) {
+        this.timer = frames;
     }
 
     /**
@@ -42,9 +42,9 @@ public final class MessageBox extends Widget
         }
     }
 
-    public final boolean handleKey(final int n, final int n2) {
-        // With n == 1, any nonzero second argument ends the timer. Returns false in every case.
-        if (n == 1 && n2 != 0) {
+    public final boolean handleKey(final int event, final int key) {
+        // A press (event 1) of any nonzero key ends the timer. Returns false in every case.
+        if (event == 1 && key != 0) {
             this.timer = 0;
         }
         return false;

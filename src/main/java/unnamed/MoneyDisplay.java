@@ -10,9 +10,9 @@ public final class MoneyDisplay extends Widget {
 
 	private DigitSprite moneyLabel;
 
-	public MoneyDisplay(int i, int j, int k) {
+	public MoneyDisplay(int money, int x, int y) {
 		setPosition(44, 305);
-		moneyLabel = DigitSprite.create(i, 36, 64, 305, 0);
+		moneyLabel = DigitSprite.create(money, 36, 64, 305, 0);
 	}
 
 	public final void paint(Graphics2 graphics) {

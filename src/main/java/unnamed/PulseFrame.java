@@ -9,8 +9,8 @@ public final class PulseFrame extends Widget
      */
     private int shrink;
 
-    public PulseFrame(final int n, final int n2, final int n3, final int n4) {
-        this.setBounds(n, n2, n3, n4);
+    public PulseFrame(final int x, final int y, final int width, final int height) {
+        this.setBounds(x, y, width, height);
         // Starts 9 pixels out. Each update pulls the corners in by 3 (9, 6, 3, 0), and the update
         // after reaching 0 kills the widget.
         this.shrink = 9;

@@ -7,9 +7,9 @@ public final class TitleBanner extends Widget
     private int bannerX;
     private int bannerY;
 
-    public TitleBanner(final int n, final int n2) {
-        this.bannerX = n;
-        this.bannerY = n2;
+    public TitleBanner(final int x, final int y) {
+        this.bannerX = x;
+        this.bannerY = y;
     }
 
     public final void paint(final Graphics2 graphics2) {

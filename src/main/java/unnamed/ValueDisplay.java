@@ -10,17 +10,17 @@ public final class ValueDisplay extends Widget {
 
 	private DigitSprite valueLabel;
 
-	public ValueDisplay(int i, int j, int k) {
-		setPosition(j, k);
-		valueLabel = DigitSprite.create(i, 36, j + 20, k, 0);
+	public ValueDisplay(int value, int x, int y) {
+		setPosition(x, y);
+		valueLabel = DigitSprite.create(value, 36, x + 20, y, 0);
 	}
 
 	public final DigitSprite getValueLabel() {
 		return valueLabel;
 	}
 
-	public final void setValue(int i) {
-		valueLabel.setDigits(String.valueOf(i));
+	public final void setValue(int value) {
+		valueLabel.setDigits(String.valueOf(value));
 	}
 
 	public final void paint(Graphics2 graphics) {

@@ -6,7 +6,6 @@ public final class ZoomGroup extends Container  {
 
     public ZoomGroup(SpriteScene sceneData,SpriteEntry zoomEntry) {
         removeAllChildren();
-        // ===== 初始化 =====
         zoom = zoomEntry;
     }
 
