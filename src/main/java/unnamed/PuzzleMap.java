@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 import game.Drawable;
 
-public final class PuzzleMap extends HandlerContainer implements Drawable {
+public final class PuzzleMap extends GridContainer implements Drawable {
 
     public PuzzleMap(final World scene, final int variant, final byte mode) {
         this(scene, variant);
@@ -27,25 +27,25 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
 
     private PuzzleMap(final World scene, final int variant) {
         super(ResourceCache.getImageSheet(mapNames[variant]));
-        System.out.println(new StringBuffer().append("MAP_NAME == ").append(getHandler().getFileName()).toString());
+        System.out.println(new StringBuffer().append("MAP_NAME == ").append(getGrid().getFileName()).toString());
         hintImage = ResourceCache.createImage("/ui_mini_boss.png");
         cursor = new AnimatedSprite(ResourceCache.getSpriteSet("/dituzhizhen.sprite"));
         cursor.getSprite().loadImage();
         // Indexed [column][row], like the cursor (x is the column, y is the row).
-        solved = new boolean[getHandler().getColumns()][getHandler().getRows()];
+        solved = new boolean[getGrid().getColumns()][getGrid().getRows()];
         final Vector vector = new Vector();
-        final int columns = getHandler().getColumns();
-        final int rows = getHandler().getRows();
+        final int columns = getGrid().getColumns();
+        final int rows = getGrid().getRows();
 
         // Cells are collected column by column, top to bottom within each. The indexes in both
         // switches count in this order.
         for (int col = 0; col < columns; ++col) {
             for (int row = 0; row < rows; ++row) {
-                short tile = getHandler().getPart(0).getTile(col, row);
+                short tile = getGrid().getPart(0).getTile(col, row);
                 // tiles marked as solved carry an offset of 15
                 if (tile >= 15) {
                     tile = (short) (tile - 15);
-                    getHandler().getPart(0).setTile(col, row, tile);
+                    getGrid().getPart(0).setTile(col, row, tile);
                 }
 
                 // tile 14 is not part of the map
@@ -216,7 +216,7 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
         vector.removeAllElements();
 
         // Tile data is read into fields before the handler unloads.
-        getHandler().unloadAll();
+        getGrid().unloadAll();
     }
 
     /**
@@ -224,12 +224,12 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
      */
     public final int countTiles() {
         int count = 0;
-        final int columns = getHandler().getColumns();
-        final int rows = getHandler().getRows();
+        final int columns = getGrid().getColumns();
+        final int rows = getGrid().getRows();
 
         for (int col = 0; col < columns; ++col) {
             for (int row = 0; row < rows; ++row) {
-                if (getHandler().getPart(0).getTile(col, row) != 14) {
+                if (getGrid().getPart(0).getTile(col, row) != 14) {
                     ++count;
                 }
             }
@@ -240,8 +240,8 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
 
     public final int countSolved() {
         int count = 0;
-        final int columns = getHandler().getColumns();
-        final int rows = getHandler().getRows();
+        final int columns = getGrid().getColumns();
+        final int rows = getGrid().getRows();
 
         for (int col = 0; col < columns; ++col) {
             for (int row = 0; row < rows; ++row) {
@@ -254,8 +254,8 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
         return count;
     }
 
-    public final void setHandler(final GridLayout layout) {
-        super.setHandler(layout);
+    public final void setGrid(final GridLayout layout) {
+        super.setGrid(layout);
         setSize(layout.getImageWidth(), layout.getImageHeight());
     }
 
@@ -287,11 +287,11 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
         // The grid is drawn 20 px below the container's top. The hint and cursor use the same
         // origin.
         final int y = getY() + 20;
-        final int columns = getHandler().getColumns();
-        final int rows = getHandler().getRows();
-        getHandler().getPart(0).draw(g2d, getX(), y, 0, 0, columns, rows);
-        final int cellWidth = getHandler().getCellWidth();
-        final int cellHeight = getHandler().getCellHeight();
+        final int columns = getGrid().getColumns();
+        final int rows = getGrid().getRows();
+        getGrid().getPart(0).draw(g2d, getX(), y, 0, 0, columns, rows);
+        final int cellWidth = getGrid().getCellWidth();
+        final int cellHeight = getGrid().getCellHeight();
         g2d.drawImage(hintImage, x + goal.x * cellWidth + 13, y + goal.y * cellHeight + 13, 0);
         cursor.paintAt(g2d, x + start.x * cellWidth + 22, y + start.y * cellHeight + 7, 0);
         // The cursor animation advances once per paint.
@@ -300,7 +300,7 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
 
     public final short getTile() {
         // Solved cells return their tile plus 15.
-        return getHandler().getPart(0).getTile(start.x, start.y);
+        return getGrid().getPart(0).getTile(start.x, start.y);
     }
 
     public final boolean isSolved() {
@@ -309,10 +309,10 @@ public final class PuzzleMap extends HandlerContainer implements Drawable {
 
     public final void markSolved() {
         solved[start.x][start.y] = true;
-        final short tile = getHandler().getPart(0).getTile(start.x, start.y);
+        final short tile = getGrid().getPart(0).getTile(start.x, start.y);
         // The guard keeps the offset from being added twice.
         if (tile < 15) {
-            getHandler().getPart(0).setTile(start.x, start.y, tile + 15);
+            getGrid().getPart(0).setTile(start.x, start.y, tile + 15);
         }
     }
 
