@@ -127,7 +127,7 @@ public class BattleUnit extends TimedSprite {
     public final void addHp(long value) { hp = Math.min(getMaxHp(), (hp)+(value)); }
     public int getSpriteOffsetX() { return 0; }
     public int getSpriteOffsetY() { return 0; }
-    public long getAttackPower() { return 0; }
+    public long getCritChance() { return 0; }
     public long getMagicResist() { return 0; }
     public int getHalfWidth() { return 0; }
     public int getHalfHeight() { return 0; }
@@ -152,8 +152,8 @@ public class BattleUnit extends TimedSprite {
     }
     
     //获得伤害的函数
-    public long getDamageFor(int distance) { return getBonus(); }
-    public long getBonus() { return 0;}
+    public long getMissChance(int attackerLevel) { return getDodgeRate(); }
+    public long getDodgeRate() { return 0;}
 
     public final void showMissEffect() {
         getParent().addChild(
@@ -201,8 +201,8 @@ public class BattleUnit extends TimedSprite {
     	if (canGainStatus()) stunTime = value; 
     }
     public long getMinDamageCap() { return 0; }
-    public long getMaxDamageCap() { return 15000; }
-    public void takeDamage(long wWhat) { hp = MathUtil.max(0, hp-wWhat); }
+    public long getCritDamage() { return 15000; }
+    public void takeDamage(long damage) { hp = MathUtil.max(0, hp-damage); }
     public boolean canHitStun() { return true; }
     public boolean canKnockBack() { return true; }
 
@@ -225,8 +225,8 @@ public class BattleUnit extends TimedSprite {
         	setStunTime(10);
         	damage = MathUtil.scale(combatStats.getUnit().getMinDamageCap(), 10000, damage);
         }
-        if (combatStats.rollHit()) {
-        	damage = MathUtil.scale(combatStats.getUnit().getMaxDamageCap(), 10000, damage);
+        if (combatStats.rollCrit()) {
+        	damage = MathUtil.scale(combatStats.getUnit().getCritDamage(), 10000, damage);
         	getBattle().getEffectLayer().addChild(
         			new CritDigits(String.valueOf(damage / 10000), 3, 
         					getX() + MathUtil.randomRange(-16, 16), 
@@ -284,7 +284,7 @@ public class BattleUnit extends TimedSprite {
         moveAngle = moveSpeed = friction = 0;
     }
 
-    public long getCritBonus()
+    public long getAccuracy()
     {
         return 0;
     }
@@ -295,10 +295,10 @@ public class BattleUnit extends TimedSprite {
         if(!target.isHittable() || !hit.collidesWith(target))
             return;
         int roll;
-        // A miss is a roll at or below the target's getDamageFor value for the attacker's level. A
-        // larger getCritBonus on the attacking unit widens the roll range, so a miss becomes less
+        // A miss is a roll at or below the target's getMissChance value for the attacker's level. A
+        // larger getAccuracy on the attacking unit widens the roll range, so a miss becomes less
         // likely.
-        int stat = (roll = MathUtil.randomBelow(10000 + (int)(hit.getUnit().getCritBonus() * 10L))) <= target.getDamageFor(getLevel()) ? 3 : 2;
+        int stat = (roll = MathUtil.randomBelow(10000 + (int)(hit.getUnit().getAccuracy() * 10L))) <= target.getMissChance(getLevel()) ? 3 : 2;
         if(stat == 3) {
             target.showMissEffect();
             return;

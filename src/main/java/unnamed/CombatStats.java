@@ -73,12 +73,12 @@ public final class CombatStats implements Drawable {
         this.stunTime = stunTime;
     }
 
-    public final boolean rollHit() {
+    public final boolean rollCrit() {
         int critCheck = MathUtil.randomBelow(10000);
         boolean critical = false;
 
-        // The roll is inclusive (<=), so an attack power of 0 still succeeds on a roll of 0.
-        if (critCheck <= this.unit.getAttackPower()) {
+        // The roll is inclusive (<=), so a crit chance of 0 still succeeds on a roll of 0.
+        if (critCheck <= this.unit.getCritChance()) {
             critical = true;
         }
         return critical;
@@ -89,7 +89,7 @@ public final class CombatStats implements Drawable {
         boolean evaded = false;
 
         // A resist of zero or less skips the roll and never evades. The compare is strict (<),
-        // unlike rollHit.
+        // unlike rollCrit.
         if (magicResist > 0L) {
             int evadeRollCheck = MathUtil.randomBelow(10000);
 

@@ -20,7 +20,7 @@ public class EncounterTrigger extends OwnedSprite {
 			rand = MathUtil.randomBelow(10000);
 			// The unit evades when the roll is at or below its value for the owner's level; an
 			// evaded hit never retriggers.
-			if(rand<=unit.getDamageFor(this.getOwner().getLevel()))
+			if(rand<=unit.getMissChance(this.getOwner().getLevel()))
 			{
 				//miss effect
 				this.getOwner();

@@ -397,7 +397,7 @@ public class Monster extends BattleUnit {
     }
 
     /** Base 500, raised when the given level is below this monster's level (capped at 99). */
-    public final long getDamageFor(int level) {
+    public final long getMissChance(int level) {
         // The own level is capped at 99. At own level 30, a given level of 25 gives a diff of -5
         // and returns 500 + 1000 = 1500.
         int levelDiff = level - MathUtil.min(getLevel(), 99);

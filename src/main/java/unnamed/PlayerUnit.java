@@ -135,7 +135,7 @@ public class PlayerUnit extends BattleUnit {
         return modifier;
     }
 
-    public final long getBonus() {
+    public final long getDodgeRate() {
         return stats.getDodgeRate();
     }
 
@@ -143,7 +143,7 @@ public class PlayerUnit extends BattleUnit {
         return stats.getIceResist();
     }
 
-    public final long getCritBonus() {
+    public final long getAccuracy() {
         return stats.getHitRate();
     }
 
@@ -188,11 +188,11 @@ public class PlayerUnit extends BattleUnit {
         }
     }
 
-    public final long getAttackPower() {
+    public final long getCritChance() {
         return stats.getCritRate();
     }
 
-    public final long getMaxDamageCap() {
+    public final long getCritDamage() {
         return stats.getMaxDamageCap();
     }
 
