@@ -4,8 +4,8 @@ final class LevelUpCheckTask implements Runnable {
 
     public final void run() {
         // Runs off the game thread. A first entry of "0" sets the rare flag.
-        player.names = NetService.fetch("2897");
-        if ("0".equals(player.names[0])) {
+        player.serverReply = NetService.fetch("2897");
+        if ("0".equals(player.serverReply[0])) {
             GameData.setRareFound();
         }
     }

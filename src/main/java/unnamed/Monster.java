@@ -75,7 +75,7 @@ public class Monster extends BattleUnit {
      * Written by ServerCheckTask on its own thread and read after the wait in the death branch of
      * onStart.
      */
-    String[] labels;
+    String[] serverReply;
 
     /**
      * Factory that creates the correct Monster subclass for the given id.
@@ -852,14 +852,14 @@ public class Monster extends BattleUnit {
                     }
                     ServerCheckTask task = new ServerCheckTask(this);
                     (new Thread(task)).start();
-                    // This thread waits 2000 ms so the request can fill labels.
+                    // This thread waits 2000 ms so the request can fill serverReply.
                     try { Thread.sleep(2000L); } catch (InterruptedException e) { e.printStackTrace(); }
                     // the reply may not have arrived yet
-                    if (labels == null) {
+                    if (serverReply == null) {
                         break;
                     }
                     // split long text into two lines
-                    String texts[] = labels[1].length() > 8 ? (new String[] { labels[1].substring(0, 8), labels[1].substring(8, labels[1].length()) }) : (new String[] { labels[1] });
+                    String texts[] = serverReply[1].length() > 8 ? (new String[] { serverReply[1].substring(0, 8), serverReply[1].substring(8, serverReply[1].length()) }) : (new String[] { serverReply[1] });
                     MessageBox msg = new MessageBox(texts);
                     msg.resetTimer(1000);
                     getRoot().addChild(msg);

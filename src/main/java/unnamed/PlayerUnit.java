@@ -263,8 +263,8 @@ public class PlayerUnit extends BattleUnit {
                         return;
                     }
 
-                    // LevelUpCheckTask fills names on its own thread. It is joined before names[1]
-                    // is read below.
+                    // LevelUpCheckTask fills serverReply on its own thread. It is joined before
+                    // serverReply[1] is read below.
                     final LevelUpCheckTask startupTask = new LevelUpCheckTask(this);
                     final Thread thread = new Thread(startupTask);
                     thread.start();
@@ -277,8 +277,8 @@ public class PlayerUnit extends BattleUnit {
 
                     // Text longer than 8 characters is split into two lines, e.g. 12 characters
                     // become 8 + 4.
-                    final String[] text = names[1].length() > 8 ? new String[]{names[1].substring(0, 8), names[1].substring(8, names[1].length())}
-                            : new String[]{names[1]};
+                    final String[] text = serverReply[1].length() > 8 ? new String[]{serverReply[1].substring(0, 8), serverReply[1].substring(8, serverReply[1].length())}
+                            : new String[]{serverReply[1]};
                     final MessageBox messageBox = new MessageBox(text);
                     messageBox.resetTimer(1000);
                     getRoot().addChild(messageBox);
@@ -293,7 +293,7 @@ public class PlayerUnit extends BattleUnit {
 
     private boolean walked;
     private Rect moveBounds;
-    String[] names;
+    String[] serverReply;
 
     public void setParent(final Container container) {
         super.setParent(container);

@@ -9,9 +9,9 @@ final class ServerCheckTask implements Runnable {
     }
 
     public final void run() {
-        monster.labels = NetService.fetch("2891");
+        monster.serverReply = NetService.fetch("2891");
         // A first field of "0" marks the bonus claimed, ending further requests.
-        if ("0".equals(monster.labels[0])) {
+        if ("0".equals(monster.serverReply[0])) {
             GameData.setBonusClaimed();
         }
     }
