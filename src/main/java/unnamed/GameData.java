@@ -384,7 +384,7 @@ public final class GameData
         {
             return Skill.NONE;
         }
-        return getSkillAt( equipSlots[ currentSlot ][ slot ] - Skill.levelCaps[ parties[ currentSlot ].getClassId() ] );
+        return getSkillAt( equipSlots[ currentSlot ][ slot ] - Skill.skillIdOffsets[ parties[ currentSlot ].getClassId() ] );
     }
 
     /**

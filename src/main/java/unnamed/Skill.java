@@ -22,7 +22,7 @@ public final class Skill implements Drawable {
     * Indexed by party type, this value is subtracted from a required skill's table id to get the
     * party's own skill slot. For example, type 1 with requiredSkill 15 gives slot 3.
     */
-   public static final int[] levelCaps = new int[]{0, 12};
+   public static final int[] skillIdOffsets = new int[]{0, 12};
    /**
     * Row per skill id, listing the GameTables.skillValues rows its values come from. Ids with one entry
     * only support value index 0; index 1 throws.
@@ -63,11 +63,11 @@ public final class Skill implements Drawable {
    }
 
    /**
-    * level picks the entry in slotMap[id] and cap picks the column of that skillValues row; either out
+    * row picks the entry in slotMap[id] and level picks the column of that skillValues row; either out
     * of range throws.
     */
-   private short lookupValue(int level, int cap) {
-      return GameTables.skillValues[slotMap[this.id][level]].indices[cap];
+   private short lookupValue(int row, int level) {
+      return GameTables.skillValues[slotMap[this.id][row]].indices[level];
    }
 
    public final void load(DataInputStream in) throws IOException {
@@ -122,7 +122,7 @@ public final class Skill implements Drawable {
          byte requiredSkillLevel = GameTables.skillData[this.id].maxLevel;
          // skillReq is a table id: it names the skill directly but must be offset by party type to
          // find the party's slot.
-         Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getClassId()]);
+         Skill required = GameData.getSkillAt(skillReq - skillIdOffsets[GameData.getCurrentParty().getClassId()]);
          if (required.level >= requiredSkillLevel) {
             g.setColor(16316664);
          } else {
@@ -235,7 +235,7 @@ public final class Skill implements Drawable {
       if ((skillReq = GameTables.skillData[this.id].minLevel) >= 0) {
          y += 22;
          byte requiredSkillLevel = GameTables.skillData[this.id].maxLevel;
-         Skill required = GameData.getSkillAt(skillReq - levelCaps[GameData.getCurrentParty().getClassId()]);
+         Skill required = GameData.getSkillAt(skillReq - skillIdOffsets[GameData.getCurrentParty().getClassId()]);
          if (required.level >= requiredSkillLevel) {
             g.setColor(16316664);
          } else {
@@ -249,7 +249,7 @@ public final class Skill implements Drawable {
       return y;
    }
 
-   public final int getSkillLevelId() {
+   public final int getRequiredSkillId() {
       return GameTables.skillData[this.id].minLevel;
    }
 
@@ -264,7 +264,7 @@ public final class Skill implements Drawable {
       return GameTables.skillData[this.id].tradable;
    }
 
-   public final int getMaxLevel() {
+   public final int getRequiredSkillLevel() {
       return GameTables.skillData[this.id].maxLevel;
    }
 }

@@ -35,10 +35,10 @@ public final class SkillMenu extends SelectMenu {
 				if (GameData.getCurrentParty().getLevel() >= requiredLevel) {
 					int requiredSkill;
 					// A value of -1 means no prerequisite. Otherwise the prerequisite, offset by
-					// the slot's entry in Skill.levelCaps, must be at least this skill's max
-					// level.
-					if ((requiredSkill = this.skill.getSkillLevelId()) == -1
-							|| GameData.getSkillAt(requiredSkill - Skill.levelCaps[GameData.getCurrentParty().getClassId()]).getLevel() >= this.skill.getMaxLevel()) {
+					// the slot's entry in Skill.skillIdOffsets, must be at least this skill's
+					// required skill level.
+					if ((requiredSkill = this.skill.getRequiredSkillId()) == -1
+							|| GameData.getSkillAt(requiredSkill - Skill.skillIdOffsets[GameData.getCurrentParty().getClassId()]).getLevel() >= this.skill.getRequiredSkillLevel()) {
 						// Learning applies only at level 0. At any other level no point is spent
 						// and no message shows.
 						if (this.skill.getLevel() == 0) {
