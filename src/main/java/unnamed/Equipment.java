@@ -136,15 +136,15 @@ public final class Equipment implements Drawable {
     }
 
     /**
-     * Here slotIndex is the gem position (0 to 3), not the field. The level becomes count + 2, so
+     * position is the gem position (0 to 3). The level becomes gemId + 2, so
      * any id of 0 or more gives a level above 1; isSlotAbove and drawSlots treat that as filled.
-     * For example, count 5 stores level 7.
+     * For example, gemId 5 stores level 7.
      */
-    public final void setGemSlot(int slotIndex, int count, int slot, int level) {
-        slotLevels[slotIndex] = (short) (count + 2);
-        gems[slotIndex].setId(count);
-        gems[slotIndex].setCount(level);
-        gems[slotIndex].setSlot(slot);
+    public final void setGemSlot(int position, int gemId, int slot, int value) {
+        slotLevels[position] = (short) (gemId + 2);
+        gems[position].setId(gemId);
+        gems[position].setCount(value);
+        gems[position].setSlot(slot);
 
         // Debug output of all four gem ids to standard output.
         for (int i = 0; i < 4; i++) {
