@@ -10,12 +10,12 @@ public class EncounterTrigger extends OwnedSprite {
 	}
 
 	//return true if trigger again
-	public final boolean tryTrigger(CombatStats target,BattleUnit unit) {
+	public final boolean tryTrigger(CombatStats hit,BattleUnit unit) {
 		
 		int rand=0;
 		// A hit needs the trigger enabled, a live unit and a collision; otherwise nothing happens
 		// and no retrigger is asked for.
-		if(enabled&&unit.isAlive()&&target.collidesWith(unit) )
+		if(enabled&&unit.isAlive()&&hit.collidesWith(unit) )
 		{
 			rand = MathUtil.randomBelow(10000);
 			// The unit evades when the roll is at or below its value for the owner's level; an
@@ -30,7 +30,7 @@ public class EncounterTrigger extends OwnedSprite {
 			}
 			else
 			{
-			unit.takeHit(this.getOwner(),target);			
+			unit.takeHit(this.getOwner(),hit);			
 			// After a hit, subclasses decide through canTrigger whether to fire again.
 			return this.canTrigger(unit);
 			}
@@ -46,7 +46,7 @@ public class EncounterTrigger extends OwnedSprite {
 		return  true;
 	}
 	
-	public void onTrigger(CombatStats target) {
+	public void onTrigger(CombatStats hit) {
 			
 	}
 	public final void setEnabled(boolean flag)

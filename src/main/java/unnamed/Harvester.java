@@ -21,12 +21,12 @@ public final class Harvester extends Container implements Drawable {
     public final void onBeforeUpdate() {
         // Drop bounce: the offset grows by the velocity, which falls by 1 each update, then
         // returns to 0. A start velocity of 6 peaks at 21. Pickup is checked only after landing.
-        if (!slideUp) {
+        if (!landed) {
             slideOffset = Math.max(0, slideOffset + slideVelocity);
             slideVelocity--;
 
             if (slideOffset <= 0) {
-                slideUp = true;
+                landed = true;
             }
             return;
         }
@@ -82,7 +82,7 @@ public final class Harvester extends Container implements Drawable {
     }
     private Equipment droppedEquipment;
     private World world;
-    private boolean slideUp;
+    private boolean landed;
     private int tileY;
     private int slideVelocity;
     private int tileX;
