@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Effect sprite placed at x, y; the caller supplies its duration and anchor.
+ * Effect sprite placed at x, y; the caller supplies its radius and anchor.
  */
 public final class HeroEffect9 extends ContainerSprite {
-    public HeroEffect9(final BattleUnit source, final int x, final int y, final int duration, final int anchor) {
+    public HeroEffect9(final BattleUnit source, final int x, final int y, final int radius, final int anchor) {
         super(source, "/nvzhujuetexiao9.sprite");
         this.setPosition(x, y);
-        this.setRadius(duration);
+        this.setRadius(radius);
         this.setAnchor(anchor);
     }
 }
