@@ -274,14 +274,14 @@ public final class WizardHero extends PlayerUnit
         super.restart();
     }
 
-    protected final void onFrameChanged(int flags)
+    protected final void onFrameChanged(int frame)
     {
         switch(getSequence())
         {
         case 2: // '\002'
-            // Flag 1 is the strike frame of the basic attack. Here direction 2 gives the negative
+            // Frame 1 is the strike frame of the basic attack. Here direction 2 gives the negative
             // offset, while the skill cases below use any nonzero direction.
-            if(flags == 1)
+            if(frame == 1)
             {
                 int offsetX = getAnchor() == 2 ? -20 : 20;
                 onAttacked(buildStats(getX() + offsetX, getY(), getRadius() + 20, 24, 8, 24, scaleChance(10), 0L, 0L, 0L, 0L, 0L, 4, 0, 4, 0));
@@ -289,13 +289,13 @@ public final class WizardHero extends PlayerUnit
             break;
  
         case 5: // '\005'
-        	System.out.println("nValue == "+flags);
-            if(flags == 0)
+        	System.out.println("nValue == "+frame);
+            if(frame == 0)
             {
                 getParent().addChild(new HeroSkillEffect(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 9 || flags == 11 || flags == 13)
+            if(frame == 9 || frame == 11 || frame == 13)
             {
                 int offsetX = getX() + (getAnchor() != 0 ? -34 : 34);
                 int offsetY = getY();
@@ -305,9 +305,9 @@ public final class WizardHero extends PlayerUnit
             break;
 
         case 6: // '\006'
-            if(flags == 0)
+            if(frame == 0)
                 break;
-            if(flags == 12)
+            if(frame == 12)
             {
                 int offsetX = getX() + (getAnchor() != 0 ? -34 : 34);
                 int offsetY = getY();
@@ -316,12 +316,12 @@ public final class WizardHero extends PlayerUnit
             break;
 
         case 7: // '\007'
-            if(flags == 0)
+            if(frame == 0)
             {
                 getParent().addChild(new HeroEffect3(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 9)
+            if(frame == 9)
             {
                 int offsetX = getX() + (getAnchor() != 0 ? -34 : 34);
                 int offsetY = getY();
@@ -330,7 +330,7 @@ public final class WizardHero extends PlayerUnit
             break;
 
         case 8: // '\b'
-            if(flags == 8)
+            if(frame == 8)
             {
                 LuoleiSpawner barrier = new LuoleiSpawner(this, 8);
                 getParent().addChild(barrier);
@@ -339,12 +339,12 @@ public final class WizardHero extends PlayerUnit
 
 
         case 9: // '\t'
-            if(flags == 0)
+            if(frame == 0)
             {
                 getParent().addChild(new HeroEffect5(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 8)
+            if(frame == 8)
             {
                 int travelDist = 70;
                 // Four spears at 70 units in the four axis directions; as in onEnd, the vertical
@@ -370,12 +370,12 @@ public final class WizardHero extends PlayerUnit
             break;
 
         case 10: // '\n'
-            if(flags == 0)
+            if(frame == 0)
             {
                 getParent().addChild(new HeroEffect6(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 8)
+            if(frame == 8)
             {
                 for(int index = 0; index < 5; index++)
                 {
@@ -396,12 +396,12 @@ public final class WizardHero extends PlayerUnit
             }
             break;
         case 11: // '\013'
-            if(flags == 0)
+            if(frame == 0)
             {
                 getParent().addChild(new HeroEffect7(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 8)
+            if(frame == 8)
             {
                 for(int index = 0; index < 5; index++)
                 {
@@ -414,12 +414,12 @@ public final class WizardHero extends PlayerUnit
             break;
 
         case 13: // '\r'
-            if(flags == 0)
+            if(frame == 0)
             {
                 getParent().addChild(new HeroEffect9(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 8)
+            if(frame == 8)
             {
                 for(int index = 0; index < 2; index++)
                 {
@@ -434,12 +434,12 @@ public final class WizardHero extends PlayerUnit
             break;
 
         case 14: // '\016'
-            if(flags == 0)
+            if(frame == 0)
             {
                 getParent().addChild(new HeroEffect10(this, getX(), getY(), getRadius(), getAnchor()));
                 break;
             }
-            if(flags == 8)
+            if(frame == 8)
             {
                 int offsetX = getX();
                 int offsetY = getY();
