@@ -178,9 +178,9 @@ public final class DifficultyScreen extends PanelWindow {
                     case 16:
                     case 32:
                     case 16384:
-                        // A save that is both opened and flagged asks to continue or restart.
+                        // A save that is both opened and past the tutorial asks to continue or restart.
                         // Otherwise the story starts with player index 0.
-                        if (GameData.isStageOpened(this.selected) && GameData.isFlagged()) {
+                        if (GameData.isStageOpened(this.selected) && GameData.isTutorialDone()) {
                             GameData.setCurrentSlot(this.selected);
                             this.confirmMenu.setAlive(true);
                             this.confirmMenu.setVisible(true);

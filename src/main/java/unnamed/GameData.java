@@ -21,7 +21,7 @@ public final class GameData
     private static Skill[][] skills; // Skills per slot (12 each)
     private static byte[] grades; // Grade per slot
     private static boolean[] stageOpened; // Set once the slot has been saved
-    private static boolean[] flagged; // Misc flag per slot
+    private static boolean[] tutorialDone; // Set per slot once the tutorial has ended
     private static int[] points; // Points per slot
     private static int playerIndex; // Player index used by StoryProgress
 
@@ -65,7 +65,7 @@ public final class GameData
         {
             storage[ i ] = new Equipment();
         }
-        flagged = new boolean[ 2 ];
+        tutorialDone = new boolean[ 2 ];
         stageOpened = new boolean[ 2 ];
         parties = new Party[ 2 ];
         grades = new byte[ 2 ];
@@ -130,7 +130,7 @@ public final class GameData
     {
         stageOpened[ slot ] = false;
         points[ slot ] = 0;
-        flagged[ slot ] = false;
+        tutorialDone[ slot ] = false;
         for (int i = 0; i < 5; i++)
         {
             equipment[ slot ][ i ] = new Equipment( GameTables.heroClasses[ slot ].points[ i ], false );
@@ -270,7 +270,7 @@ public final class GameData
             {
                 dos.writeBoolean( stageOpened[ slot ] );
                 dos.writeInt( points[ slot ] );
-                dos.writeBoolean( flagged[ slot ] );
+                dos.writeBoolean( tutorialDone[ slot ] );
                 dos.writeInt( gold[ slot ] );
                 storyProgress[ slot ].save( dos );
                 purses[ slot ].save( dos );
@@ -417,9 +417,9 @@ public final class GameData
         return stageOpened[ slot ];
     }
 
-    public static boolean isFlagged()
+    public static boolean isTutorialDone()
     {
-        return flagged[ currentSlot ];
+        return tutorialDone[ currentSlot ];
     }
 
     public static void setPlayerIndex( int index )
@@ -632,7 +632,7 @@ public final class GameData
             {
                 stageOpened[ slot ] = dis.readBoolean();
                 points[ slot ] = dis.readInt();
-                flagged[ slot ] = dis.readBoolean();
+                tutorialDone[ slot ] = dis.readBoolean();
                 gold[ slot ] = dis.readInt();
                 storyProgress[ slot ].load( dis );
                 purses[ slot ].load( dis );
@@ -782,9 +782,9 @@ public final class GameData
         return maxEnergy[ currentSlot ];
     }
 
-    public static void setFlagged( boolean value )
+    public static void setTutorialDone( boolean value )
     {
-        flagged[ currentSlot ] = value;
+        tutorialDone[ currentSlot ] = value;
     }
 
     public static Skill getSkillAt( int slot )

@@ -331,7 +331,7 @@ public final class TutorialScene extends World {
 			statusBar.setVisible(true);
 			break;
 		case 99:
-			GameData.setFlagged(true);
+			GameData.setTutorialDone(true);
 			getRoot().addChild(new FadeTransition(new CoverScreen()));
 			break;
 		}

@@ -189,7 +189,7 @@ public final class GameRun {
     public static GameRun continueInTown(int slot, int points) throws Exception {
         GameRun run = toTitle(RSK);
         run.stat("GameData", "setCurrentSlot", slot);
-        run.stat("GameData", "setFlagged", true);
+        run.stat("GameData", "setTutorialDone", true);
         run.stat("GameData", "setPoints", points);
         run.stat("GameData", "saveHeroes");
         run.stat("GameData", "saveSystem");

@@ -28,7 +28,7 @@ public class NewGameTest {
      * A new mage (the slot rotation wraps), the three story pages turned by confirm, and
      * the tutorial's phases by keys: a wrong drill key and a wrong skill key change nothing, key 9
      * casts the skill learned into slot 0, the stat-point menu spends a point, the fight is won
-     * and the town opens with the hero flagged and saved.
+     * and the town opens with the hero past the tutorial and saved.
      */
     @Test
     public void newGameRunsTheStoryAndTheTutorialIntoTheTown() throws Exception {
@@ -56,7 +56,7 @@ public class NewGameTest {
         assertEquals("WizardHero", field(tutorial, "field").getClass().getSimpleName());
         playTutorial(run, tutorial, true);
         run.waitFor("CoverScreen/TabScreen", 20000);
-        assertEquals(Boolean.TRUE, run.stat("GameData", "isFlagged"));
+        assertEquals(Boolean.TRUE, run.stat("GameData", "isTutorialDone"));
         assertEquals(Boolean.TRUE, run.stat("GameData", "isStageOpened", 1));
         assertEquals(Boolean.FALSE, run.stat("GameData", "isStageOpened", 0));
     }
@@ -70,7 +70,7 @@ public class NewGameTest {
     public void restartClearsTheSlotAndDeathStartsTheTutorialAgain() throws Exception {
         GameRun run = GameRun.toTitle(RSK);
         call(run.stat("GameData", "getCurrentParty"), "levelUp");
-        run.stat("GameData", "setFlagged", true);
+        run.stat("GameData", "setTutorialDone", true);
         run.stat("GameData", "saveHeroes");
         startGame(run);
         run.press(FIRE);
@@ -79,7 +79,7 @@ public class NewGameTest {
         run.press(FIRE);
         run.waitFor("StoryScene/null", 10000);
         assertEquals(1, call(run.stat("GameData", "getCurrentParty"), "getLevel"));
-        assertEquals(Boolean.FALSE, run.stat("GameData", "isFlagged"));
+        assertEquals(Boolean.FALSE, run.stat("GameData", "isTutorialDone"));
         run.press(RSK);
         run.waitFor("SceneLoader/TutorialScene", 20000);
         Object tutorial = run.gameClass("World").getField("current").get(null);
@@ -99,7 +99,7 @@ public class NewGameTest {
         assertFalse(again == tutorial);
         run.frames(10);
         assertEquals(0, field(again, "phase"));
-        assertEquals(Boolean.FALSE, run.stat("GameData", "isFlagged"));
+        assertEquals(Boolean.FALSE, run.stat("GameData", "isTutorialDone"));
         // The tutorial's reload saved the level-2 hero, but no system record was ever written:
         // by the code's own rule the next start reads no hero record.
         assertEquals(2, call(run.stat("GameData", "getCurrentParty"), "getLevel"));

@@ -540,7 +540,7 @@ public class ShopTest {
     public void warehouseKeepsAnItemAcrossBothHeroes() throws Exception {
         GameRun run = GameRun.continueInTown(0, 5);
         run.stat("GameData", "setCurrentSlot", 1);
-        run.stat("GameData", "setFlagged", true);
+        run.stat("GameData", "setTutorialDone", true);
         run.stat("GameData", "setPoints", 5);
         run.stat("GameData", "saveHeroes");
         run.stat("GameData", "setCurrentSlot", 0);
