@@ -92,7 +92,7 @@ public final class GameData
             {
                 // Equipment is built before the unlock loop below, which reads each piece's slot
                 // index.
-                equipment[ slot ][ i ] = new Equipment( GameTables.heroClasses[ slot ].points[ i ], false );
+                equipment[ slot ][ i ] = new Equipment( GameTables.heroClasses[ slot ].startEquipment[ i ], false );
             }
             for (int i = 0; i < 5; i++)
             {
@@ -133,7 +133,7 @@ public final class GameData
         tutorialDone[ slot ] = false;
         for (int i = 0; i < 5; i++)
         {
-            equipment[ slot ][ i ] = new Equipment( GameTables.heroClasses[ slot ].points[ i ], false );
+            equipment[ slot ][ i ] = new Equipment( GameTables.heroClasses[ slot ].startEquipment[ i ], false );
         }
         for (int i = 0; i < 8; i++)
         {

@@ -9,10 +9,10 @@ public final class HeroClass {
     public String subtitle;
 
     public String label;
-    public short[] points;
+    public short[] startEquipment;
 
-    public byte[] data;  
-    public byte flagA;   
-    public byte flagB;   
+    public byte[] baseStats;  
+    public byte baseHp;   
+    public byte basePool;   
 
 }

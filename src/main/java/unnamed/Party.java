@@ -59,11 +59,11 @@ public final class Party {
     private long hitChance;
     private UpgradeLevel upgradeLevel = new UpgradeLevel(-1);
 
-    /** A level 1 hero with the class's base attributes (GameTables.heroClasses[slot].data). */
+    /** A level 1 hero with the class's base attributes (GameTables.heroClasses[slot].baseStats). */
     public Party(int slot) {
         this.slot = slot;
         for (int i = 0; i < 5; i++) {
-            stats[i] = GameTables.heroClasses[slot].data[i];
+            stats[i] = GameTables.heroClasses[slot].baseStats[i];
         }
         refresh();
     }
@@ -115,8 +115,8 @@ public final class Party {
     /** Returns the spent attribute points and the learned skill levels as free points. */
     public void resetStats() {
         for (int i = 0; i < 5; i++) {
-            freePoints += stats[i] - GameTables.heroClasses[slot].data[i];
-            stats[i] = GameTables.heroClasses[slot].data[i];
+            freePoints += stats[i] - GameTables.heroClasses[slot].baseStats[i];
+            stats[i] = GameTables.heroClasses[slot].baseStats[i];
         }
         for (int i = 0; i < 12; i++) {
             skillPoints += GameData.getSkillAt(i).getLevel();
@@ -299,11 +299,11 @@ public final class Party {
         luck /= 100;
         // Level and attributes: HP from vitality, the pool from wisdom, attack from strength
         // (the mage's from wisdom), defence from endurance, 0.1 % per agility point for crit, hit
-        // and dodge. flagA and flagB are the class's base HP and pool.
+        // and dodge. baseHp and basePool are the class's base HP and pool.
         HeroClass entry = GameTables.heroClasses[slot];
-        maxHp = (entry.flagA + level * 10 + getVitality() * 10) * 10000L;
+        maxHp = (entry.baseHp + level * 10 + getVitality() * 10) * 10000L;
         maxHp += MathUtil.scale(hpBonus, 10000L, maxHp);
-        maxMp = (entry.flagB + level + getWisdom()) * 10000L;
+        maxMp = (entry.basePool + level + getWisdom()) * 10000L;
         attack += ((slot == 0 ? getStrength() : getWisdom()) / 2 + level) * 10000L;
         defense += (getEndurance() / 2 + level) * 10000L;
         critRate += getAgility() * 10;

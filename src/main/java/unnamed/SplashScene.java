@@ -264,20 +264,20 @@ public final class SplashScene extends PauseState {
             points[2] = 45;
             points[3] = 60;
             points[4] = 75;
-            entry.points = points;
-            entry.data = new byte[]{30, 20, 20, 30, 10};
-            entry.flagA = 100;
-            entry.flagB = 100;
+            entry.startEquipment = points;
+            entry.baseStats = new byte[]{30, 20, 20, 30, 10};
+            entry.baseHp = 100;
+            entry.basePool = 100;
             entry = GameTables.heroClasses[1];
             entry.title = "\u51ef\u745f\u7433";
             entry.subtitle = "\u6cd5\u5e08";
             entry.label = "\u8fd1\u536b\u519b\u5f3a\u5927\u7684\u6cd5\u5e08\uff01\u62e5\u6709\u5f3a\u5927\u7684\u9b54\u529b\uff0c\u7fa4\u6218\u4e2d\u80fd\u4f7f\u7528\u5927\u9762\u79ef\u6740\u4f24\u6027\u9b54\u6cd5\uff01";
-            // Both entries use five-element points and data arrays. Entry 1's data sums to 110
-            // (15+25+40+20+10), the same as entry 0's (30+20+20+30+10).
-            entry.points = new short[]{15, 90, 105, 120, 135};
-            entry.data = new byte[]{15, 25, 40, 20, 10};
-            entry.flagA = 100;
-            entry.flagB = 100;
+            // Both entries use five-element startEquipment and baseStats arrays. Entry 1's
+            // baseStats sum to 110 (15+25+40+20+10), the same as entry 0's (30+20+20+30+10).
+            entry.startEquipment = new short[]{15, 90, 105, 120, 135};
+            entry.baseStats = new byte[]{15, 25, 40, 20, 10};
+            entry.baseHp = 100;
+            entry.basePool = 100;
             // The array has 118 slots but the switch sets only 0 to 69. Case 0 shares the default
             // label, so entries 70 to 117 get exactly the values of entry 0, and changing entry 0
             // changes all of them.
