@@ -207,7 +207,7 @@ GRIDS = ['3X2-1', '3X3-2', '3X4-1', '3X4-2', '3X4-3', '4X4-1', '3X5-1', '4X4-2',
          '5X5-2', '4X5-6']
 # Doors (MapDoor.dirTable, numbered as PuzzleMap.moveCursor: 0 up, 1 down, 2 left, 3 right):
 # kind 1 {right}, 8 {left,right}, 5 {down,left}, 13 {left,up,down}, 7 {up,left}; each of these
-# kinds has a spawn case in StageScene.createBattleGroup.
+# kinds has a spawn case in StageScene.createBattleHero.
 
 
 def grid(rows, cols):

@@ -265,8 +265,8 @@ public class PlayerUnit extends BattleUnit {
 
                     // LevelUpCheckTask fills serverReply on its own thread. It is joined before
                     // serverReply[1] is read below.
-                    final LevelUpCheckTask startupTask = new LevelUpCheckTask(this);
-                    final Thread thread = new Thread(startupTask);
+                    final LevelUpCheckTask levelUpTask = new LevelUpCheckTask(this);
+                    final Thread thread = new Thread(levelUpTask);
                     thread.start();
 
                     try {

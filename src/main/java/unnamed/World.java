@@ -387,9 +387,9 @@ public class World extends Container implements Drawable {
 								new NetworkPromptScreen(
 										5));
 			} else {
-				RewardCheckTask authTask = new RewardCheckTask(this);
+				RewardCheckTask rewardTask = new RewardCheckTask(this);
 
-				Thread thread = new Thread(authTask);
+				Thread thread = new Thread(rewardTask);
 
 				thread.start();
 				try {
